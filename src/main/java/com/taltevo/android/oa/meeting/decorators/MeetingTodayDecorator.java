@@ -1,0 +1,41 @@
+package com.taltevo.android.oa.meeting.decorators;
+
+import android.text.style.ForegroundColorSpan;
+
+import androidx.core.content.ContextCompat;
+
+import com.taltevo.android.R;
+import com.taltevo.android.app.TaltevoApp;
+import com.prolificinteractive.materialcalendarview.CalendarDay;
+import com.prolificinteractive.materialcalendarview.DayViewDecorator;
+import com.prolificinteractive.materialcalendarview.DayViewFacade;
+
+import java.util.Date;
+
+/**
+ * Colours the text of today's date; setDate can move the highlight to another day.
+ */
+public class MeetingTodayDecorator implements DayViewDecorator {
+
+    private CalendarDay date;
+
+    public MeetingTodayDecorator() {
+        date = CalendarDay.today();
+    }
+
+    @Override
+    public boolean shouldDecorate(CalendarDay day) {
+        // Compares by equals, so matching is on the calendar day and not on object identity.
+        return date != null && day.equals(date);
+    }
+
+    @Override
+    public void decorate(DayViewFacade view) {
+        int color = ContextCompat.getColor(TaltevoApp.getContext(), R.color.sdk_color_theme);
+        view.addSpan(new ForegroundColorSpan(color));
+    }
+
+    public void setDate(Date date) {
+        this.date = CalendarDay.from(date);
+    }
+}

@@ -1,0 +1,64 @@
+package com.taltevo.rest.energy;
+
+/**
+ * Two numbering series live here: String codes in 30001 to 30003 and int codes from 40001.
+ */
+public interface EnergyServiceErrorCode {
+    String SCOPE = "energy";
+    /**
+     * These are Strings while the 400xx codes are ints, so comparing across the two kinds never
+     * matches.
+     */
+    String NO_CATEGORY = "30001";
+    String DEFAULT_CATEGORY_NAME = "30002";
+    String NOT_DEFINED_FLOOR = "30003";
+    int ERROR_REQUIRED_PARAMETER_MISSING = 40001;
+    int ERROR_TASK_NOT_EXIST = 40002;
+    int ERROR_PLAN_NOT_EXIST = 40003;
+    int ERROR_METER_NAME_OR_NUMBER_MISSING = 40004;
+    /**
+     * 40005 and 40020 have nearly the same names but distinct codes; a caller must pick the one
+     * its handlers expect.
+     */
+    int ERROR_METER_NUMBER_ALREADY_EXISTS = 40005;
+    int ERROR_ID_IN_COMMAND_IS_NULL = 40006;
+    int ERROR_NO_RELATED_PLANS = 40007;
+    int ERROR_RELATED_PLAN_NOT_EXIST = 40008;
+    int ERROR_NECESSARY_INFO_EMPTY = 40009;
+    int ERROR_METER_USE_TYPE_IS_WRONG = 40010;
+
+    int ERROR_METER_NAME_OVER_FLOW = 40011;
+    int ERROR_METER_NUMBER_OVER_FLOW = 40012;
+    int ERROR_MAX_READING_NOT_A_NUMBER = 40013;
+    int ERROR_MAX_READING_SHOULD_BE_GREATER_THAN_ZERO = 40014;
+    int ERROR_START_READING_SHOULD_BE_GREATER_THAN_OR_EQUAL_TO_ZERO = 40015;
+    int ERROR_START_READING_NOT_A_NUMBER = 40016;
+    int ERROR_RATE_SHOULD_BE_GREATER_THAN_OR_EQUAL_TO_ZERO = 40017;
+    int ERROR_RATE_NOT_A_NUMBER = 40018;
+    int ERROR_AUTO_FLAG_IS_WRONG = 40019;
+    int ERROR_METER_NUMBER_ALREADY_EXIST = 40020;
+    int ERROR_METER_CATEGORY_IS_WRONG = 40021;
+    int ERROR_CHILD_METER_NOT_EXIST = 40022;
+    int ERROR_RELATED_ADDRESS_NOT_EXIST = 40023;
+    int ERROR_METER_TYPE_IS_WRONG = 40024;
+    int ERROR_READING_SHOULD_BE_GREATER_THAN_OR_EQUAL_TO_ZERO = 40025;
+    int ERROR_READING_NOT_A_NUMBER = 40026;
+    int ERROR_OPERATE_TIME_FORMAT_WRONG = 40027;
+    int ERROR_REMARK_OVER_FLOW = 40028;
+    int ERROR_METER_NAME_NOT_MATCH_METER_NUMBER = 40029;
+    int ERROR_DOWNLOAD_FILE = 40030;
+    int ERROR_METER_ID_IN_COMMAND_IS_NULL = 40031;
+    int ERROR_NO_DATA_TO_EXPORT = 40032;
+    int ERROR_READING_LOG_NOT_EXIST = 40033;
+    int ERROR_TASK_METER_NOT_EXIST = 40034;
+    int ERROR_PRIVATE_METER_SHOULD_RELATE_TO_ADDRESS = 40035;
+    int ERROR_ADDRESS_ALREADY_RELATES_TO_A_PRIVATE_METER = 40036;
+    int ERROR_METER_NOT_EXIST = 40037;
+    int ERROR_PLAN_NAME_ALREADY_EXISTS = 40038;
+    int ERROR_AUTO_FLAG_EMPTY = 40039;
+    /**
+     * Jumps from 40039 to 40100. A new code placed in between must not reuse a number already
+     * taken.
+     */
+    int ERROR_CHILD_METER_NUMBERS_SHOULD_NOT_BE_BLANK = 40100;
+}

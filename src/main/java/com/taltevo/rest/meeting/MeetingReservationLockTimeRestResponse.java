@@ -1,0 +1,20 @@
+package com.taltevo.rest.meeting;
+
+import com.taltevo.rest.RestResponseBase;
+import com.taltevo.rest.meeting.reservation.MeetingReservationDetailDTO;
+
+/**
+ * Returns the reservation detail after a time lock, using the same payload type as the detail
+ * lookup.
+ */
+public class MeetingReservationLockTimeRestResponse extends RestResponseBase {
+    private MeetingReservationDetailDTO response;
+
+    public MeetingReservationDetailDTO getResponse() {
+        return response;
+    }
+
+    public void setResponse(MeetingReservationDetailDTO response) {
+        this.response = response;
+    }
+}

@@ -1,0 +1,28 @@
+package com.taltevo.rest.message;
+
+import com.taltevo.rest.RestResponseBase;
+import com.taltevo.rest.messaging.message.MessageHandleResultDTO;
+
+import java.util.List;
+
+/**
+ * Returns one MessageHandleResultDTO per handled test message; the list is stored as given, not
+ * copied.
+ */
+public class TestMsgByTypeRestResponse extends RestResponseBase {
+	
+	private List<MessageHandleResultDTO> response;
+	
+	public TestMsgByTypeRestResponse() {
+		
+	}
+
+	public List<MessageHandleResultDTO> getResponse() {
+		return response;
+	}
+
+	public void setResponse(List<MessageHandleResultDTO> response) {
+		this.response = response;
+	}
+
+}

@@ -1,0 +1,18 @@
+package com.taltevo.rest.patrol;
+
+import com.taltevo.rest.RestResponseBase;
+
+/**
+ * Wraps ListPatrolTasksResponse in the common REST envelope.
+ */
+public class ListPatrolOneselfTaskRestResponse extends RestResponseBase {
+    private ListPatrolTasksResponse response;
+
+    public ListPatrolTasksResponse getResponse() {
+        return response;
+    }
+
+    public void setResponse(ListPatrolTasksResponse response) {
+        this.response = response;
+    }
+}

@@ -1,0 +1,32 @@
+package com.taltevo.rest.remind.constants;
+
+/**
+ * Status of a colleague group: 0 is invalid and 1 is valid.
+ */
+public enum RemindColleagueGroupStatus {
+    INVALID((byte) 0),
+    VALID((byte) 1);
+    private byte code;
+
+    RemindColleagueGroupStatus(Byte code) {
+        this.code = code;
+    }
+
+    public byte getCode() {
+        return code;
+    }
+
+    /**
+     * Returns null for a null code or for any value other than 0 or 1.
+     */
+    public static RemindColleagueGroupStatus fromCode(Byte code) {
+        if (code == null)
+            return null;
+
+        for (RemindColleagueGroupStatus status : RemindColleagueGroupStatus.values()) {
+            if (status.getCode() == code )
+                return status;
+        }
+        return null;
+    }
+}
