@@ -6,6 +6,7 @@ set -euo pipefail
 base="$1"; target="$2"; cp="$3"; plugincp="$4"
 src="$target/src-filtered"; out="$target/kotlin-classes"; aarcls="$target/aar-classes"
 mkdir -p "$target/classes"
+echo "$plugincp" > "$target/kotlinc.cp"
 # Kotlin 1.7 can't read android-all 15's META-INF/*.kotlin_module: give it a copy without them
 android_all=$(echo "$cp" | tr ':' '\n' | grep 'android-all-' | head -1)
 kt_android="$target/android-all-kt.jar"
