@@ -133,7 +133,7 @@ public class BaseFragment extends Fragment implements Constant {
         return true;
     }
 
-    protected final View findViewById(int viewId) {
+    protected final <T extends View> T findViewById(int viewId) {
         if (viewId < 0) {
             return null;
         }

@@ -36,10 +36,10 @@ public class PortalSDK {
     private Context context;
     private Handler handler;
 
-    //服务器地址
-    private static final String HOST_URL = "http://10.8.0.15";
-    //端口
-    private static final String PORT = "8080";
+    //服务器地址 (setting: -Dtaltevo.portal.host=http://127.0.0.1)
+    private static final String HOST_URL = System.getProperty("taltevo.portal.host", "http://10.8.0.15");
+    //端口 (setting: -Dtaltevo.portal.port=8080)
+    private static final String PORT = System.getProperty("taltevo.portal.port", "8080");
     //用户名
     private static final String USERNAME = "YOUR_USERNAME";
     //密码

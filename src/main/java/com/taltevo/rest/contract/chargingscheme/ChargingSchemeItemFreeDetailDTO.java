@@ -50,7 +50,7 @@ public class ChargingSchemeItemFreeDetailDTO {
     /**
      * 房源
      */
-    @ItemType((BuildingApartmentDTO.class))
+    @ItemType(BuildingApartmentDTO.class)
     private List<BuildingApartmentDTO> apartments;
     /**
      * 唯一键 合同ID_计价条款ID_计价条款类型_房源ID

@@ -22,6 +22,7 @@ import com.taltevo.android.tools.StaticUtils;
 import com.taltevo.android.utils.Utils;
 
 import java.util.ArrayList;
+import java.util.List;
 
 /**
  * 底部弹出对话框
@@ -35,7 +36,7 @@ public class BottomDialog extends Dialog {
 	public static final int INDEX_CANCEL = 0x10000;
 
 	private final Context mContext;
-	private ArrayList<BottomDialogItem> mItems;
+	private List<BottomDialogItem> mItems;
 	private OnBottomDialogClickListener mListener;
 
 	public interface OnBottomDialogClickListener {
@@ -44,14 +45,14 @@ public class BottomDialog extends Dialog {
 
 	private String mMsg;
 
-	public BottomDialog(Context context, ArrayList<BottomDialogItem> bottomDialogItems) {
+	public BottomDialog(Context context, List<BottomDialogItem> bottomDialogItems) {
 		super(context);
 		mItems = bottomDialogItems;
 		mContext = context;
 		init();
 	}
 
-	public BottomDialog(Context context, ArrayList<BottomDialogItem> bottomDialogItems, OnBottomDialogClickListener listener) {
+	public BottomDialog(Context context, List<BottomDialogItem> bottomDialogItems, OnBottomDialogClickListener listener) {
 		this(context, bottomDialogItems);
 		mListener = listener;
 	}

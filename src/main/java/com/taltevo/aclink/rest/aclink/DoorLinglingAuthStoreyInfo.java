@@ -1,0 +1,29 @@
+package com.taltevo.aclink.rest.aclink;
+
+import com.taltevo.util.StringHelper;
+
+public class DoorLinglingAuthStoreyInfo {
+    private String storey;
+    private String displayName;
+
+    public String getStorey() {
+        return storey;
+    }
+
+    public void setStorey(String storey) {
+        this.storey = storey;
+    }
+
+    public String getDisplayName() {
+        return displayName;
+    }
+
+    public void setDisplayName(String displayName) {
+        this.displayName = displayName;
+    }
+
+    @Override
+    public String toString() {
+        return StringHelper.toJsonString(this);
+    }
+}

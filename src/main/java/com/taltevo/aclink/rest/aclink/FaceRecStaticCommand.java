@@ -1,0 +1,56 @@
+package com.taltevo.aclink.rest.aclink;
+
+import com.taltevo.util.StringHelper;
+
+public class FaceRecStaticCommand {
+    private Long timeStamp;
+    private Long doorId;
+    private Long ownerId;
+    private Byte ownerType;
+    private Byte timeAxisType;
+
+    public Long getTimeStamp() {
+        return timeStamp;
+    }
+
+    public void setTimeStamp(Long timeStamp) {
+        this.timeStamp = timeStamp;
+    }
+
+    public Long getDoorId() {
+        return doorId;
+    }
+
+    public void setDoorId(Long doorId) {
+        this.doorId = doorId;
+    }
+
+    public Long getOwnerId() {
+        return ownerId;
+    }
+
+    public void setOwnerId(Long ownerId) {
+        this.ownerId = ownerId;
+    }
+
+    public Byte getOwnerType() {
+        return ownerType;
+    }
+
+    public void setOwnerType(Byte ownerType) {
+        this.ownerType = ownerType;
+    }
+
+    public Byte getTimeAxisType() {
+        return timeAxisType;
+    }
+
+    public void setTimeAxisType(Byte timeAxisType) {
+        this.timeAxisType = timeAxisType;
+    }
+
+    @Override
+    public String toString() {
+        return StringHelper.toJsonString(this);
+    }
+}

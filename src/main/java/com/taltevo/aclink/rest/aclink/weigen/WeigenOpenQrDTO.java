@@ -1,0 +1,11 @@
+package com.taltevo.aclink.rest.aclink.weigen;
+
+import com.taltevo.util.StringHelper;
+
+public class WeigenOpenQrDTO {
+
+    @Override
+    public String toString() {
+        return StringHelper.toJsonString(this);
+    }
+}

@@ -1,0 +1,7 @@
+package com.taltevo.android.events.group;
+
+/**
+ * A group broadcast was sent; broadcast lists reload.
+ */
+public class NewBroadcastEvent {
+}

@@ -1,0 +1,7 @@
+package com.taltevo.android.events.reservation;
+
+/**
+ * A reservation order changed; order records reload.
+ */
+public class RecordUpdateEvent {
+}

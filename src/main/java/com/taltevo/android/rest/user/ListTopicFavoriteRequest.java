@@ -1,0 +1,91 @@
+package com.taltevo.android.rest.user;
+
+import android.content.Context;
+import com.taltevo.android.volley.vendor.RestRequestBase;
+import com.taltevo.rest.forum.PostDTO;
+import com.taltevo.android.cache.PostCache;
+import java.util.List;
+import com.taltevo.android.volley.vendor.tools.GsonHelper;
+import com.taltevo.android.volley.vendor.thread.WeakAsyncTask;
+import com.taltevo.android.volley.vendor.thread.ThreadUtil;
+import com.google.gson.JsonObject;
+import com.taltevo.rest.user.ListTopicFavoriteRestResponse;
+import com.taltevo.rest.user.ListUserFavoriteTopicCommand;
+
+/**
+ * Request: list topic favorite (/user/listTopicFavorite); the reply is a ListTopicFavoriteRestResponse.
+ */
+public class ListTopicFavoriteRequest extends RestRequestBase {
+
+    public ListTopicFavoriteRequest(Context context, ListUserFavoriteTopicCommand command) {
+        super(context, command);
+        init();
+    }
+
+    private void init() {
+        setApi("/user/listTopicFavorite");
+        setResponseClazz(ListTopicFavoriteRestResponse.class);
+    }
+
+    private Long nextAnchor;
+    private boolean hasNext = true;
+    private boolean isEmpty = false;
+
+    /**
+     * True when the command asks for the first page (no page anchor).
+     */
+    private boolean isFirstPage() {
+        JsonObject json = getCommand() == null ? null : GsonHelper.convert2gson(getCommand());
+        return json == null || !json.has("pageAnchor") || json.get("pageAnchor").isJsonNull();
+    }
+
+    /**
+     * Keeps the next anchor and caches the page under this request's api key: the first page
+     * replaces the cached list, later pages are added to it.
+     */
+    @Override
+    protected void onBackgroundResult() {
+        super.onBackgroundResult();
+        ListTopicFavoriteRestResponse restResponse = (ListTopicFavoriteRestResponse) getRestResponse();
+        if (restResponse == null || restResponse.getResponse() == null) {
+            return;
+        }
+        final List<PostDTO> dtos = restResponse.getResponse().getPostDtos();
+        nextAnchor = restResponse.getResponse().getNextPageAnchor();
+        hasNext = nextAnchor != null;
+        final boolean firstPage = isFirstPage();
+        if (dtos == null || dtos.isEmpty()) {
+            if (!firstPage) {
+                return;
+            }
+            isEmpty = true;
+        }
+        ThreadUtil.executeAsyncTask(new WeakAsyncTask<Object, Object, Object, Object>(getContext()) {
+            @Override
+            protected Object doInBackground(Object object, Object... params) {
+                if (firstPage) {
+                    PostCache.updateAll(ListTopicFavoriteRequest.this.getContext(), getApiKey(), dtos);
+                } else {
+                    PostCache.incrementUpdate(ListTopicFavoriteRequest.this.getContext(), getApiKey(), dtos);
+                }
+                return null;
+            }
+        });
+    }
+
+    public Long getNextAnchor() {
+        return nextAnchor;
+    }
+
+    public Long getNextPageAnchor() {
+        return nextAnchor;
+    }
+
+    public boolean isHasNext() {
+        return hasNext;
+    }
+
+    public boolean isEmpty() {
+        return isEmpty;
+    }
+}

@@ -1,0 +1,8 @@
+package com.taltevo.android.router;
+
+/**
+ * A set of routes; map() registers them with Router.map.
+ */
+public interface IRouterMapping {
+    void map();
+}

@@ -1,0 +1,9 @@
+package com.taltevo.android.sdk.widget.explosionfield;
+
+/**
+ * Told when an explosion animation has finished.
+ */
+public interface ExplosionCallback {
+
+    void onExplosionEnd();
+}

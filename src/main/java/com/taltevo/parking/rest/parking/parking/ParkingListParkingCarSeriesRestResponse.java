@@ -1,0 +1,15 @@
+package com.taltevo.parking.rest.parking.parking;
+
+import com.taltevo.rest.RestResponseBase;
+
+public class ParkingListParkingCarSeriesRestResponse extends RestResponseBase {
+    private String response;
+
+    public String getResponse() {
+        return response;
+    }
+
+    public void setResponse(String response) {
+        this.response = response;
+    }
+}

@@ -1,0 +1,47 @@
+package com.taltevo.pay.order;
+
+import com.taltevo.util.StringHelper;
+
+public class ClientConfirmOrderCommand {
+    private String orderCommitToken;
+    private String userCommitToken;
+    private String verificationCode;
+    private String commitSignature;
+
+    public String getOrderCommitToken() {
+        return orderCommitToken;
+    }
+
+    public void setOrderCommitToken(String orderCommitToken) {
+        this.orderCommitToken = orderCommitToken;
+    }
+
+    public String getUserCommitToken() {
+        return userCommitToken;
+    }
+
+    public void setUserCommitToken(String userCommitToken) {
+        this.userCommitToken = userCommitToken;
+    }
+
+    public String getVerificationCode() {
+        return verificationCode;
+    }
+
+    public void setVerificationCode(String verificationCode) {
+        this.verificationCode = verificationCode;
+    }
+
+    public String getCommitSignature() {
+        return commitSignature;
+    }
+
+    public void setCommitSignature(String commitSignature) {
+        this.commitSignature = commitSignature;
+    }
+
+    @Override
+    public String toString() {
+        return StringHelper.toJsonString(this);
+    }
+}

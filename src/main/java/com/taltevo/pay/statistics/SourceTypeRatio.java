@@ -1,0 +1,11 @@
+package com.taltevo.pay.statistics;
+
+import com.taltevo.util.StringHelper;
+
+public class SourceTypeRatio {
+
+    @Override
+    public String toString() {
+        return StringHelper.toJsonString(this);
+    }
+}

@@ -1,0 +1,11 @@
+package com.taltevo.pay.user;
+
+import com.taltevo.util.StringHelper;
+
+public class BusinessInfo {
+
+    @Override
+    public String toString() {
+        return StringHelper.toJsonString(this);
+    }
+}

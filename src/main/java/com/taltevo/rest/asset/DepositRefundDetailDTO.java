@@ -1,0 +1,11 @@
+package com.taltevo.rest.asset;
+
+import com.taltevo.util.StringHelper;
+
+public class DepositRefundDetailDTO {
+
+    @Override
+    public String toString() {
+        return StringHelper.toJsonString(this);
+    }
+}

@@ -1,0 +1,11 @@
+package com.taltevo.rest.asset.template;
+
+import com.taltevo.util.StringHelper;
+
+public class PaymentNotifyTemplateWordsDTO {
+
+    @Override
+    public String toString() {
+        return StringHelper.toJsonString(this);
+    }
+}

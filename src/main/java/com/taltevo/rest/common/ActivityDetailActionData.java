@@ -1,0 +1,29 @@
+package com.taltevo.rest.common;
+
+import com.taltevo.util.StringHelper;
+
+public class ActivityDetailActionData {
+    private Long forumId;
+    private Long topicId;
+
+    public Long getForumId() {
+        return forumId;
+    }
+
+    public void setForumId(Long forumId) {
+        this.forumId = forumId;
+    }
+
+    public Long getTopicId() {
+        return topicId;
+    }
+
+    public void setTopicId(Long topicId) {
+        this.topicId = topicId;
+    }
+
+    @Override
+    public String toString() {
+        return StringHelper.toJsonString(this);
+    }
+}

@@ -1,0 +1,11 @@
+package com.taltevo.rest.community_map;
+
+import com.taltevo.util.StringHelper;
+
+public class CommunityMapInitDataDTO {
+
+    @Override
+    public String toString() {
+        return StringHelper.toJsonString(this);
+    }
+}

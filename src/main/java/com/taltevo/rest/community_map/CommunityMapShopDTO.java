@@ -1,0 +1,42 @@
+package com.taltevo.rest.community_map;
+
+import com.taltevo.discover.ItemType;
+import com.taltevo.util.StringHelper;
+
+import java.util.List;
+
+public class CommunityMapShopDTO {
+    private String shopName;
+    @ItemType(CommunityMapBuildingDTO.class)
+    private List<CommunityMapBuildingDTO> buildings;
+    private Byte contentType;
+
+    public String getShopName() {
+        return shopName;
+    }
+
+    public void setShopName(String shopName) {
+        this.shopName = shopName;
+    }
+
+    public List<CommunityMapBuildingDTO> getBuildings() {
+        return buildings;
+    }
+
+    public void setBuildings(List<CommunityMapBuildingDTO> buildings) {
+        this.buildings = buildings;
+    }
+
+    public Byte getContentType() {
+        return contentType;
+    }
+
+    public void setContentType(Byte contentType) {
+        this.contentType = contentType;
+    }
+
+    @Override
+    public String toString() {
+        return StringHelper.toJsonString(this);
+    }
+}

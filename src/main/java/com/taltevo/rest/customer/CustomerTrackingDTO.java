@@ -1,0 +1,11 @@
+package com.taltevo.rest.customer;
+
+import com.taltevo.util.StringHelper;
+
+public class CustomerTrackingDTO {
+
+    @Override
+    public String toString() {
+        return StringHelper.toJsonString(this);
+    }
+}

@@ -1,0 +1,11 @@
+package com.taltevo.rest.delivery;
+
+import com.taltevo.util.StringHelper;
+
+public class PageFinder<T> {
+
+    @Override
+    public String toString() {
+        return StringHelper.toJsonString(this);
+    }
+}

@@ -1,0 +1,11 @@
+package com.taltevo.rest.device_management;
+
+import com.taltevo.util.StringHelper;
+
+public class DeviceCycleDTO {
+
+    @Override
+    public String toString() {
+        return StringHelper.toJsonString(this);
+    }
+}

@@ -1,0 +1,11 @@
+package com.taltevo.rest.dingzhi.gangwanyijia;
+
+import com.taltevo.util.StringHelper;
+
+public class GangwanyijiaApartmentCoApplicantsDTO {
+
+    @Override
+    public String toString() {
+        return StringHelper.toJsonString(this);
+    }
+}

@@ -1,0 +1,11 @@
+package com.taltevo.rest.dingzhi.gangwanyijia.third;
+
+import com.taltevo.util.StringHelper;
+
+public class GangwanyijiApartThirdRespData {
+
+    @Override
+    public String toString() {
+        return StringHelper.toJsonString(this);
+    }
+}

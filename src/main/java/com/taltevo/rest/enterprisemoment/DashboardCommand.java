@@ -1,0 +1,29 @@
+package com.taltevo.rest.enterprisemoment;
+
+import com.taltevo.util.StringHelper;
+
+public class DashboardCommand {
+    private Long organizationId;
+    private Long appId;
+
+    public Long getOrganizationId() {
+        return organizationId;
+    }
+
+    public void setOrganizationId(Long organizationId) {
+        this.organizationId = organizationId;
+    }
+
+    public Long getAppId() {
+        return appId;
+    }
+
+    public void setAppId(Long appId) {
+        this.appId = appId;
+    }
+
+    @Override
+    public String toString() {
+        return StringHelper.toJsonString(this);
+    }
+}

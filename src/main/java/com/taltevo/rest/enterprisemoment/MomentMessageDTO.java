@@ -1,0 +1,11 @@
+package com.taltevo.rest.enterprisemoment;
+
+import com.taltevo.util.StringHelper;
+
+public class MomentMessageDTO {
+
+    @Override
+    public String toString() {
+        return StringHelper.toJsonString(this);
+    }
+}

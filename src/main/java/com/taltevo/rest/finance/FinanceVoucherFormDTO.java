@@ -1,0 +1,11 @@
+package com.taltevo.rest.finance;
+
+import com.taltevo.util.StringHelper;
+
+public class FinanceVoucherFormDTO {
+
+    @Override
+    public String toString() {
+        return StringHelper.toJsonString(this);
+    }
+}

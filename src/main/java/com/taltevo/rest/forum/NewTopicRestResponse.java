@@ -1,0 +1,15 @@
+package com.taltevo.rest.forum;
+
+import com.taltevo.rest.RestResponseBase;
+
+public class NewTopicRestResponse extends RestResponseBase {
+    private PostDTO response;
+
+    public PostDTO getResponse() {
+        return response;
+    }
+
+    public void setResponse(PostDTO response) {
+        this.response = response;
+    }
+}

@@ -1,0 +1,11 @@
+package com.taltevo.rest.generalformv2;
+
+import com.taltevo.util.StringHelper;
+
+public class GeneralFormValueChangeRecord {
+
+    @Override
+    public String toString() {
+        return StringHelper.toJsonString(this);
+    }
+}

@@ -1,0 +1,56 @@
+package com.taltevo.rest.generalformv2;
+
+import com.taltevo.util.StringHelper;
+
+public class PostGeneralFormRadioValue {
+    private String text;
+    private String value;
+    private int[] regions;
+    private String customData;
+    private PostGeneralFormValueUser user;
+
+    public String getText() {
+        return text;
+    }
+
+    public void setText(String text) {
+        this.text = text;
+    }
+
+    public String getValue() {
+        return value;
+    }
+
+    public void setValue(String value) {
+        this.value = value;
+    }
+
+    public int[] getRegions() {
+        return regions;
+    }
+
+    public void setRegions(int[] regions) {
+        this.regions = regions;
+    }
+
+    public String getCustomData() {
+        return customData;
+    }
+
+    public void setCustomData(String customData) {
+        this.customData = customData;
+    }
+
+    public PostGeneralFormValueUser getUser() {
+        return user;
+    }
+
+    public void setUser(PostGeneralFormValueUser user) {
+        this.user = user;
+    }
+
+    @Override
+    public String toString() {
+        return StringHelper.toJsonString(this);
+    }
+}

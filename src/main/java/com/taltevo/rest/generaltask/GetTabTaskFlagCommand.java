@@ -1,0 +1,47 @@
+package com.taltevo.rest.generaltask;
+
+import com.taltevo.util.StringHelper;
+
+public class GetTabTaskFlagCommand {
+    private Long organizationId;
+    private String searchText;
+    private Byte taskType;
+    private String locationType;
+
+    public Long getOrganizationId() {
+        return organizationId;
+    }
+
+    public void setOrganizationId(Long organizationId) {
+        this.organizationId = organizationId;
+    }
+
+    public String getSearchText() {
+        return searchText;
+    }
+
+    public void setSearchText(String searchText) {
+        this.searchText = searchText;
+    }
+
+    public Byte getTaskType() {
+        return taskType;
+    }
+
+    public void setTaskType(Byte taskType) {
+        this.taskType = taskType;
+    }
+
+    public String getLocationType() {
+        return locationType;
+    }
+
+    public void setLocationType(String locationType) {
+        this.locationType = locationType;
+    }
+
+    @Override
+    public String toString() {
+        return StringHelper.toJsonString(this);
+    }
+}

@@ -1,0 +1,20 @@
+package com.taltevo.rest.group;
+
+import com.taltevo.util.StringHelper;
+
+public class IndustryTypeDTO {
+    private String name;
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    @Override
+    public String toString() {
+        return StringHelper.toJsonString(this);
+    }
+}

@@ -1,0 +1,11 @@
+package com.taltevo.rest.meeting.reservation;
+
+import com.taltevo.util.StringHelper;
+
+public class ListMyUnfinishedMeetingCommand {
+
+    @Override
+    public String toString() {
+        return StringHelper.toJsonString(this);
+    }
+}

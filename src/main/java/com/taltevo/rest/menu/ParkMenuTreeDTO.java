@@ -1,0 +1,11 @@
+package com.taltevo.rest.menu;
+
+import com.taltevo.util.StringHelper;
+
+public class ParkMenuTreeDTO {
+
+    @Override
+    public String toString() {
+        return StringHelper.toJsonString(this);
+    }
+}

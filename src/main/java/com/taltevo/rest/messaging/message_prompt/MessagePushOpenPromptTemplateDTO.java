@@ -1,0 +1,11 @@
+package com.taltevo.rest.messaging.message_prompt;
+
+import com.taltevo.util.StringHelper;
+
+public class MessagePushOpenPromptTemplateDTO {
+
+    @Override
+    public String toString() {
+        return StringHelper.toJsonString(this);
+    }
+}

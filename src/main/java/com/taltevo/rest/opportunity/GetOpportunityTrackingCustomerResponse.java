@@ -1,0 +1,11 @@
+package com.taltevo.rest.opportunity;
+
+import com.taltevo.util.StringHelper;
+
+public class GetOpportunityTrackingCustomerResponse {
+
+    @Override
+    public String toString() {
+        return StringHelper.toJsonString(this);
+    }
+}

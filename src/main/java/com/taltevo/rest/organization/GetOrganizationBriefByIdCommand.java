@@ -1,0 +1,20 @@
+package com.taltevo.rest.organization;
+
+import com.taltevo.util.StringHelper;
+
+public class GetOrganizationBriefByIdCommand {
+    private Long id;
+
+    public Long getId() {
+        return id;
+    }
+
+    public void setId(Long id) {
+        this.id = id;
+    }
+
+    @Override
+    public String toString() {
+        return StringHelper.toJsonString(this);
+    }
+}

@@ -1,0 +1,11 @@
+package com.taltevo.rest.organization;
+
+import com.taltevo.util.StringHelper;
+
+public class ListAllTreeOrganizationsCommand {
+
+    @Override
+    public String toString() {
+        return StringHelper.toJsonString(this);
+    }
+}

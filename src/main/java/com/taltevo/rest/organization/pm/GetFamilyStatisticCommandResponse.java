@@ -1,0 +1,11 @@
+package com.taltevo.rest.organization.pm;
+
+import com.taltevo.util.StringHelper;
+
+public class GetFamilyStatisticCommandResponse {
+
+    @Override
+    public String toString() {
+        return StringHelper.toJsonString(this);
+    }
+}

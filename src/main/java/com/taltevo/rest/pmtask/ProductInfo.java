@@ -1,0 +1,47 @@
+package com.taltevo.rest.pmtask;
+
+import com.taltevo.util.StringHelper;
+
+public class ProductInfo {
+    private String productName;
+    private Long productPrice;
+    private Integer productAmount;
+    private Byte materialSourceType;
+
+    public String getProductName() {
+        return productName;
+    }
+
+    public void setProductName(String productName) {
+        this.productName = productName;
+    }
+
+    public Long getProductPrice() {
+        return productPrice;
+    }
+
+    public void setProductPrice(Long productPrice) {
+        this.productPrice = productPrice;
+    }
+
+    public Integer getProductAmount() {
+        return productAmount;
+    }
+
+    public void setProductAmount(Integer productAmount) {
+        this.productAmount = productAmount;
+    }
+
+    public Byte getMaterialSourceType() {
+        return materialSourceType;
+    }
+
+    public void setMaterialSourceType(Byte materialSourceType) {
+        this.materialSourceType = materialSourceType;
+    }
+
+    @Override
+    public String toString() {
+        return StringHelper.toJsonString(this);
+    }
+}

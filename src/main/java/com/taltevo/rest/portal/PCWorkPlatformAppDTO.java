@@ -1,0 +1,11 @@
+package com.taltevo.rest.portal;
+
+import com.taltevo.util.StringHelper;
+
+public class PCWorkPlatformAppDTO {
+
+    @Override
+    public String toString() {
+        return StringHelper.toJsonString(this);
+    }
+}

@@ -1,0 +1,11 @@
+package com.taltevo.rest.promotion.invoice.invoice;
+
+import com.taltevo.util.StringHelper;
+
+public class InvoiceGoodsDTO {
+
+    @Override
+    public String toString() {
+        return StringHelper.toJsonString(this);
+    }
+}

@@ -1,0 +1,51 @@
+package com.taltevo.rest.promotion.order;
+
+import com.taltevo.discover.ItemType;
+import com.taltevo.util.StringHelper;
+
+import java.util.List;
+
+public class PayOrderByEnterpriseCommand {
+    private String clientAppName;
+    private Long orderId;
+    private Long merchantId;
+    @ItemType(Object.class)
+    private List<Object> coupons;
+
+    public String getClientAppName() {
+        return clientAppName;
+    }
+
+    public void setClientAppName(String clientAppName) {
+        this.clientAppName = clientAppName;
+    }
+
+    public Long getOrderId() {
+        return orderId;
+    }
+
+    public void setOrderId(Long orderId) {
+        this.orderId = orderId;
+    }
+
+    public Long getMerchantId() {
+        return merchantId;
+    }
+
+    public void setMerchantId(Long merchantId) {
+        this.merchantId = merchantId;
+    }
+
+    public List<Object> getCoupons() {
+        return coupons;
+    }
+
+    public void setCoupons(List<Object> coupons) {
+        this.coupons = coupons;
+    }
+
+    @Override
+    public String toString() {
+        return StringHelper.toJsonString(this);
+    }
+}

@@ -1,0 +1,11 @@
+package com.taltevo.rest.promotion.order;
+
+import com.taltevo.util.StringHelper;
+
+public class PaymentTypeSetDTO {
+
+    @Override
+    public String toString() {
+        return StringHelper.toJsonString(this);
+    }
+}

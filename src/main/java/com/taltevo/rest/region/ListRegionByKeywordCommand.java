@@ -1,0 +1,20 @@
+package com.taltevo.rest.region;
+
+import com.taltevo.util.StringHelper;
+
+public class ListRegionByKeywordCommand {
+    private String keyword;
+
+    public String getKeyword() {
+        return keyword;
+    }
+
+    public void setKeyword(String keyword) {
+        this.keyword = keyword;
+    }
+
+    @Override
+    public String toString() {
+        return StringHelper.toJsonString(this);
+    }
+}

@@ -1,0 +1,11 @@
+package com.taltevo.rest.region.command;
+
+import com.taltevo.util.StringHelper;
+
+public class ListRegionByCommunityTypeCommand {
+
+    @Override
+    public String toString() {
+        return StringHelper.toJsonString(this);
+    }
+}

@@ -1,0 +1,15 @@
+package com.taltevo.rest.remind;
+
+import com.taltevo.rest.RestResponseBase;
+
+public class UpdateRemindRestResponse extends RestResponseBase {
+    private RemindDTO response;
+
+    public RemindDTO getResponse() {
+        return response;
+    }
+
+    public void setResponse(RemindDTO response) {
+        this.response = response;
+    }
+}

@@ -1,0 +1,20 @@
+package com.taltevo.rest.remind;
+
+import com.taltevo.util.StringHelper;
+
+public class UpdateRemindStatusCommand {
+    private Long ownerId;
+
+    public Long getOwnerId() {
+        return ownerId;
+    }
+
+    public void setOwnerId(Long ownerId) {
+        this.ownerId = ownerId;
+    }
+
+    @Override
+    public String toString() {
+        return StringHelper.toJsonString(this);
+    }
+}

@@ -1,0 +1,38 @@
+package com.taltevo.rest.remind.command;
+
+import com.taltevo.util.StringHelper;
+
+public class AddRemindTrusteeCommand {
+    private Long ownerId;
+    private Long targetDetailId;
+    private Long targetId;
+
+    public Long getOwnerId() {
+        return ownerId;
+    }
+
+    public void setOwnerId(Long ownerId) {
+        this.ownerId = ownerId;
+    }
+
+    public Long getTargetDetailId() {
+        return targetDetailId;
+    }
+
+    public void setTargetDetailId(Long targetDetailId) {
+        this.targetDetailId = targetDetailId;
+    }
+
+    public Long getTargetId() {
+        return targetId;
+    }
+
+    public void setTargetId(Long targetId) {
+        this.targetId = targetId;
+    }
+
+    @Override
+    public String toString() {
+        return StringHelper.toJsonString(this);
+    }
+}

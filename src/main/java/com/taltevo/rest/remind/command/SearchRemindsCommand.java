@@ -1,0 +1,11 @@
+package com.taltevo.rest.remind.command;
+
+import com.taltevo.util.StringHelper;
+
+public class SearchRemindsCommand {
+
+    @Override
+    public String toString() {
+        return StringHelper.toJsonString(this);
+    }
+}

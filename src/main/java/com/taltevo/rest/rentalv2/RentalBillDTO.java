@@ -1,0 +1,94 @@
+package com.taltevo.rest.rentalv2;
+
+import com.taltevo.util.StringHelper;
+
+import java.math.BigDecimal;
+
+public class RentalBillDTO {
+    private Byte status;
+    private Long flowCaseId;
+    private Long rentalBillId;
+    private String reserveTime;
+    private Long unpayCancelTime;
+    private BigDecimal totalPrice;
+    private String siteName;
+    private String useDetail;
+    private String rentalCount;
+
+    public Byte getStatus() {
+        return status;
+    }
+
+    public void setStatus(Byte status) {
+        this.status = status;
+    }
+
+    public Long getFlowCaseId() {
+        return flowCaseId;
+    }
+
+    public void setFlowCaseId(Long flowCaseId) {
+        this.flowCaseId = flowCaseId;
+    }
+
+    public Long getRentalBillId() {
+        return rentalBillId;
+    }
+
+    public void setRentalBillId(Long rentalBillId) {
+        this.rentalBillId = rentalBillId;
+    }
+
+    public String getReserveTime() {
+        return reserveTime;
+    }
+
+    public void setReserveTime(String reserveTime) {
+        this.reserveTime = reserveTime;
+    }
+
+    public Long getUnpayCancelTime() {
+        return unpayCancelTime;
+    }
+
+    public void setUnpayCancelTime(Long unpayCancelTime) {
+        this.unpayCancelTime = unpayCancelTime;
+    }
+
+    public BigDecimal getTotalPrice() {
+        return totalPrice;
+    }
+
+    public void setTotalPrice(BigDecimal totalPrice) {
+        this.totalPrice = totalPrice;
+    }
+
+    public String getSiteName() {
+        return siteName;
+    }
+
+    public void setSiteName(String siteName) {
+        this.siteName = siteName;
+    }
+
+    public String getUseDetail() {
+        return useDetail;
+    }
+
+    public void setUseDetail(String useDetail) {
+        this.useDetail = useDetail;
+    }
+
+    public String getRentalCount() {
+        return rentalCount;
+    }
+
+    public void setRentalCount(String rentalCount) {
+        this.rentalCount = rentalCount;
+    }
+
+    @Override
+    public String toString() {
+        return StringHelper.toJsonString(this);
+    }
+}

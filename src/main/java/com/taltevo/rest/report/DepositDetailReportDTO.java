@@ -1,0 +1,11 @@
+package com.taltevo.rest.report;
+
+import com.taltevo.util.StringHelper;
+
+public class DepositDetailReportDTO {
+
+    @Override
+    public String toString() {
+        return StringHelper.toJsonString(this);
+    }
+}

@@ -1,0 +1,56 @@
+package com.taltevo.rest.servicehotline;
+
+import com.taltevo.util.StringHelper;
+
+public class ChatRecordDTO {
+    private Byte messageType;
+    private String message;
+    private Byte isServicer;
+    private String url;
+    private Long sendTime;
+
+    public Byte getMessageType() {
+        return messageType;
+    }
+
+    public void setMessageType(Byte messageType) {
+        this.messageType = messageType;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+
+    public void setMessage(String message) {
+        this.message = message;
+    }
+
+    public Byte getIsServicer() {
+        return isServicer;
+    }
+
+    public void setIsServicer(Byte isServicer) {
+        this.isServicer = isServicer;
+    }
+
+    public String getUrl() {
+        return url;
+    }
+
+    public void setUrl(String url) {
+        this.url = url;
+    }
+
+    public Long getSendTime() {
+        return sendTime;
+    }
+
+    public void setSendTime(Long sendTime) {
+        this.sendTime = sendTime;
+    }
+
+    @Override
+    public String toString() {
+        return StringHelper.toJsonString(this);
+    }
+}

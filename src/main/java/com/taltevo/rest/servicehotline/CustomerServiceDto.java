@@ -1,0 +1,11 @@
+package com.taltevo.rest.servicehotline;
+
+import com.taltevo.util.StringHelper;
+
+public class CustomerServiceDto {
+
+    @Override
+    public String toString() {
+        return StringHelper.toJsonString(this);
+    }
+}

@@ -1,0 +1,29 @@
+package com.taltevo.rest.techpark.expansion;
+
+import com.taltevo.util.StringHelper;
+
+public class EnterpriseDetailDTO {
+    private String enterpriseName;
+    private String address;
+
+    public String getEnterpriseName() {
+        return enterpriseName;
+    }
+
+    public void setEnterpriseName(String enterpriseName) {
+        this.enterpriseName = enterpriseName;
+    }
+
+    public String getAddress() {
+        return address;
+    }
+
+    public void setAddress(String address) {
+        this.address = address;
+    }
+
+    @Override
+    public String toString() {
+        return StringHelper.toJsonString(this);
+    }
+}

@@ -1,0 +1,56 @@
+package com.taltevo.rest.ui.activity;
+
+import com.taltevo.util.StringHelper;
+
+public class ListNearbyActivitiesBySceneCommand {
+    private Long pageAnchor;
+    private Byte scope;
+    private Long categoryId;
+    private Long contentCategoryId;
+    private String tag;
+
+    public Long getPageAnchor() {
+        return pageAnchor;
+    }
+
+    public void setPageAnchor(Long pageAnchor) {
+        this.pageAnchor = pageAnchor;
+    }
+
+    public Byte getScope() {
+        return scope;
+    }
+
+    public void setScope(Byte scope) {
+        this.scope = scope;
+    }
+
+    public Long getCategoryId() {
+        return categoryId;
+    }
+
+    public void setCategoryId(Long categoryId) {
+        this.categoryId = categoryId;
+    }
+
+    public Long getContentCategoryId() {
+        return contentCategoryId;
+    }
+
+    public void setContentCategoryId(Long contentCategoryId) {
+        this.contentCategoryId = contentCategoryId;
+    }
+
+    public String getTag() {
+        return tag;
+    }
+
+    public void setTag(String tag) {
+        this.tag = tag;
+    }
+
+    @Override
+    public String toString() {
+        return StringHelper.toJsonString(this);
+    }
+}

@@ -1,0 +1,11 @@
+package com.taltevo.rest.user;
+
+import com.taltevo.util.StringHelper;
+
+public class ExitOrganizationInfo {
+
+    @Override
+    public String toString() {
+        return StringHelper.toJsonString(this);
+    }
+}

@@ -1,0 +1,20 @@
+package com.taltevo.rest.user;
+
+import com.taltevo.util.StringHelper;
+
+public class SmartCardHandlerItem {
+    private String routerUrl;
+
+    public String getRouterUrl() {
+        return routerUrl;
+    }
+
+    public void setRouterUrl(String routerUrl) {
+        this.routerUrl = routerUrl;
+    }
+
+    @Override
+    public String toString() {
+        return StringHelper.toJsonString(this);
+    }
+}

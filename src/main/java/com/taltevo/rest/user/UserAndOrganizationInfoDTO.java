@@ -1,0 +1,57 @@
+package com.taltevo.rest.user;
+
+import com.taltevo.rest.group.GroupMemberStatus;
+import com.taltevo.util.StringHelper;
+
+public class UserAndOrganizationInfoDTO {
+    private String orgAvatarUrl;
+    private String organizationName;
+    private String orgMemberCount;
+    private Byte memberStatus;
+    private String enterpriesDTO;
+
+    public String getOrgAvatarUrl() {
+        return orgAvatarUrl;
+    }
+
+    public void setOrgAvatarUrl(String orgAvatarUrl) {
+        this.orgAvatarUrl = orgAvatarUrl;
+    }
+
+    public String getOrganizationName() {
+        return organizationName;
+    }
+
+    public void setOrganizationName(String organizationName) {
+        this.organizationName = organizationName;
+    }
+
+    public String getOrgMemberCount() {
+        return orgMemberCount;
+    }
+
+    public void setOrgMemberCount(String orgMemberCount) {
+        this.orgMemberCount = orgMemberCount;
+    }
+
+    public Byte getMemberStatus() {
+        return memberStatus;
+    }
+
+    public void setMemberStatus(Byte memberStatus) {
+        this.memberStatus = memberStatus;
+    }
+
+    public String getEnterpriesDTO() {
+        return enterpriesDTO;
+    }
+
+    public void setEnterpriesDTO(String enterpriesDTO) {
+        this.enterpriesDTO = enterpriesDTO;
+    }
+
+    @Override
+    public String toString() {
+        return StringHelper.toJsonString(this);
+    }
+}

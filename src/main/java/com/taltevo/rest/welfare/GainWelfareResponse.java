@@ -1,0 +1,11 @@
+package com.taltevo.rest.welfare;
+
+import com.taltevo.util.StringHelper;
+
+public class GainWelfareResponse {
+
+    @Override
+    public String toString() {
+        return StringHelper.toJsonString(this);
+    }
+}

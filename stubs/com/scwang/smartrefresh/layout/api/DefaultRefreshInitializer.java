@@ -1,0 +1,12 @@
+// Stand-in for SmartRefreshLayout 1.x (com.scwang.smartrefresh.layout): 1.x is not on Maven Central and
+// 2.x renamed the package and API. Written from the app's callers.
+package com.scwang.smartrefresh.layout.api;
+
+import android.content.Context;
+
+import androidx.annotation.NonNull;
+
+/** Applies the app-wide defaults to every new SmartRefreshLayout. */
+public interface DefaultRefreshInitializer {
+    void initialize(@NonNull Context context, @NonNull RefreshLayout layout);
+}

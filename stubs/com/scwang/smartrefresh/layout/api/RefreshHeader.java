@@ -1,0 +1,7 @@
+// Stand-in for SmartRefreshLayout 1.x (com.scwang.smartrefresh.layout): 1.x is not on Maven Central and
+// 2.x renamed the package and API. Written from the app's callers.
+package com.scwang.smartrefresh.layout.api;
+
+/** The view above the content that shows pull-to-refresh. */
+public interface RefreshHeader extends RefreshInternal {
+}
