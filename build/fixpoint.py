@@ -34,7 +34,7 @@ def kotlinc(kts, javas):
         os.makedirs(work + '/kout')
         return set()
     args = ['java', '-Xmx4g', '-cp', plugincp, 'org.jetbrains.kotlin.cli.jvm.K2JVMCompiler', '-no-stdlib', '-no-reflect',
-            '-jvm-target', '11', '-nowarn', '-Xplugin=' + plugin, '-P',
+            '-jvm-target', '11', '-nowarn', '-Xnullability-annotations=@android.annotation:ignore', '-Xplugin=' + plugin, '-P',
             'plugin:org.jetbrains.kotlin.android:package=com.taltevo.android,plugin:org.jetbrains.kotlin.android:variant=main;'
             + root + '/src/main/res,plugin:org.jetbrains.kotlin.android:features=views,'
             'plugin:org.jetbrains.kotlin.android:defaultCacheImplementation=hashMap',

@@ -22,7 +22,7 @@ if [ -n "$(find "$src" -name '*.kt' | head -1)" ]; then
   srcs=("$src" "$target/generated-sources/r")
   [ -d "$base/stubs" ] && srcs+=("$base/stubs")
   java -Xmx3g -cp "$plugincp" org.jetbrains.kotlin.cli.jvm.K2JVMCompiler \
-    -no-stdlib -no-reflect -jvm-target 11 -nowarn -Xskip-prerelease-check \
+    -no-stdlib -no-reflect -jvm-target 11 -nowarn -Xnullability-annotations=@android.annotation:ignore -Xskip-prerelease-check \
     -Xplugin="$plugin" \
     -P "plugin:org.jetbrains.kotlin.android:package=com.taltevo.android,plugin:org.jetbrains.kotlin.android:variant=main;$base/src/main/res,plugin:org.jetbrains.kotlin.android:features=views,plugin:org.jetbrains.kotlin.android:defaultCacheImplementation=hashMap" \
     -cp "$kcp" -d "$out" "${srcs[@]}"

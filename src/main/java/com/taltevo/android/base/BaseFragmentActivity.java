@@ -16,6 +16,7 @@ import androidx.appcompat.view.menu.ActionMenuItem;
 import androidx.appcompat.widget.Toolbar;
 
 import com.taltevo.android.app.Constant;
+import com.taltevo.android.app.TaltevoApp;
 import com.taltevo.android.base.navigationbar.BaseActionBar;
 import com.taltevo.android.sdk.widget.MildClickListener;
 import com.taltevo.android.sdk.widget.TopTip;
@@ -23,7 +24,6 @@ import com.taltevo.android.utils.Utils;
 import com.taltevo.android.volley.framwork.Request;
 import com.taltevo.android.volley.vendor.impl.RestRequestManager;
 
-import java.lang.reflect.Method;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -214,28 +214,14 @@ public class BaseFragmentActivity extends AppCompatActivity implements Constant 
     }
 
     /**
-     * The message client belongs to TaltevoApp (getClientController); it is reached by name so
-     * that the base activity does not need the whole application start to compile. Does nothing
-     * when the app start is not there.
+     * The app's message client (TaltevoApp.getClientController): connecting registers only while a
+     * user is logged in; disconnecting on pause is deferred, not immediate.
      */
     private void switchMessageClient(boolean connect) {
-        try {
-            Class<?> app = Class.forName("com.taltevo.android.app.TaltevoApp");
-            Method getter = app.getMethod("getClientController");
-            if (app.getMethod("getContext").invoke(null) == null) {
-                return;
-            }
-            Object controller = getter.invoke(null);
-            if (controller == null) {
-                return;
-            }
-            if (connect) {
-                controller.getClass().getMethod("connect").invoke(controller);
-            } else {
-                controller.getClass().getMethod("disconnect", boolean.class).invoke(controller, false);
-            }
-        } catch (ReflectiveOperationException | RuntimeException e) {
-            // no message client in this build
+        if (connect) {
+            TaltevoApp.getClientController().connect();
+        } else {
+            TaltevoApp.getClientController().disconnect(false);
         }
     }
 

@@ -5,6 +5,7 @@ import android.text.Spannable;
 import android.text.SpannableString;
 import android.text.TextPaint;
 import android.text.style.URLSpan;
+import android.text.util.Linkify;
 
 import androidx.core.content.ContextCompat;
 
@@ -77,5 +78,15 @@ public class StringUtils {
             }, start, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
         return spannable;
+    }
+
+    /**
+     * The text with its web addresses, e-mail addresses and phone numbers made into links
+     * coloured with the colour resource (not underlined); "" for null.
+     */
+    public static SpannableString transferred(Context context, String text, int colorRes) {
+        SpannableString spannable = new SpannableString(text == null ? "" : text);
+        Linkify.addLinks(spannable, Linkify.WEB_URLS | Linkify.EMAIL_ADDRESSES | Linkify.PHONE_NUMBERS);
+        return getSpannableContent(context, spannable, colorRes);
     }
 }

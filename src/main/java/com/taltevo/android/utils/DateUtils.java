@@ -91,6 +91,10 @@ public class DateUtils {
         return (int) ((getDayStartTime(bdate) - getDayStartTime(smdate) + ONE_HOUR) / ONE_DAY);
     }
 
+    public static int daysBetween(Calendar smdate, Calendar bdate) {
+        return daysBetween(smdate.getTime(), bdate.getTime());
+    }
+
     // ---- day bounds ----
 
     public static long getDayStartTime(long millis) {

@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.telephony.TelephonyManager;
 
 import java.net.Inet4Address;
 import java.net.InetAddress;
@@ -72,6 +73,53 @@ public class NetStateHelper {
     public static boolean isMobileNetworkConnected(Context context) {
         NetworkInfo info = activeInfo(context);
         return info != null && info.isConnected() && info.getType() == ConnectivityManager.TYPE_MOBILE;
+    }
+
+    public static final int NETWORK_CLASS_WIFI = -101;
+    public static final int NETWORK_CLASS_NONE = -1;
+    public static final int NETWORK_CLASS_UNKNOWN = 0;
+    public static final int NETWORK_CLASS_2G = 1;
+    public static final int NETWORK_CLASS_3G = 2;
+    public static final int NETWORK_CLASS_4G = 3;
+
+    /**
+     * The kind of the current connection: {@link #NETWORK_CLASS_WIFI}, {@link #NETWORK_CLASS_NONE},
+     * 2G/3G/4G by the mobile network subtype, or {@link #NETWORK_CLASS_UNKNOWN}.
+     */
+    public int getNetworkClass() {
+        NetworkInfo info = activeInfo(mContext);
+        if (info == null || !info.isConnected()) {
+            return NETWORK_CLASS_NONE;
+        }
+        if (info.getType() == ConnectivityManager.TYPE_WIFI) {
+            return NETWORK_CLASS_WIFI;
+        }
+        if (info.getType() != ConnectivityManager.TYPE_MOBILE) {
+            return NETWORK_CLASS_UNKNOWN;
+        }
+        switch (info.getSubtype()) {
+            case TelephonyManager.NETWORK_TYPE_GPRS:
+            case TelephonyManager.NETWORK_TYPE_EDGE:
+            case TelephonyManager.NETWORK_TYPE_CDMA:
+            case TelephonyManager.NETWORK_TYPE_1xRTT:
+            case TelephonyManager.NETWORK_TYPE_IDEN:
+                return NETWORK_CLASS_2G;
+            case TelephonyManager.NETWORK_TYPE_UMTS:
+            case TelephonyManager.NETWORK_TYPE_EVDO_0:
+            case TelephonyManager.NETWORK_TYPE_EVDO_A:
+            case TelephonyManager.NETWORK_TYPE_HSDPA:
+            case TelephonyManager.NETWORK_TYPE_HSUPA:
+            case TelephonyManager.NETWORK_TYPE_HSPA:
+            case TelephonyManager.NETWORK_TYPE_EVDO_B:
+            case TelephonyManager.NETWORK_TYPE_EHRPD:
+            case TelephonyManager.NETWORK_TYPE_HSPAP:
+                return NETWORK_CLASS_3G;
+            case TelephonyManager.NETWORK_TYPE_LTE:
+            case TelephonyManager.NETWORK_TYPE_NR:
+                return NETWORK_CLASS_4G;
+            default:
+                return NETWORK_CLASS_UNKNOWN;
+        }
     }
 
     static NetworkInfo activeInfo(Context context) {

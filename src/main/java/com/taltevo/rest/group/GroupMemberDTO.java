@@ -4,6 +4,8 @@ import com.taltevo.util.StringHelper;
 
 public class GroupMemberDTO {
     private Long memberRole;
+    private Long memberId;
+    private String memberNickName;
 
     public Long getMemberRole() {
         return memberRole;
@@ -11,6 +13,22 @@ public class GroupMemberDTO {
 
     public void setMemberRole(Long memberRole) {
         this.memberRole = memberRole;
+    }
+
+    public Long getMemberId() {
+        return memberId;
+    }
+
+    public void setMemberId(Long memberId) {
+        this.memberId = memberId;
+    }
+
+    public String getMemberNickName() {
+        return memberNickName;
+    }
+
+    public void setMemberNickName(String memberNickName) {
+        this.memberNickName = memberNickName;
     }
 
     @Override

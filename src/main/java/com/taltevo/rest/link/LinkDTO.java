@@ -1,10 +1,6 @@
 package com.taltevo.rest.link;
 
-import com.taltevo.discover.ItemType;
-import com.taltevo.rest.messaging.ModuleBadge;
 import com.taltevo.util.StringHelper;
-
-import java.util.List;
 
 public class LinkDTO {
     private String contentType;
@@ -13,8 +9,6 @@ public class LinkDTO {
     private String content;
     private String title;
     private String coverUri;
-    @ItemType(ModuleBadge.class)
-    private List<ModuleBadge> badgeList;
 
     public String getContentType() {
         return contentType;
@@ -62,14 +56,6 @@ public class LinkDTO {
 
     public void setCoverUri(String coverUri) {
         this.coverUri = coverUri;
-    }
-
-    public List<ModuleBadge> getBadgeList() {
-        return badgeList;
-    }
-
-    public void setBadgeList(List<ModuleBadge> badgeList) {
-        this.badgeList = badgeList;
     }
 
     @Override

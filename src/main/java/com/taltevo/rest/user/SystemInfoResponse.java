@@ -7,7 +7,7 @@ import com.taltevo.util.StringHelper;
 import java.util.List;
 
 public class SystemInfoResponse {
-    private String contentCacheConfig;
+    private ContentCacheConfigDTO contentCacheConfig;
     @ItemType(IndexDTO.class)
     private List<IndexDTO> indexDtos;
     @ItemType(IndexDTO.class)
@@ -23,11 +23,11 @@ public class SystemInfoResponse {
     private String contentServer;
     private Integer autoSearchNearestCommunityFlag;
 
-    public String getContentCacheConfig() {
+    public ContentCacheConfigDTO getContentCacheConfig() {
         return contentCacheConfig;
     }
 
-    public void setContentCacheConfig(String contentCacheConfig) {
+    public void setContentCacheConfig(ContentCacheConfigDTO contentCacheConfig) {
         this.contentCacheConfig = contentCacheConfig;
     }
 

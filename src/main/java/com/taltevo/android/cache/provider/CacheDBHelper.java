@@ -34,7 +34,10 @@ public class CacheDBHelper extends SQLiteOpenHelper {
             "WifiSettingListCache", "ActivityCache", "AddressCache", "PostCache", "BulletinCache",
             "LaunchPadAppCategoryCache", "LaunchPadMoreActionCache", "LaunchPadOPPushCache",
             "StandardLaunchPadLayoutCache", "GroupMembersCache", "NewsCache", "FlowCasesCache",
-            "SessionIdentifierCache"
+            "SessionIdentifierCache", "GroupCacheSupport",
+            "OAOrganizationCache", "OAContactsCache", "OAContactLabelCache",
+            "TaskCache", "TaskGroupingCache", "OAAssociatesCardCache", "ActivityCategoryCache",
+            "ApartmentCache", "BulletinFilterCache", "OAEnterpriseNoticeCache", "ConversationEditCache", "BaseMessageBuilder", "AclinklogCache"
     };
     private static final String CACHE_PACKAGE = "com.taltevo.android.cache.";
 

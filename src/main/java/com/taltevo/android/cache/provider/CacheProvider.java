@@ -27,6 +27,7 @@ public class CacheProvider extends ContentProvider {
     public static final class CacheUri {
         public static final Uri BASE = Uri.parse("content://" + AUTHORITY);
 
+        public static final Uri ACLINK_LOG = table("table_aclink_log");
         public static final Uri ACTIVITY = table("table_activity");
         public static final Uri ADDRESS = table("table_address");
         public static final Uri BASE_MESSAGE = table("table_base_message");
@@ -43,6 +44,7 @@ public class CacheProvider extends ContentProvider {
         public static final Uri CONTENT_TOPIC_QUERY_FILTER = table("table_topic_query_filter");
         public static final Uri CONTENT_TOPIC_SEND_SCOPE = table("table_topic_send_scope");
         public static final Uri CONTENT_WIFI_SETTING_LIST_CACHE = table("table_wifi_setting_list_cache");
+        public static final Uri CONVERSATION_EDIT = table("table_conversation_edit");
         public static final Uri CONVERSATION_MESSAGE = table("table_conversation_message");
         public static final Uri ENTERPRISE_DETAIL_CACHE = table("table_enterprise");
         public static final Uri FLOWCASE_CACHE = table("table_flow_cases_cache");
@@ -53,6 +55,16 @@ public class CacheProvider extends ContentProvider {
         public static final Uri LAUNCHPAD_OPPUSH_CACHE = table("table_launchpad_oppush");
         public static final Uri MESSAGE_SNAPSHOT = table("table_message_snapshot");
         public static final Uri ORGANIZATION_CACHE = table("table_organization");
+        public static final Uri ACTIVITY_CATEGORY = table("table_activity_category");
+        public static final Uri APARTMENT = table("table_apartment");
+        public static final Uri BULLETIN_FILTER = table("table_bulletin_filter");
+        public static final Uri OA_ASSOCIATES_CARD = table("table_oa_associates_card");
+        public static final Uri OA_ENTERPRISE_NOTICE = table("table_oa_enterprise_notice");
+        public static final Uri TASK = table("table_task");
+        public static final Uri TASK_GROUPING = table("table_task_grouping");
+        public static final Uri OA_CONTACTS = table("table_oa_contacts");
+        public static final Uri OA_CONTACT_LABEL = table("table_oa_contact_label");
+        public static final Uri OA_ORGANIZATION = table("table_oa_organization");
         public static final Uri PATH_REFERENCE = table("table_path_reference");
         public static final Uri QRCODE = table("table_qrcode");
         public static final Uri REMIND_BROWSING_LOGS = table("table_remind_browsing_logs");

@@ -695,7 +695,7 @@ public class LocateActivity extends BaseFragmentActivity implements SwipeRefresh
                 case AbsListView.OnScrollListener.SCROLL_STATE_IDLE:
                     isUserOperation = false;
                     break;
-                case OnScrollListener.SCROLL_STATE_TOUCH_SCROLL:
+                case AbsListView.OnScrollListener.SCROLL_STATE_TOUCH_SCROLL:
                     isUserOperation = true;
                     break;
             }

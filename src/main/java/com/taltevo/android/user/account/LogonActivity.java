@@ -720,7 +720,7 @@ public class LogonActivity extends BaseFragmentActivity implements RestCallback,
         if (request.getId() == REST_LOGON) {
 
             switch (state) {
-                case IDEL:
+                case IDLE:
                     mBtnSignIn.updateState(1);
                     break;
                 case RUNNING:
@@ -738,7 +738,7 @@ public class LogonActivity extends BaseFragmentActivity implements RestCallback,
         }else if(request.getId() == REST_WX_AUTH){
 
             switch (state){
-                case IDEL:
+                case IDLE:
                     hideProgressDialog();
                     break;
                 case DONE:
@@ -755,7 +755,7 @@ public class LogonActivity extends BaseFragmentActivity implements RestCallback,
             }
         } else if (REST_GET_USER_REGISTER_SETTING == request.getId() || REST_APP_AGREEMENT == request.getId()) {
             switch (state) {
-                case IDEL:
+                case IDLE:
                     hideProgress();
                     break;
                 case RUNNING:

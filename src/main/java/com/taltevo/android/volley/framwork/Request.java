@@ -35,6 +35,7 @@ public abstract class Request<T> implements Comparable<Request<T>> {
     private Integer mSequence;
     private RequestQueue mRequestQueue;
     private boolean mShouldCache = true;
+    private boolean mIgnoreHistory = false;
     private volatile boolean mCanceled = false;
     private boolean mResponseDelivered = false;
     private RetryPolicy mRetryPolicy;
@@ -176,6 +177,19 @@ public abstract class Request<T> implements Comparable<Request<T>> {
         } catch (UnsupportedEncodingException uee) {
             throw new RuntimeException("Encoding not supported: " + paramsEncoding, uee);
         }
+    }
+
+    /**
+     * With ignoreHistory the request always goes to the server: no answer from the cache and no
+     * conditional (If-None-Match) request from an earlier reply. The reply is still cached.
+     */
+    public Request<?> setIgnoreHistory(boolean ignoreHistory) {
+        mIgnoreHistory = ignoreHistory;
+        return this;
+    }
+
+    public boolean isIgnoreHistory() {
+        return mIgnoreHistory;
     }
 
     public final Request<?> setShouldCache(boolean shouldCache) {

@@ -147,7 +147,7 @@ public class RequestQueue {
             return;
         }
         try {
-            if (mCache != null && request.shouldCache()) {
+            if (mCache != null && request.shouldCache() && !request.isIgnoreHistory()) {
                 Cache.Entry entry = mCache.get(request.getCacheKey());
                 if (entry != null && !entry.isExpired()) {
                     Response<T> cached = request.parseNetworkResponse(

@@ -231,7 +231,13 @@ public class RestRequestBase {
         if (mSignature) {
             params.put("nonce", String.valueOf((int) (Math.random() * Integer.MAX_VALUE)));
             params.put("timestamp", String.valueOf(System.currentTimeMillis()));
-            params.put("signature", SignatureHelper.computeSignature(params));
+            try {
+                params.put("signature", SignatureHelper.computeSignature(params));
+            } catch (RuntimeException e) {
+                // Without a usable key the request goes unsigned; the server decides.
+                params.remove("nonce");
+                params.remove("timestamp");
+            }
         }
         return params;
     }

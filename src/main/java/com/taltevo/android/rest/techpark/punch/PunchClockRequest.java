@@ -5,7 +5,7 @@ import com.taltevo.android.volley.vendor.RestRequestBase;
 import com.taltevo.rest.techpark.punch.PunchClockCommand;
 
 /**
- * Request: punch clock (/techpark/punch/punchClock); the reply carries no payload the callers read.
+ * Request: punch clock (/techpark/punch/punchClock); the reply is a PunchClockRestResponse.
  */
 public class PunchClockRequest extends RestRequestBase {
 
@@ -16,5 +16,6 @@ public class PunchClockRequest extends RestRequestBase {
 
     private void init() {
         setApi("/techpark/punch/punchClock");
+        setResponseClazz(PunchClockRestResponse.class);
     }
 }

@@ -23,6 +23,7 @@ import com.taltevo.android.tools.StaticUtils;
 import com.taltevo.android.utils.Utils;
 
 import java.util.ArrayList;
+import java.util.List;
 
 /**
  * Bottom-anchored list dialog that shows one row per BottomDialogItem, with a title bar and a
@@ -39,7 +40,7 @@ public class BottomUiDialog extends Dialog {
     private View mSelectView;
     private TextView mTvTitleMsg;
     private String mMsg;
-    private ArrayList<BottomDialogItem> mItems;
+    private List<BottomDialogItem> mItems;
     private final Context mContext;
 
     private MildClickListener mOnClickListener = new MildClickListener() {
@@ -78,14 +79,14 @@ public class BottomUiDialog extends Dialog {
      * The list is kept by reference; updateItems rebuilds from whatever it holds at that time. A
      * null list fails in createView.
      */
-    public BottomUiDialog(Context context, ArrayList<BottomDialogItem> bottomDialogItems) {
+    public BottomUiDialog(Context context, List<BottomDialogItem> bottomDialogItems) {
         super(context);
         this.mItems = bottomDialogItems;
         mContext = context;
         init();
     }
 
-    public BottomUiDialog(Context context, ArrayList<BottomDialogItem> bottomDialogItems, OnBottomDialogClickListener listener) {
+    public BottomUiDialog(Context context, List<BottomDialogItem> bottomDialogItems, OnBottomDialogClickListener listener) {
         this(context, bottomDialogItems);
         mListener = listener;
     }

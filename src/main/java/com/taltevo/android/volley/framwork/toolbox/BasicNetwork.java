@@ -36,7 +36,7 @@ public class BasicNetwork implements Network {
             NetworkResponse networkResponse = null;
             try {
                 Map<String, String> headers = new HashMap<String, String>();
-                Cache.Entry entry = request.getCacheEntry();
+                Cache.Entry entry = request.isIgnoreHistory() ? null : request.getCacheEntry();
                 if (entry != null && entry.etag != null) {
                     headers.put("If-None-Match", entry.etag);
                 }

@@ -72,6 +72,20 @@ public class NetworkImageView extends AppCompatImageView {
         mMaxHeight = maxHeight;
     }
 
+    /**
+     * The largest width the image is decoded at; 0 for its own size.
+     */
+    public void setImageMaxWidth(int maxWidth) {
+        mMaxWidth = maxWidth;
+    }
+
+    /**
+     * The largest height the image is decoded at; 0 for its own size.
+     */
+    public void setImageMaxHeight(int maxHeight) {
+        mMaxHeight = maxHeight;
+    }
+
     public void setImageUrl(String url, ImageLoader imageLoader) {
         mUrl = url;
         mImageLoader = imageLoader;

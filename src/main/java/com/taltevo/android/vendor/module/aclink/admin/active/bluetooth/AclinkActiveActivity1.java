@@ -296,7 +296,7 @@ public class AclinkActiveActivity1 extends BaseFragmentActivity {
                     }
                     activeModel.alidType = mAlidType;
 
-                    AclinkActiveQrNextActivity.actionActivity(AclinkActiveActivity1.this, GsonHelper.toJson(cmd),GsonHelper.toJson(activeModel));
+                    AclinkActiveQrNextActivity1.actionActivity(AclinkActiveActivity1.this, GsonHelper.toJson(cmd),GsonHelper.toJson(activeModel));
                 }
             }
         });

@@ -1,0 +1,15 @@
+package com.taltevo.android.browser.jssdk;
+
+import com.taltevo.android.browser.FeatureProxy;
+
+/**
+ * The "android.api.smartcard" feature of the JS SDK (smart cards). It is registered in FeatureConfig so pages can find it;
+ * it exposes no functions of its own yet, so a page's calls to it fail through the page's
+ * callbacks (WebPage answers unknown methods with fail()).
+ */
+public class SmartCardApi extends ApiWrapper {
+
+    public SmartCardApi(FeatureProxy proxy) {
+        super(proxy);
+    }
+}

@@ -1,0 +1,15 @@
+package com.taltevo.android.browser.jssdk;
+
+import com.taltevo.android.browser.FeatureProxy;
+
+/**
+ * The "android.api.track" feature of the JS SDK (tracking). It is registered in FeatureConfig so pages can find it;
+ * it exposes no functions of its own yet, so a page's calls to it fail through the page's
+ * callbacks (WebPage answers unknown methods with fail()).
+ */
+public class TrackApi extends ApiWrapper {
+
+    public TrackApi(FeatureProxy proxy) {
+        super(proxy);
+    }
+}
