@@ -18,6 +18,7 @@ import androidx.appcompat.widget.Toolbar;
 import com.taltevo.android.app.Constant;
 import com.taltevo.android.app.TaltevoApp;
 import com.taltevo.android.base.navigationbar.BaseActionBar;
+import com.taltevo.android.base.navigationbar.BaseToolbar;
 import com.taltevo.android.sdk.widget.MildClickListener;
 import com.taltevo.android.sdk.widget.TopTip;
 import com.taltevo.android.utils.Utils;
@@ -53,6 +54,9 @@ public class BaseFragmentActivity extends AppCompatActivity implements Constant 
      * Whether the home menu item (and the navigation bar's back button) finishes the activity.
      */
     protected boolean mSupportHomeMenuFinish = true;
+
+    /** A screen's own in-layout toolbar, for screens that build one instead of the action bar. */
+    protected BaseToolbar mBaseToolbar;
 
     private BaseActionBar mBaseActionBar;
     private boolean mOwnActionBar;

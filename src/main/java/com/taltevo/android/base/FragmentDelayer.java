@@ -24,7 +24,7 @@ public class FragmentDelayer extends BaseFragment {
     private Fragment mFragment;
     private boolean mVisible = true;
 
-    public static Fragment newInstance(String fragmentName, Bundle args) {
+    public static FragmentDelayer newInstance(String fragmentName, Bundle args) {
         FragmentDelayer delayer = new FragmentDelayer();
         Bundle bundle = new Bundle();
         bundle.putString(KEY_FRAGMENT_NAME, fragmentName);
@@ -80,6 +80,11 @@ public class FragmentDelayer extends BaseFragment {
         getChildFragmentManager().beginTransaction()
                 .replace(mContainer.getId(), mFragment, KEY_FRAGMENT_NAME)
                 .commitAllowingStateLoss();
+    }
+
+    /** The real fragment, or null while it has not been created yet. */
+    public Fragment getFragment() {
+        return mFragment;
     }
 
     @Override

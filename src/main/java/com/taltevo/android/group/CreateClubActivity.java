@@ -526,7 +526,7 @@ public class CreateClubActivity extends BaseFragmentActivity implements RestCall
         // The state transitions keep the Complete button in sync with the create request. A
         // running request disables it, and an idle or finished one enables it again.
         switch (state) {
-            case IDEL:
+            case IDLE:
                 mMenuComplete.setEnabled(true);
                 break;
             case RUNNING:

@@ -501,7 +501,7 @@ public class JoinGuildClubRequestActivity extends BaseFragmentActivity implement
         // Keeps the complete item in step with the request lifecycle: disabled while RUNNING,
         // enabled when idle, done or quit.
         switch (state) {
-            case IDEL:
+            case IDLE:
                 mMenuComplete.setEnabled(true);
                 break;
             case RUNNING:

@@ -5,8 +5,8 @@ import com.taltevo.util.StringHelper;
 public class SuggestCommunityCommand {
     private Long regionId;
     private String name;
-    private String latitude;
-    private String longitude;
+    private Double latitude;
+    private Double longitude;
 
     public Long getRegionId() {
         return regionId;
@@ -24,19 +24,19 @@ public class SuggestCommunityCommand {
         this.name = name;
     }
 
-    public String getLatitude() {
+    public Double getLatitude() {
         return latitude;
     }
 
-    public void setLatitude(String latitude) {
+    public void setLatitude(Double latitude) {
         this.latitude = latitude;
     }
 
-    public String getLongitude() {
+    public Double getLongitude() {
         return longitude;
     }
 
-    public void setLongitude(String longitude) {
+    public void setLongitude(Double longitude) {
         this.longitude = longitude;
     }
 

@@ -32,6 +32,11 @@ public class UploadFileInfo {
         this.size = size;
     }
 
+    /** Some callers hold the size as a long; it is kept as Integer like the other setter. */
+    public void setSize(Long size) {
+        this.size = size == null ? null : size.intValue();
+    }
+
     public String getUrl() {
         return url;
     }

@@ -15,7 +15,7 @@ public class UploadFileInfoCommand {
     private String fileExtension;
     private Integer limitCount;
     private Integer limitPerSize;
-    private String readOnly;
+    private Byte readOnly;
 
     public String getUploadId() {
         return uploadId;
@@ -81,11 +81,11 @@ public class UploadFileInfoCommand {
         this.limitPerSize = limitPerSize;
     }
 
-    public String getReadOnly() {
+    public Byte getReadOnly() {
         return readOnly;
     }
 
-    public void setReadOnly(String readOnly) {
+    public void setReadOnly(Byte readOnly) {
         this.readOnly = readOnly;
     }
 

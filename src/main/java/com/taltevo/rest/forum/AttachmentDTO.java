@@ -6,7 +6,7 @@ public class AttachmentDTO {
     private String contentType;
     private String contentUrl;
     private String contentUri;
-    private Byte fileName;
+    private String fileName;
     private String metadata;
 
     public String getContentType() {
@@ -33,11 +33,11 @@ public class AttachmentDTO {
         this.contentUri = contentUri;
     }
 
-    public Byte getFileName() {
+    public String getFileName() {
         return fileName;
     }
 
-    public void setFileName(Byte fileName) {
+    public void setFileName(String fileName) {
         this.fileName = fileName;
     }
 

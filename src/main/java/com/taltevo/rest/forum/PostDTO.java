@@ -25,6 +25,7 @@ public class PostDTO {
     private Date createTime;
     private String shareUrl;
     private String creatorNickName;
+    private Long creatorUid;
 
     public Long getForumId() {
         return forumId;
@@ -160,6 +161,10 @@ public class PostDTO {
 
     public void setCreatorNickName(String creatorNickName) {
         this.creatorNickName = creatorNickName;
+    }
+
+    public Long getCreatorUid() {
+        return creatorUid;
     }
 
     @Override

@@ -16,7 +16,7 @@ public class GeneralFormNumberDTO {
     private Double step;
     private Byte stepStatus;
     private Byte precisionStatus;
-    private String precision;
+    private Integer precision;
     private Byte unitPosition;
 
     public String getDescription() {
@@ -123,11 +123,11 @@ public class GeneralFormNumberDTO {
         this.precisionStatus = precisionStatus;
     }
 
-    public String getPrecision() {
+    public Integer getPrecision() {
         return precision;
     }
 
-    public void setPrecision(String precision) {
+    public void setPrecision(Integer precision) {
         this.precision = precision;
     }
 

@@ -10,6 +10,11 @@ public class AppDTO {
     private Byte clientHandlerType;
     private Long moduleId;
     private String router;
+    private Long categoryId;
+    private String categoryName;
+    private String categoryIconUrl;
+    private Byte accessControlType;
+    private Integer itemWidth;
 
     public Long getItemId() {
         return itemId;
@@ -65,6 +70,46 @@ public class AppDTO {
 
     public void setRouter(String router) {
         this.router = router;
+    }
+
+    public Long getCategoryId() {
+        return categoryId;
+    }
+
+    public void setCategoryId(Long categoryId) {
+        this.categoryId = categoryId;
+    }
+
+    public String getCategoryName() {
+        return categoryName;
+    }
+
+    public void setCategoryName(String categoryName) {
+        this.categoryName = categoryName;
+    }
+
+    public String getCategoryIconUrl() {
+        return categoryIconUrl;
+    }
+
+    public void setCategoryIconUrl(String categoryIconUrl) {
+        this.categoryIconUrl = categoryIconUrl;
+    }
+
+    public Byte getAccessControlType() {
+        return accessControlType;
+    }
+
+    public void setAccessControlType(Byte accessControlType) {
+        this.accessControlType = accessControlType;
+    }
+
+    public Integer getItemWidth() {
+        return itemWidth;
+    }
+
+    public void setItemWidth(Integer itemWidth) {
+        this.itemWidth = itemWidth;
     }
 
     @Override

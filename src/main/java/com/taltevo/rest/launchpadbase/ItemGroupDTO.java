@@ -12,7 +12,7 @@ public class ItemGroupDTO {
     private String subTitle;
     private String titleUrl;
     private Byte titleSize;
-    private String titleStyle;
+    private Byte titleStyle;
     private Byte titleMoreFlag;
     private Byte titleFlag;
     private String style;
@@ -92,11 +92,11 @@ public class ItemGroupDTO {
         this.titleSize = titleSize;
     }
 
-    public String getTitleStyle() {
+    public Byte getTitleStyle() {
         return titleStyle;
     }
 
-    public void setTitleStyle(String titleStyle) {
+    public void setTitleStyle(Byte titleStyle) {
         this.titleStyle = titleStyle;
     }
 

@@ -6,6 +6,14 @@ public class MessageChannel {
     private String channelType;
     private String channelToken;
 
+    public MessageChannel() {
+    }
+
+    public MessageChannel(String channelType, String channelToken) {
+        this.channelType = channelType;
+        this.channelToken = channelToken;
+    }
+
     public String getChannelType() {
         return channelType;
     }

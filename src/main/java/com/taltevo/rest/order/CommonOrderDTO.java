@@ -4,14 +4,14 @@ import com.taltevo.util.StringHelper;
 
 public class CommonOrderDTO {
     private String orderNo;
-    private Integer orderType;
+    private String orderType;
     private String subject;
     private String body;
     private String totalFee;
     private String signature;
     private String appKey;
     private Long timestamp;
-    private String randomNum;
+    private Integer randomNum;
 
     public String getOrderNo() {
         return orderNo;
@@ -21,11 +21,11 @@ public class CommonOrderDTO {
         this.orderNo = orderNo;
     }
 
-    public Integer getOrderType() {
+    public String getOrderType() {
         return orderType;
     }
 
-    public void setOrderType(Integer orderType) {
+    public void setOrderType(String orderType) {
         this.orderType = orderType;
     }
 
@@ -77,11 +77,11 @@ public class CommonOrderDTO {
         this.timestamp = timestamp;
     }
 
-    public String getRandomNum() {
+    public Integer getRandomNum() {
         return randomNum;
     }
 
-    public void setRandomNum(String randomNum) {
+    public void setRandomNum(Integer randomNum) {
         this.randomNum = randomNum;
     }
 

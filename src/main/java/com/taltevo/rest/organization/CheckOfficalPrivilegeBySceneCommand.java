@@ -4,6 +4,7 @@ import com.taltevo.util.StringHelper;
 
 public class CheckOfficalPrivilegeBySceneCommand {
     private Long categoryId;
+    private String sceneToken;
 
     public Long getCategoryId() {
         return categoryId;
@@ -11,6 +12,14 @@ public class CheckOfficalPrivilegeBySceneCommand {
 
     public void setCategoryId(Long categoryId) {
         this.categoryId = categoryId;
+    }
+
+    public String getSceneToken() {
+        return sceneToken;
+    }
+
+    public void setSceneToken(String sceneToken) {
+        this.sceneToken = sceneToken;
     }
 
     @Override

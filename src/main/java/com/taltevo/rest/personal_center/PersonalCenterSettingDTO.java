@@ -7,6 +7,7 @@ public class PersonalCenterSettingDTO {
     private Byte showable;
     private String name;
     private Byte type;
+    private String iconUrl;
 
     public String getLinkUrl() {
         return linkUrl;
@@ -38,6 +39,14 @@ public class PersonalCenterSettingDTO {
 
     public void setType(Byte type) {
         this.type = type;
+    }
+
+    public String getIconUrl() {
+        return iconUrl;
+    }
+
+    public void setIconUrl(String iconUrl) {
+        this.iconUrl = iconUrl;
     }
 
     @Override

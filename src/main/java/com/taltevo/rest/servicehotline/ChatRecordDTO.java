@@ -2,12 +2,14 @@ package com.taltevo.rest.servicehotline;
 
 import com.taltevo.util.StringHelper;
 
+import java.sql.Timestamp;
+
 public class ChatRecordDTO {
     private Byte messageType;
     private String message;
     private Byte isServicer;
     private String url;
-    private Long sendTime;
+    private Timestamp sendTime;
 
     public Byte getMessageType() {
         return messageType;
@@ -41,11 +43,11 @@ public class ChatRecordDTO {
         this.url = url;
     }
 
-    public Long getSendTime() {
+    public Timestamp getSendTime() {
         return sendTime;
     }
 
-    public void setSendTime(Long sendTime) {
+    public void setSendTime(Timestamp sendTime) {
         this.sendTime = sendTime;
     }
 

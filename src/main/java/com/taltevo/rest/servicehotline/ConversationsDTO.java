@@ -5,13 +5,13 @@ import com.taltevo.util.StringHelper;
 import java.sql.Timestamp;
 
 public class ConversationsDTO {
-    private Long startTime;
+    private Timestamp startTime;
 
-    public Long getStartTime() {
+    public Timestamp getStartTime() {
         return startTime;
     }
 
-    public void setStartTime(Long startTime) {
+    public void setStartTime(Timestamp startTime) {
         this.startTime = startTime;
     }
 

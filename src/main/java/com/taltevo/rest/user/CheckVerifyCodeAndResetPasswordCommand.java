@@ -6,6 +6,7 @@ public class CheckVerifyCodeAndResetPasswordCommand {
     private String identifierToken;
     private String verifyCode;
     private String newPassword;
+    private Integer regionCode;
 
     public String getIdentifierToken() {
         return identifierToken;
@@ -29,6 +30,14 @@ public class CheckVerifyCodeAndResetPasswordCommand {
 
     public void setNewPassword(String newPassword) {
         this.newPassword = newPassword;
+    }
+
+    public Integer getRegionCode() {
+        return regionCode;
+    }
+
+    public void setRegionCode(Integer regionCode) {
+        this.regionCode = regionCode;
     }
 
     @Override

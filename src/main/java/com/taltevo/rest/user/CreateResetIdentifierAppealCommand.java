@@ -8,6 +8,8 @@ public class CreateResetIdentifierAppealCommand {
     private String name;
     private String email;
     private String remarks;
+    private Integer oldRegionCode;
+    private Integer newRegionCode;
 
     public String getOldIdentifier() {
         return oldIdentifier;
@@ -47,6 +49,22 @@ public class CreateResetIdentifierAppealCommand {
 
     public void setRemarks(String remarks) {
         this.remarks = remarks;
+    }
+
+    public Integer getOldRegionCode() {
+        return oldRegionCode;
+    }
+
+    public void setOldRegionCode(Integer oldRegionCode) {
+        this.oldRegionCode = oldRegionCode;
+    }
+
+    public Integer getNewRegionCode() {
+        return newRegionCode;
+    }
+
+    public void setNewRegionCode(Integer newRegionCode) {
+        this.newRegionCode = newRegionCode;
     }
 
     @Override

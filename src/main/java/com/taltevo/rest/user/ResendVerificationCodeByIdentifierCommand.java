@@ -4,6 +4,7 @@ import com.taltevo.util.StringHelper;
 
 public class ResendVerificationCodeByIdentifierCommand {
     private String identifier;
+    private Integer regionCode;
 
     public String getIdentifier() {
         return identifier;
@@ -11,6 +12,14 @@ public class ResendVerificationCodeByIdentifierCommand {
 
     public void setIdentifier(String identifier) {
         this.identifier = identifier;
+    }
+
+    public Integer getRegionCode() {
+        return regionCode;
+    }
+
+    public void setRegionCode(Integer regionCode) {
+        this.regionCode = regionCode;
     }
 
     @Override

@@ -6,6 +6,7 @@ public class SendCodeWithPictureValidateCommand {
     private String identifier;
     private Integer namespaceId;
     private String pictureCode;
+    private Integer regionCode;
 
     public String getIdentifier() {
         return identifier;
@@ -29,6 +30,14 @@ public class SendCodeWithPictureValidateCommand {
 
     public void setPictureCode(String pictureCode) {
         this.pictureCode = pictureCode;
+    }
+
+    public Integer getRegionCode() {
+        return regionCode;
+    }
+
+    public void setRegionCode(Integer regionCode) {
+        this.regionCode = regionCode;
     }
 
     @Override

@@ -289,6 +289,25 @@ public class JSONObject {
         throw new JSONException("Value of " + key + " is not an array");
     }
 
+    /**
+     * The array under key, never null: a missing, malformed or non-array value gives an empty
+     * array instead of throwing, so callers can walk it straight away.
+     */
+    public JSONArray getJSONArraySecurity(String key) {
+        Object value = map.get(key);
+        if (value instanceof JSONArray) {
+            return (JSONArray) value;
+        }
+        if (value instanceof String) {
+            try {
+                return new JSONArray((String) value);
+            } catch (RuntimeException e) {
+                return new JSONArray();
+            }
+        }
+        return new JSONArray();
+    }
+
     public JSONArray optJSONArray(String key) {
         Object value = map.get(key);
         return value instanceof JSONArray ? (JSONArray) value : null;

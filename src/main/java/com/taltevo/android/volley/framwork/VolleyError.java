@@ -5,6 +5,8 @@ package com.taltevo.android.volley.framwork;
  */
 public class VolleyError extends Exception {
     public final NetworkResponse networkResponse;
+    /** HTTP status of the server's response, or 0 when the request got no response at all. */
+    public int errorCode;
     private long networkTimeMs;
 
     public VolleyError() {
@@ -13,6 +15,7 @@ public class VolleyError extends Exception {
 
     public VolleyError(NetworkResponse response) {
         networkResponse = response;
+        errorCode = response == null ? 0 : response.statusCode;
     }
 
     public VolleyError(String exceptionMessage) {

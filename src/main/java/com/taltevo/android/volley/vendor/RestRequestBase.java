@@ -28,7 +28,9 @@ import java.util.Map;
 public class RestRequestBase {
 
     public enum RestState {
-        IDLE, RUNNING, DONE, QUIT
+        IDLE, RUNNING, DONE, QUIT,
+        // Finer error states a callback may tell apart; requests still end in QUIT on error.
+        FAILED, BIZ_ERROR, HANDLE_ERROR
     }
 
     /**

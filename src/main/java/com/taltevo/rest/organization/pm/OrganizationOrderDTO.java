@@ -10,7 +10,7 @@ public class OrganizationOrderDTO {
     private String signature;
     private String appKey;
     private Long timestamp;
-    private String randomNum;
+    private Integer randomNum;
 
     public String getOrderNo() {
         return orderNo;
@@ -68,11 +68,11 @@ public class OrganizationOrderDTO {
         this.timestamp = timestamp;
     }
 
-    public String getRandomNum() {
+    public Integer getRandomNum() {
         return randomNum;
     }
 
-    public void setRandomNum(String randomNum) {
+    public void setRandomNum(Integer randomNum) {
         this.randomNum = randomNum;
     }
 

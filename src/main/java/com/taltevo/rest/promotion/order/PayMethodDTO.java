@@ -2,17 +2,42 @@ package com.taltevo.rest.promotion.order;
 
 import com.taltevo.util.StringHelper;
 
-import java.util.Map;
-
 public class PayMethodDTO {
-    private Map<String, String> paymentParams;
+    private Byte paymentType;
+    private PaymentParamsDTO paymentParams;
+    private Byte validationType;
+    private String extendInfo;
 
-    public Map<String, String> getPaymentParams() {
+    public Byte getPaymentType() {
+        return paymentType;
+    }
+
+    public void setPaymentType(Byte paymentType) {
+        this.paymentType = paymentType;
+    }
+
+    public PaymentParamsDTO getPaymentParams() {
         return paymentParams;
     }
 
-    public void setPaymentParams(Map<String, String> paymentParams) {
+    public void setPaymentParams(PaymentParamsDTO paymentParams) {
         this.paymentParams = paymentParams;
+    }
+
+    public Byte getValidationType() {
+        return validationType;
+    }
+
+    public void setValidationType(Byte validationType) {
+        this.validationType = validationType;
+    }
+
+    public String getExtendInfo() {
+        return extendInfo;
+    }
+
+    public void setExtendInfo(String extendInfo) {
+        this.extendInfo = extendInfo;
     }
 
     @Override

@@ -9,6 +9,7 @@ public class PayOrderByEnterpriseCommand {
     private String clientAppName;
     private Long orderId;
     private Long merchantId;
+    private Long businessPayUserId;
     @ItemType(Object.class)
     private List<Object> coupons;
 
@@ -34,6 +35,14 @@ public class PayOrderByEnterpriseCommand {
 
     public void setMerchantId(Long merchantId) {
         this.merchantId = merchantId;
+    }
+
+    public Long getBusinessPayUserId() {
+        return businessPayUserId;
+    }
+
+    public void setBusinessPayUserId(Long businessPayUserId) {
+        this.businessPayUserId = businessPayUserId;
     }
 
     public List<Object> getCoupons() {

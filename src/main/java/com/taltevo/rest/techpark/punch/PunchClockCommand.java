@@ -8,6 +8,8 @@ public class PunchClockCommand {
     private Double longitude;
     private Byte updateOffDutyFlag;
     private String wifiMac;
+    private Long enterpriseId;
+    private String identification;
 
     public Byte getPunchType() {
         return punchType;
@@ -47,6 +49,22 @@ public class PunchClockCommand {
 
     public void setWifiMac(String wifiMac) {
         this.wifiMac = wifiMac;
+    }
+
+    public Long getEnterpriseId() {
+        return enterpriseId;
+    }
+
+    public void setEnterpriseId(Long enterpriseId) {
+        this.enterpriseId = enterpriseId;
+    }
+
+    public String getIdentification() {
+        return identification;
+    }
+
+    public void setIdentification(String identification) {
+        this.identification = identification;
     }
 
     @Override

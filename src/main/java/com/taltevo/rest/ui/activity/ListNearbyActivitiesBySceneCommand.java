@@ -8,6 +8,7 @@ public class ListNearbyActivitiesBySceneCommand {
     private Long categoryId;
     private Long contentCategoryId;
     private String tag;
+    private String sceneToken;
 
     public Long getPageAnchor() {
         return pageAnchor;
@@ -47,6 +48,14 @@ public class ListNearbyActivitiesBySceneCommand {
 
     public void setTag(String tag) {
         this.tag = tag;
+    }
+
+    public String getSceneToken() {
+        return sceneToken;
+    }
+
+    public void setSceneToken(String sceneToken) {
+        this.sceneToken = sceneToken;
     }
 
     @Override

@@ -7,6 +7,7 @@ public class ListOfficialActivitiesBySceneCommand {
     private Byte scope;
     private Long categoryId;
     private String tag;
+    private String sceneToken;
 
     public Long getPageAnchor() {
         return pageAnchor;
@@ -38,6 +39,14 @@ public class ListOfficialActivitiesBySceneCommand {
 
     public void setTag(String tag) {
         this.tag = tag;
+    }
+
+    public String getSceneToken() {
+        return sceneToken;
+    }
+
+    public void setSceneToken(String sceneToken) {
+        this.sceneToken = sceneToken;
     }
 
     @Override

@@ -3,7 +3,16 @@ package com.taltevo.rest.ui.forum;
 import com.taltevo.util.StringHelper;
 
 public class GetTopicSentScopeCommand {
+    private String sceneToken;
     private String scopeType;
+
+    public String getSceneToken() {
+        return sceneToken;
+    }
+
+    public void setSceneToken(String sceneToken) {
+        this.sceneToken = sceneToken;
+    }
 
     public String getScopeType() {
         return scopeType;

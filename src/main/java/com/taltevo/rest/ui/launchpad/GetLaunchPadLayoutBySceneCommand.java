@@ -3,6 +3,7 @@ package com.taltevo.rest.ui.launchpad;
 import com.taltevo.util.StringHelper;
 
 public class GetLaunchPadLayoutBySceneCommand {
+    private String sceneToken;
     private Long versionCode;
     private String name;
 
@@ -20,6 +21,14 @@ public class GetLaunchPadLayoutBySceneCommand {
 
     public void setName(String name) {
         this.name = name;
+    }
+
+    public String getSceneToken() {
+        return sceneToken;
+    }
+
+    public void setSceneToken(String sceneToken) {
+        this.sceneToken = sceneToken;
     }
 
     @Override

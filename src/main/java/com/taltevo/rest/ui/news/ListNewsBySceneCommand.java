@@ -3,6 +3,7 @@ package com.taltevo.rest.ui.news;
 import com.taltevo.util.StringHelper;
 
 public class ListNewsBySceneCommand {
+    private String sceneToken;
     private Long pageAnchor;
     private Integer pageSize;
     private Long categoryId;
@@ -47,6 +48,14 @@ public class ListNewsBySceneCommand {
 
     public void setWidget(String widget) {
         this.widget = widget;
+    }
+
+    public String getSceneToken() {
+        return sceneToken;
+    }
+
+    public void setSceneToken(String sceneToken) {
+        this.sceneToken = sceneToken;
     }
 
     @Override

@@ -3,6 +3,15 @@ package com.taltevo.rest.ui.organization;
 import com.taltevo.util.StringHelper;
 
 public class ListCommunitiesBySceneCommand {
+    private String sceneToken;
+
+    public String getSceneToken() {
+        return sceneToken;
+    }
+
+    public void setSceneToken(String sceneToken) {
+        this.sceneToken = sceneToken;
+    }
 
     @Override
     public String toString() {

@@ -3,6 +3,7 @@ package com.taltevo.rest.ui.user;
 import com.taltevo.util.StringHelper;
 
 public class ListContactsBySceneCommand {
+    private String sceneToken;
     private Long organizationId;
 
     public Long getOrganizationId() {
@@ -11,6 +12,14 @@ public class ListContactsBySceneCommand {
 
     public void setOrganizationId(Long organizationId) {
         this.organizationId = organizationId;
+    }
+
+    public String getSceneToken() {
+        return sceneToken;
+    }
+
+    public void setSceneToken(String sceneToken) {
+        this.sceneToken = sceneToken;
     }
 
     @Override

@@ -3,6 +3,7 @@ package com.taltevo.rest.ui.user;
 import com.taltevo.util.StringHelper;
 
 public class SearchContentsBySceneCommand {
+    private String sceneToken;
     private String keyword;
     private Integer pageSize;
     private String contentType;
@@ -65,6 +66,14 @@ public class SearchContentsBySceneCommand {
 
     public void setLayoutId(Long layoutId) {
         this.layoutId = layoutId;
+    }
+
+    public String getSceneToken() {
+        return sceneToken;
+    }
+
+    public void setSceneToken(String sceneToken) {
+        this.sceneToken = sceneToken;
     }
 
     @Override

@@ -77,7 +77,7 @@ public class FormViewerFragment extends BaseFragment implements UiProgress.Callb
                 case RUNNING:
                     mUiProgress.loading();
                     break;
-                case IDEL:
+                case IDLE:
                     mUiProgress.loadingSuccess();
                     break;
             }

@@ -13,22 +13,22 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import com.taltevo.android.sdk.widget.R;
 
-import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
  * Album list. Each row is a map keyed by IMG_PATH, FILE_NAME and FILE_COUNT.
  */
 public class AlbumMediaListAdapter extends RecyclerView.Adapter<AlbumMediaListAdapter.ViewHolder> {
 
-    private List<HashMap<String, String>> mList;
+    private List<Map<String, String>> mList;
     private Context mContext;
 
     public static final String IMG_PATH = "img_path";
     public static final String FILE_NAME = "file_name";
     public static final String FILE_COUNT = "file_count";
 
-    public AlbumMediaListAdapter(Context context, List<HashMap<String, String>> list) {
+    public AlbumMediaListAdapter(Context context, List<Map<String, String>> list) {
         mContext = context;
         mList = list;
     }
@@ -41,7 +41,7 @@ public class AlbumMediaListAdapter extends RecyclerView.Adapter<AlbumMediaListAd
 
     @Override
     public void onBindViewHolder(ViewHolder holder, int position) {
-        HashMap<String, String> item = mList.get(position);
+        Map<String, String> item = mList.get(position);
         holder.nameView.setText(item.get(FILE_NAME));
         // The count is stored as a String, so setText shows it as text rather than reading it as a
         // resource id.
