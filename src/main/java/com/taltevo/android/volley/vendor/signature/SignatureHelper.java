@@ -11,8 +11,4 @@ public class SignatureHelper {
     public static String computeSignature(Map<String, String> params) {
         return com.taltevo.util.SignatureHelper.computeSignature(params, new Bluto().mixer());
     }
-
-    public static String computeSignature(Map<String, String> params, String secretKey) {
-        return com.taltevo.util.SignatureHelper.computeSignature(params, secretKey);
-    }
 }
