@@ -14,6 +14,12 @@ if [ ! -f "$stamp" ] || [ -n "$(find "$aars" -newer "$stamp" -name '*.aar' | hea
     work="$target/aar-x/$name"; rm -rf "$work"; mkdir -p "$work"
     unzip -q -o "$aar" -d "$work"
     [ -f "$work/classes.jar" ] && unzip -q -o "$work/classes.jar" -d "$classes" -x 'META-INF/*' >/dev/null 2>&1 || true
+    # Kotlin libraries' top-level functions (viewModels, bundleOf, lifecycleScope ...) are found
+    # through their META-INF/*.kotlin_module files; androidx.test's monitor (Robolectric's, for the
+    # tests) is built with Kotlin 1.9, whose module file kotlinc 1.7 refuses
+    case "$name" in monitor-*) ;; *)
+      [ -f "$work/classes.jar" ] && unzip -q -o "$work/classes.jar" 'META-INF/*.kotlin_module' -d "$classes" >/dev/null 2>&1 || true ;;
+    esac
     for lib in "$work"/libs/*.jar; do [ -f "$lib" ] && unzip -q -o "$lib" -d "$classes" -x 'META-INF/*' >/dev/null 2>&1 || true; done
     if [ -d "$work/res" ] && [ -n "$(ls -A "$work/res")" ]; then
       mkdir -p "$resdir/$name"; cp -r "$work/res" "$resdir/$name/res"
@@ -38,8 +44,10 @@ for d in "$resdir"/*/; do
 done
 pkgs=$(echo "$pkgs" | tr ':' '\n' | sort -u | paste -sd: -)
 rm -rf "$gen"; mkdir -p "$gen"
+# the app's assets go into the same package, where Robolectric reads them
+aargs=(); [ -d "$base/src/main/assets" ] && aargs=(-A "$base/src/main/assets")
 aapt package -f -m --auto-add-overlay --no-version-vectors \
-  -M "$base/src/main/AndroidManifest.xml" -I "$framework" "${sargs[@]}" \
+  -M "$base/src/main/AndroidManifest.xml" -I "$framework" "${sargs[@]}" "${aargs[@]}" \
   --extra-packages "$pkgs" -J "$gen" -F "$target/resources.ap_"
 # the merged manifest that Robolectric reads
 cp "$base/src/main/AndroidManifest.xml" "$target/AndroidManifest.xml"

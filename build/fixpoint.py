@@ -37,7 +37,7 @@ def kotlinc(kts, javas):
             '-jvm-target', '11', '-nowarn', '-Xnullability-annotations=@android.annotation:ignore', '-Xplugin=' + plugin, '-P',
             'plugin:org.jetbrains.kotlin.android:package=com.taltevo.android,plugin:org.jetbrains.kotlin.android:variant=main;'
             + root + '/src/main/res,plugin:org.jetbrains.kotlin.android:features=views,'
-            'plugin:org.jetbrains.kotlin.android:defaultCacheImplementation=hashMap',
+            'plugin:org.jetbrains.kotlin.android:defaultCacheImplementation=hashMap,plugin:org.jetbrains.kotlin.android:experimental=true',
             '-cp', kcp, '-d', work + '/kout'] + kts + javas + gen + stubs
     open(work + '/kargs.txt', 'w').write('\n'.join(args[1:]))
     r = subprocess.run(['java', '@' + work + '/kargs.txt'], capture_output=True, text=True)

@@ -24,7 +24,7 @@ if [ -n "$(find "$src" -name '*.kt' | head -1)" ]; then
   java -Xmx3g -cp "$plugincp" org.jetbrains.kotlin.cli.jvm.K2JVMCompiler \
     -no-stdlib -no-reflect -jvm-target 11 -nowarn -Xnullability-annotations=@android.annotation:ignore -Xskip-prerelease-check \
     -Xplugin="$plugin" \
-    -P "plugin:org.jetbrains.kotlin.android:package=com.taltevo.android,plugin:org.jetbrains.kotlin.android:variant=main;$base/src/main/res,plugin:org.jetbrains.kotlin.android:features=views,plugin:org.jetbrains.kotlin.android:defaultCacheImplementation=hashMap" \
+    -P "plugin:org.jetbrains.kotlin.android:package=com.taltevo.android,plugin:org.jetbrains.kotlin.android:variant=main;$base/src/main/res,plugin:org.jetbrains.kotlin.android:features=views,plugin:org.jetbrains.kotlin.android:defaultCacheImplementation=hashMap,plugin:org.jetbrains.kotlin.android:experimental=true" \
     -cp "$kcp" -d "$out" "${srcs[@]}"
 fi
 cp -r "$aarcls"/. "$target/classes"/

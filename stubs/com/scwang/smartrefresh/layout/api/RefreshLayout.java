@@ -48,4 +48,6 @@ public interface RefreshLayout {
     RefreshLayout finishLoadMoreWithNoMoreData();
 
     RefreshLayout resetNoMoreData();
+
+    boolean autoRefresh(int delayed, int duration, float dragRate, boolean animationOnly);
 }

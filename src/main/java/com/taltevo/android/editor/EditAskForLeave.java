@@ -208,7 +208,7 @@ public class EditAskForLeave extends EditView {
             }
         }
 
-        mSourceType = TextUtils.isEmpty(mSourceType) ? GeneralFormSourceType.GENERAL_APPROVE.getCode() : mSourceType;
+        mSourceType = TextUtils.isEmpty(mSourceType) ? String.valueOf(GeneralFormSourceType.GENERAL_APPROVE.getCode()) : mSourceType;
         mOwnerId = mOwnerId > 0 ? mOwnerId : WorkbenchHelper.getOrgId();
         mOwnerType = TextUtils.isEmpty(mOwnerType) ? EntityType.ORGANIZATIONS.getCode() : mOwnerType;
     }

@@ -39,6 +39,7 @@ public class EditSubMenu extends EditView {
     private View topDivider;
     private TextView tvContent;
     private boolean showTopDivider;
+    private boolean required;
     private onClickListener listener;
 
     private long scopeId;
@@ -52,6 +53,16 @@ public class EditSubMenu extends EditView {
         this.context = context;
         this.title = title;
         this.hint = hint;
+    }
+
+    /**
+     * showTopDivider draws the line above the row; required makes checkValid ask for a choice.
+     */
+    public EditSubMenu(int id, String tagName, Context context, String title, String hint,
+                       boolean showTopDivider, boolean required) {
+        this(id, tagName, context, title, hint);
+        this.showTopDivider = showTopDivider;
+        this.required = required;
     }
 
     @Override
@@ -184,6 +195,10 @@ public class EditSubMenu extends EditView {
 
     @Override
     public boolean checkValid() {
+        if (required && isEmpty()) {
+            showDialogTip(context, hint);
+            return false;
+        }
         return true;
     }
 }

@@ -1,5 +1,9 @@
 package com.taltevo.android.utils;
 
+import android.util.Base64;
+
+import java.nio.charset.StandardCharsets;
+
 import javax.crypto.Cipher;
 import javax.crypto.spec.IvParameterSpec;
 import javax.crypto.spec.SecretKeySpec;
@@ -10,6 +14,27 @@ import javax.crypto.spec.SecretKeySpec;
  */
 public class AESUtil {
     private static final String ALGORITHM = "AES";
+    /** The mode the QR codes use (QrCodeUtil), for text that goes into a QR code. */
+    private static final String QR_TRANSFORMATION = "AES/CFB/NoPadding";
+    /** 16-byte key for encode: the QR codes' "zuolinqr" key part, twice. */
+    private static final byte[] QR_KEY = "zuolinqrzuolinqr".getBytes(StandardCharsets.US_ASCII);
+
+    /**
+     * Encrypts text for a QR code: its UTF-8 bytes with AES/CFB/NoPadding (as QrCodeUtil does),
+     * returned as Base64 without line breaks, so the result is as long as the text's bytes.
+     * Gives null for null text or when the cipher fails.
+     */
+    public static String encode(String content) {
+        if (content == null) {
+            return null;
+        }
+        try {
+            byte[] encrypted = encrypt(content.getBytes(StandardCharsets.UTF_8), QR_KEY, QR_TRANSFORMATION);
+            return Base64.encodeToString(encrypted, Base64.NO_WRAP);
+        } catch (Exception e) {
+            return null;
+        }
+    }
 
     public static byte[] encrypt(byte[] content, byte[] key, String transformation) throws Exception {
         return doFinal(Cipher.ENCRYPT_MODE, content, key, transformation);

@@ -182,6 +182,13 @@ public class DateUtils {
     }
 
     /**
+     * Epoch milliseconds as a "yyyy-MM-dd HH:mm:ss" text, the form times are sent in.
+     */
+    public static String getTime(long millis) {
+        return format("yyyy-MM-dd HH:mm:ss", new Date(millis));
+    }
+
+    /**
      * A date text, or a plain number of milliseconds, as epoch milliseconds (0 when unreadable).
      */
     public static long timeStrToSecond(String text) {

@@ -19,6 +19,9 @@ public class BleDevice implements Parcelable {
     private String version;
     private boolean isNew;
 
+    private static final int MEASURED_POWER_AT_1M = -59;
+    private static final double PATH_LOSS_EXPONENT = 2.0;
+
     public BleDevice() {
     }
 
@@ -122,6 +125,15 @@ public class BleDevice implements Parcelable {
 
     public void setTimestampNanos(long timestampNanos) {
         mTimestampNanos = timestampNanos;
+    }
+
+    /**
+     * Distance to the device in metres, estimated from the signal strength with the log-distance
+     * path-loss model: a measured power of -59 dBm at 1 m and a path-loss exponent of 2 (free
+     * space), so -59 dBm gives 1 m and -79 dBm gives 10 m.
+     */
+    public double getRssiDistance() {
+        return Math.pow(10, (MEASURED_POWER_AT_1M - mRssi) / (10 * PATH_LOSS_EXPONENT));
     }
 
     public String getVersion() {

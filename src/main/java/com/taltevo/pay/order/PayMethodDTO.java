@@ -1,15 +1,16 @@
 package com.taltevo.pay.order;
 
+import com.taltevo.rest.promotion.order.PaymentParamsDTO;
 import com.taltevo.util.StringHelper;
 
 public class PayMethodDTO {
-    private String paymentParams;
+    private PaymentParamsDTO paymentParams;
 
-    public String getPaymentParams() {
+    public PaymentParamsDTO getPaymentParams() {
         return paymentParams;
     }
 
-    public void setPaymentParams(String paymentParams) {
+    public void setPaymentParams(PaymentParamsDTO paymentParams) {
         this.paymentParams = paymentParams;
     }
 

@@ -9,7 +9,7 @@ public class PayOrderCommand {
     private String orderCommitToken;
     private String orderCommitNonce;
     private Long orderCommitTimestamp;
-    private Byte validationType;
+    private Integer validationType;
     private String userCommitToken;
     private String commitSignature;
 
@@ -53,11 +53,11 @@ public class PayOrderCommand {
         this.orderCommitTimestamp = orderCommitTimestamp;
     }
 
-    public Byte getValidationType() {
+    public Integer getValidationType() {
         return validationType;
     }
 
-    public void setValidationType(Byte validationType) {
+    public void setValidationType(Integer validationType) {
         this.validationType = validationType;
     }
 

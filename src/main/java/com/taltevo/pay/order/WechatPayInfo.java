@@ -3,27 +3,27 @@ package com.taltevo.pay.order;
 import com.taltevo.util.StringHelper;
 
 public class WechatPayInfo {
-    private Long prepayId;
-    private Long partnerId;
+    private String prepayId;
+    private String partnerId;
     private String extend;
-    private Long appId;
+    private String appId;
     private String nonce;
     private String timestamp;
     private String sign;
 
-    public Long getPrepayId() {
+    public String getPrepayId() {
         return prepayId;
     }
 
-    public void setPrepayId(Long prepayId) {
+    public void setPrepayId(String prepayId) {
         this.prepayId = prepayId;
     }
 
-    public Long getPartnerId() {
+    public String getPartnerId() {
         return partnerId;
     }
 
-    public void setPartnerId(Long partnerId) {
+    public void setPartnerId(String partnerId) {
         this.partnerId = partnerId;
     }
 
@@ -35,11 +35,11 @@ public class WechatPayInfo {
         this.extend = extend;
     }
 
-    public Long getAppId() {
+    public String getAppId() {
         return appId;
     }
 
-    public void setAppId(Long appId) {
+    public void setAppId(String appId) {
         this.appId = appId;
     }
 

@@ -2,10 +2,12 @@ package com.taltevo.rest.asset;
 
 import com.taltevo.util.StringHelper;
 
+import java.math.BigDecimal;
+
 public class AssetDepositDeductionDetailDTO {
     private String chargingItemName;
     private String customerName;
-    private String deductionAmount;
+    private BigDecimal deductionAmount;
     private String dateStrBegin;
     private String dateStrEnd;
 
@@ -25,11 +27,11 @@ public class AssetDepositDeductionDetailDTO {
         this.customerName = customerName;
     }
 
-    public String getDeductionAmount() {
+    public BigDecimal getDeductionAmount() {
         return deductionAmount;
     }
 
-    public void setDeductionAmount(String deductionAmount) {
+    public void setDeductionAmount(BigDecimal deductionAmount) {
         this.deductionAmount = deductionAmount;
     }
 

@@ -4,6 +4,7 @@ import com.taltevo.util.StringHelper;
 
 public class BannerDTO {
     private String posterPath;
+    private String router;
 
     public String getPosterPath() {
         return posterPath;
@@ -11,6 +12,14 @@ public class BannerDTO {
 
     public void setPosterPath(String posterPath) {
         this.posterPath = posterPath;
+    }
+
+    public String getRouter() {
+        return router;
+    }
+
+    public void setRouter(String router) {
+        this.router = router;
     }
 
     @Override

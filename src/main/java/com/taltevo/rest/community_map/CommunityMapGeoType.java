@@ -1,22 +1,25 @@
 package com.taltevo.rest.community_map;
 
+/**
+ * Coordinate system of the community map data; the code is sent as the commands' geoType text.
+ */
 public enum CommunityMapGeoType {
-    GAO_DE((byte) 0);
+    GAO_DE("GAO_DE");
 
-    private byte code;
+    private String code;
 
-    CommunityMapGeoType(byte code) {
+    CommunityMapGeoType(String code) {
         this.code = code;
     }
 
-    public Byte getCode() {
+    public String getCode() {
         return code;
     }
 
-    public static CommunityMapGeoType fromCode(Byte code) {
+    public static CommunityMapGeoType fromCode(String code) {
         if (code != null) {
             for (CommunityMapGeoType c : values()) {
-                if (c.code == code.byteValue()) {
+                if (c.code.equals(code)) {
                     return c;
                 }
             }

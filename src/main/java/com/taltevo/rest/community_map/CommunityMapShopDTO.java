@@ -9,7 +9,7 @@ public class CommunityMapShopDTO {
     private String shopName;
     @ItemType(CommunityMapBuildingDTO.class)
     private List<CommunityMapBuildingDTO> buildings;
-    private Byte contentType;
+    private String contentType;
 
     public String getShopName() {
         return shopName;
@@ -27,11 +27,11 @@ public class CommunityMapShopDTO {
         this.buildings = buildings;
     }
 
-    public Byte getContentType() {
+    public String getContentType() {
         return contentType;
     }
 
-    public void setContentType(Byte contentType) {
+    public void setContentType(String contentType) {
         this.contentType = contentType;
     }
 

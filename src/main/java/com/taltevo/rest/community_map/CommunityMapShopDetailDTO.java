@@ -8,7 +8,7 @@ public class CommunityMapShopDetailDTO {
     private String contactPhone;
     private String buildingName;
     private String apartmentName;
-    private Byte shopType;
+    private String shopType;
     private String businessHours;
     private String description;
 
@@ -52,11 +52,11 @@ public class CommunityMapShopDetailDTO {
         this.apartmentName = apartmentName;
     }
 
-    public Byte getShopType() {
+    public String getShopType() {
         return shopType;
     }
 
-    public void setShopType(Byte shopType) {
+    public void setShopType(String shopType) {
         this.shopType = shopType;
     }
 

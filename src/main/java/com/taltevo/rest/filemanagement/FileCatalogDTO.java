@@ -5,6 +5,7 @@ import com.taltevo.util.StringHelper;
 public class FileCatalogDTO {
     private Long id;
     private String name;
+    private Byte downloadPermission;
 
     public Long getId() {
         return id;
@@ -20,6 +21,14 @@ public class FileCatalogDTO {
 
     public void setName(String name) {
         this.name = name;
+    }
+
+    public Byte getDownloadPermission() {
+        return downloadPermission;
+    }
+
+    public void setDownloadPermission(Byte downloadPermission) {
+        this.downloadPermission = downloadPermission;
     }
 
     @Override

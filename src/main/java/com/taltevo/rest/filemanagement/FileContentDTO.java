@@ -7,6 +7,11 @@ public class FileContentDTO {
     private Long catalogId;
     private Long id;
     private String name;
+    private String contentUrl;
+    private String contentUri;
+    private Long contentSize;
+    private Long createTime;
+    private String iconUrl;
 
     public Byte getContentType() {
         return contentType;
@@ -38,6 +43,46 @@ public class FileContentDTO {
 
     public void setName(String name) {
         this.name = name;
+    }
+
+    public String getContentUrl() {
+        return contentUrl;
+    }
+
+    public void setContentUrl(String contentUrl) {
+        this.contentUrl = contentUrl;
+    }
+
+    public String getContentUri() {
+        return contentUri;
+    }
+
+    public void setContentUri(String contentUri) {
+        this.contentUri = contentUri;
+    }
+
+    public Long getContentSize() {
+        return contentSize;
+    }
+
+    public void setContentSize(Long contentSize) {
+        this.contentSize = contentSize;
+    }
+
+    public Long getCreateTime() {
+        return createTime;
+    }
+
+    public void setCreateTime(Long createTime) {
+        this.createTime = createTime;
+    }
+
+    public String getIconUrl() {
+        return iconUrl;
+    }
+
+    public void setIconUrl(String iconUrl) {
+        this.iconUrl = iconUrl;
     }
 
     @Override

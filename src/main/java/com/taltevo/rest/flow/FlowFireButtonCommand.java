@@ -12,7 +12,7 @@ public class FlowFireButtonCommand {
     @ItemType(String.class)
     private List<String> images;
     private Long stepCount;
-    private String entityId;
+    private Long entityId;
     private Long nextNodeId;
     private Byte flowEntityType;
     @ItemType(FlowEntitySel.class)
@@ -59,11 +59,11 @@ public class FlowFireButtonCommand {
         this.stepCount = stepCount;
     }
 
-    public String getEntityId() {
+    public Long getEntityId() {
         return entityId;
     }
 
-    public void setEntityId(String entityId) {
+    public void setEntityId(Long entityId) {
         this.entityId = entityId;
     }
 

@@ -8,8 +8,8 @@ import java.util.List;
 public class FlowLaneLogDTO {
     private FlowNodeLogDTO currentNode;
     private Byte isCurrentLane;
-    private String isRejectLane;
-    private String isAbsortLane;
+    private Byte isRejectLane;
+    private Byte isAbsortLane;
     private String laneName;
     @ItemType(FlowEventLogDTO.class)
     private List<FlowEventLogDTO> logs;
@@ -30,19 +30,19 @@ public class FlowLaneLogDTO {
         this.isCurrentLane = isCurrentLane;
     }
 
-    public String getIsRejectLane() {
+    public Byte getIsRejectLane() {
         return isRejectLane;
     }
 
-    public void setIsRejectLane(String isRejectLane) {
+    public void setIsRejectLane(Byte isRejectLane) {
         this.isRejectLane = isRejectLane;
     }
 
-    public String getIsAbsortLane() {
+    public Byte getIsAbsortLane() {
         return isAbsortLane;
     }
 
-    public void setIsAbsortLane(String isAbsortLane) {
+    public void setIsAbsortLane(Byte isAbsortLane) {
         this.isAbsortLane = isAbsortLane;
     }
 

@@ -6,15 +6,15 @@ import com.taltevo.util.StringHelper;
 import java.util.List;
 
 public class SearchFlowOperateLogResponse {
-    private String nextPageAnchor;
+    private Long nextPageAnchor;
     @ItemType(FlowOperateLogDTO.class)
     private List<FlowOperateLogDTO> logs;
 
-    public String getNextPageAnchor() {
+    public Long getNextPageAnchor() {
         return nextPageAnchor;
     }
 
-    public void setNextPageAnchor(String nextPageAnchor) {
+    public void setNextPageAnchor(Long nextPageAnchor) {
         this.nextPageAnchor = nextPageAnchor;
     }
 

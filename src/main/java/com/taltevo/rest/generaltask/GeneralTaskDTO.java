@@ -6,7 +6,7 @@ import com.taltevo.util.StringHelper;
 import java.util.List;
 
 public class GeneralTaskDTO {
-    private Byte taskType;
+    private String taskType;
     private String routeUri;
     private Long id;
     private Long moduleId;
@@ -16,7 +16,7 @@ public class GeneralTaskDTO {
     private String content;
     private String currentLane;
     private String logContent;
-    private String deadline;
+    private Long deadline;
     @ItemType(GeneralTaskDTO.class)
     private List<GeneralTaskDTO> subTasks;
     private Long createTime;
@@ -26,11 +26,11 @@ public class GeneralTaskDTO {
     private List<GeneralTaskOperationRecordDTO> operationRecords;
     private Long parentId;
 
-    public Byte getTaskType() {
+    public String getTaskType() {
         return taskType;
     }
 
-    public void setTaskType(Byte taskType) {
+    public void setTaskType(String taskType) {
         this.taskType = taskType;
     }
 
@@ -106,11 +106,11 @@ public class GeneralTaskDTO {
         this.logContent = logContent;
     }
 
-    public String getDeadline() {
+    public Long getDeadline() {
         return deadline;
     }
 
-    public void setDeadline(String deadline) {
+    public void setDeadline(Long deadline) {
         this.deadline = deadline;
     }
 

@@ -5,7 +5,7 @@ import com.taltevo.util.StringHelper;
 public class GetTabTaskFlagCommand {
     private Long organizationId;
     private String searchText;
-    private Byte taskType;
+    private String taskType;
     private String locationType;
 
     public Long getOrganizationId() {
@@ -24,11 +24,11 @@ public class GetTabTaskFlagCommand {
         this.searchText = searchText;
     }
 
-    public Byte getTaskType() {
+    public String getTaskType() {
         return taskType;
     }
 
-    public void setTaskType(Byte taskType) {
+    public void setTaskType(String taskType) {
         this.taskType = taskType;
     }
 

@@ -7,8 +7,17 @@ import com.taltevo.util.StringHelper;
 import java.util.List;
 
 public class LaunchPadCategoryDTO {
+    private String name;
     @ItemType(AppDTO.class)
     private List<AppDTO> appDtos;
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
 
     public List<AppDTO> getAppDtos() {
         return appDtos;

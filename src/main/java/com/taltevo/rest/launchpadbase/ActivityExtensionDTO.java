@@ -1,5 +1,7 @@
 package com.taltevo.rest.launchpadbase;
 
+import java.math.BigDecimal;
+
 import com.taltevo.util.StringHelper;
 
 public class ActivityExtensionDTO {
@@ -7,8 +9,8 @@ public class ActivityExtensionDTO {
     private String imgUrl;
     private String commoName;
     private Integer limitCount;
-    private String price;
-    private String comparePrice;
+    private BigDecimal price;
+    private BigDecimal comparePrice;
     private String iconContent;
     private String iconUrl;
     private Byte activityStatus;
@@ -47,19 +49,19 @@ public class ActivityExtensionDTO {
         this.limitCount = limitCount;
     }
 
-    public String getPrice() {
+    public BigDecimal getPrice() {
         return price;
     }
 
-    public void setPrice(String price) {
+    public void setPrice(BigDecimal price) {
         this.price = price;
     }
 
-    public String getComparePrice() {
+    public BigDecimal getComparePrice() {
         return comparePrice;
     }
 
-    public void setComparePrice(String comparePrice) {
+    public void setComparePrice(BigDecimal comparePrice) {
         this.comparePrice = comparePrice;
     }
 

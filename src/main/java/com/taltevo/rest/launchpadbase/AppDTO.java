@@ -5,6 +5,7 @@ import com.taltevo.util.StringHelper;
 public class AppDTO {
     private Long itemId;
     private Long appId;
+    private Long entryId;
     private String name;
     private String iconUrl;
     private Byte clientHandlerType;
@@ -30,6 +31,14 @@ public class AppDTO {
 
     public void setAppId(Long appId) {
         this.appId = appId;
+    }
+
+    public Long getEntryId() {
+        return entryId;
+    }
+
+    public void setEntryId(Long entryId) {
+        this.entryId = entryId;
     }
 
     public String getName() {

@@ -3,11 +3,20 @@ package com.taltevo.rest.meeting;
 import com.taltevo.util.StringHelper;
 
 public class MeetingDashboardDTO {
+    private Long meetingReservationId;
     private String subject;
     private String markLabel;
     private String markColor;
     private String meetingRoomName;
     private String content;
+
+    public Long getMeetingReservationId() {
+        return meetingReservationId;
+    }
+
+    public void setMeetingReservationId(Long meetingReservationId) {
+        this.meetingReservationId = meetingReservationId;
+    }
 
     public String getSubject() {
         return subject;

@@ -8,7 +8,7 @@ public class QuestionMetaObject {
     private String requestorAvatarUrl;
     private String contactName;
     private String phoneNo;
-    private String regionCode;
+    private Integer regionCode;
     private Byte gender;
     private Byte enterpriseManageFlag;
     private String requestorNickName;
@@ -55,11 +55,11 @@ public class QuestionMetaObject {
         this.phoneNo = phoneNo;
     }
 
-    public String getRegionCode() {
+    public Integer getRegionCode() {
         return regionCode;
     }
 
-    public void setRegionCode(String regionCode) {
+    public void setRegionCode(Integer regionCode) {
         this.regionCode = regionCode;
     }
 

@@ -5,6 +5,7 @@ import com.taltevo.util.StringHelper;
 public class MyEnterpriseNoticeDTO {
     private Byte readFlag;
     private Long id;
+    private String title;
 
     public Byte getReadFlag() {
         return readFlag;
@@ -20,6 +21,14 @@ public class MyEnterpriseNoticeDTO {
 
     public void setId(Long id) {
         this.id = id;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public void setTitle(String title) {
+        this.title = title;
     }
 
     @Override

@@ -2,12 +2,12 @@ package com.taltevo.rest.order;
 
 import com.taltevo.util.StringHelper;
 
-import java.util.Map;
+import com.taltevo.rest.promotion.order.PaymentParamsDTO;
 
 public class PayMethodDTO {
     private Byte paymentType;
-    private Map<String, String> paymentParams;
-    private Byte validationType;
+    private PaymentParamsDTO paymentParams;
+    private Integer validationType;
     private String extendInfo;
 
     public Byte getPaymentType() {
@@ -18,19 +18,19 @@ public class PayMethodDTO {
         this.paymentType = paymentType;
     }
 
-    public Map<String, String> getPaymentParams() {
+    public PaymentParamsDTO getPaymentParams() {
         return paymentParams;
     }
 
-    public void setPaymentParams(Map<String, String> paymentParams) {
+    public void setPaymentParams(PaymentParamsDTO paymentParams) {
         this.paymentParams = paymentParams;
     }
 
-    public Byte getValidationType() {
+    public Integer getValidationType() {
         return validationType;
     }
 
-    public void setValidationType(Byte validationType) {
+    public void setValidationType(Integer validationType) {
         this.validationType = validationType;
     }
 

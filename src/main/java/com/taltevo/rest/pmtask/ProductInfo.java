@@ -3,6 +3,8 @@ package com.taltevo.rest.pmtask;
 import com.taltevo.util.StringHelper;
 
 public class ProductInfo {
+    private Long productId;
+    private Long warehouseId;
     private String productName;
     private Long productPrice;
     private Integer productAmount;
@@ -38,6 +40,22 @@ public class ProductInfo {
 
     public void setMaterialSourceType(Byte materialSourceType) {
         this.materialSourceType = materialSourceType;
+    }
+
+    public Long getProductId() {
+        return productId;
+    }
+
+    public void setProductId(Long productId) {
+        this.productId = productId;
+    }
+
+    public Long getWarehouseId() {
+        return warehouseId;
+    }
+
+    public void setWarehouseId(Long warehouseId) {
+        this.warehouseId = warehouseId;
     }
 
     @Override

@@ -12,6 +12,8 @@ public class PollPostCommand {
     private ArrayList<PollItemDTO> itemList;
     private Byte processStatus;
     private String pauseDescription;
+    private String startTime;
+    private String stopTime;
 
     public Integer getMultiChoiceFlag() {
         return multiChoiceFlag;
@@ -67,6 +69,22 @@ public class PollPostCommand {
 
     public void setPauseDescription(String pauseDescription) {
         this.pauseDescription = pauseDescription;
+    }
+
+    public String getStartTime() {
+        return startTime;
+    }
+
+    public void setStartTime(String startTime) {
+        this.startTime = startTime;
+    }
+
+    public String getStopTime() {
+        return stopTime;
+    }
+
+    public void setStopTime(String stopTime) {
+        this.stopTime = stopTime;
     }
 
     @Override

@@ -4,6 +4,7 @@ import com.taltevo.util.StringHelper;
 
 public class ListRegionCommand {
     private String keyword;
+    private Long parentId;
 
     public String getKeyword() {
         return keyword;
@@ -11,6 +12,14 @@ public class ListRegionCommand {
 
     public void setKeyword(String keyword) {
         this.keyword = keyword;
+    }
+
+    public Long getParentId() {
+        return parentId;
+    }
+
+    public void setParentId(Long parentId) {
+        this.parentId = parentId;
     }
 
     @Override

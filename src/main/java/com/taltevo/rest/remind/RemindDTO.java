@@ -1,6 +1,7 @@
 package com.taltevo.rest.remind;
 
 import com.taltevo.discover.ItemType;
+import com.taltevo.rest.remind.dto.BusyStatusInfo;
 import com.taltevo.util.StringHelper;
 
 import java.util.List;
@@ -12,7 +13,7 @@ public class RemindDTO {
     private Long remindCategoryId;
     @ItemType(ShareMemberDTO.class)
     private List<ShareMemberDTO> shareToMembers;
-    private String remindManageUserInfo;
+    private RemindManageUserInfo remindManageUserInfo;
     private String sourceType;
     private String sourceName;
     private String planDescription;
@@ -27,7 +28,7 @@ public class RemindDTO {
     private String displayCategoryName;
     private String remindRouter;
     private String displayColour;
-    private String busyStatusInfo;
+    private BusyStatusInfo busyStatusInfo;
     private Byte invalidFlag;
     private Byte repeatType;
     private String sourcePlanDescription;
@@ -73,11 +74,11 @@ public class RemindDTO {
         this.shareToMembers = shareToMembers;
     }
 
-    public String getRemindManageUserInfo() {
+    public RemindManageUserInfo getRemindManageUserInfo() {
         return remindManageUserInfo;
     }
 
-    public void setRemindManageUserInfo(String remindManageUserInfo) {
+    public void setRemindManageUserInfo(RemindManageUserInfo remindManageUserInfo) {
         this.remindManageUserInfo = remindManageUserInfo;
     }
 
@@ -193,11 +194,11 @@ public class RemindDTO {
         this.displayColour = displayColour;
     }
 
-    public String getBusyStatusInfo() {
+    public BusyStatusInfo getBusyStatusInfo() {
         return busyStatusInfo;
     }
 
-    public void setBusyStatusInfo(String busyStatusInfo) {
+    public void setBusyStatusInfo(BusyStatusInfo busyStatusInfo) {
         this.busyStatusInfo = busyStatusInfo;
     }
 

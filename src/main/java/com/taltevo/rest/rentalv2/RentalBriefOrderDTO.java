@@ -3,11 +3,10 @@ package com.taltevo.rest.rentalv2;
 import java.math.BigDecimal;
 import com.taltevo.util.StringHelper;
 
-import java.sql.Timestamp;
 
 public class RentalBriefOrderDTO {
     private Long rentalBillId;
-    private Timestamp createTime;
+    private Long createTime;
     private BigDecimal totalAmount;
     private String customObject;
 
@@ -19,11 +18,11 @@ public class RentalBriefOrderDTO {
         this.rentalBillId = rentalBillId;
     }
 
-    public Timestamp getCreateTime() {
+    public Long getCreateTime() {
         return createTime;
     }
 
-    public void setCreateTime(Timestamp createTime) {
+    public void setCreateTime(Long createTime) {
         this.createTime = createTime;
     }
 

@@ -2,9 +2,11 @@ package com.taltevo.rest.rentalv2;
 
 import com.taltevo.util.StringHelper;
 
+import java.math.BigDecimal;
+
 public class SiteItemDTO {
     private Integer counts;
-    private String itemPrice;
+    private BigDecimal itemPrice;
     private String imgUrl;
     private String itemName;
     private Long id;
@@ -17,11 +19,11 @@ public class SiteItemDTO {
         this.counts = counts;
     }
 
-    public String getItemPrice() {
+    public BigDecimal getItemPrice() {
         return itemPrice;
     }
 
-    public void setItemPrice(String itemPrice) {
+    public void setItemPrice(BigDecimal itemPrice) {
         this.itemPrice = itemPrice;
     }
 

@@ -3,13 +3,13 @@ package com.taltevo.rest.user;
 import com.taltevo.util.StringHelper;
 
 public class GetUserConfigAfterStartupResponse {
-    private String smartCardInfo;
+    private SmartCardInfo smartCardInfo;
 
-    public String getSmartCardInfo() {
+    public SmartCardInfo getSmartCardInfo() {
         return smartCardInfo;
     }
 
-    public void setSmartCardInfo(String smartCardInfo) {
+    public void setSmartCardInfo(SmartCardInfo smartCardInfo) {
         this.smartCardInfo = smartCardInfo;
     }
 

@@ -10,6 +10,7 @@ public class ListPostedTopicByOwnerIdCommand {
     @ItemType(String.class)
     private List<String> targetTypes;
     private Long pageAnchor;
+    private Long ownerUid;
 
     public Long getCommunityId() {
         return communityId;
@@ -33,6 +34,14 @@ public class ListPostedTopicByOwnerIdCommand {
 
     public void setPageAnchor(Long pageAnchor) {
         this.pageAnchor = pageAnchor;
+    }
+
+    public Long getOwnerUid() {
+        return ownerUid;
+    }
+
+    public void setOwnerUid(Long ownerUid) {
+        this.ownerUid = ownerUid;
     }
 
     @Override

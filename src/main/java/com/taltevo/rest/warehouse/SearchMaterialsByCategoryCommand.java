@@ -7,6 +7,8 @@ public class SearchMaterialsByCategoryCommand {
     private Long categoryId;
     private Integer namespaceId;
     private Long pageAnchor;
+    private Integer pageSize;
+    private String keyword;
 
     public Long getWarehouseId() {
         return warehouseId;
@@ -38,6 +40,22 @@ public class SearchMaterialsByCategoryCommand {
 
     public void setPageAnchor(Long pageAnchor) {
         this.pageAnchor = pageAnchor;
+    }
+
+    public Integer getPageSize() {
+        return pageSize;
+    }
+
+    public void setPageSize(Integer pageSize) {
+        this.pageSize = pageSize;
+    }
+
+    public String getKeyword() {
+        return keyword;
+    }
+
+    public void setKeyword(String keyword) {
+        this.keyword = keyword;
     }
 
     @Override

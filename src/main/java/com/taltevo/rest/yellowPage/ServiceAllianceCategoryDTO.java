@@ -3,6 +3,25 @@ package com.taltevo.rest.yellowPage;
 import com.taltevo.util.StringHelper;
 
 public class ServiceAllianceCategoryDTO {
+    private Long id;
+    private Byte displayMode;
+
+    public Long getId() {
+        return id;
+    }
+
+    public void setId(Long id) {
+        this.id = id;
+    }
+
+    public Byte getDisplayMode() {
+        return displayMode;
+    }
+
+    public void setDisplayMode(Byte displayMode) {
+        this.displayMode = displayMode;
+    }
+
     private String name;
     private String logoUrl;
     private String selectedLogoUrl;

@@ -2,12 +2,14 @@ package com.taltevo.aclink.rest.aclink;
 
 import com.taltevo.util.StringHelper;
 
+import java.sql.Timestamp;
+
 public class AclinkExceptionDTO {
     private String imgUrl;
     private Byte exceptionType;
     private String cameraName;
     private String doorAccessName;
-    private Long createTime;
+    private Timestamp createTime;
     private String ownerName;
     private Long cameraId;
 
@@ -43,11 +45,11 @@ public class AclinkExceptionDTO {
         this.doorAccessName = doorAccessName;
     }
 
-    public Long getCreateTime() {
+    public Timestamp getCreateTime() {
         return createTime;
     }
 
-    public void setCreateTime(Long createTime) {
+    public void setCreateTime(Timestamp createTime) {
         this.createTime = createTime;
     }
 

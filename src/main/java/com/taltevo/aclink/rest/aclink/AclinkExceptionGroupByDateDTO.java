@@ -5,15 +5,15 @@ import com.taltevo.util.StringHelper;
 import java.util.List;
 
 public class AclinkExceptionGroupByDateDTO {
-    private Long date;
+    private String date;
     @ItemType(AclinkExceptionDTO.class)
     private List<AclinkExceptionDTO> dtos;
 
-    public Long getDate() {
+    public String getDate() {
         return date;
     }
 
-    public void setDate(Long date) {
+    public void setDate(String date) {
         this.date = date;
     }
 

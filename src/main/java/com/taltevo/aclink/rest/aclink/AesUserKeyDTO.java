@@ -3,6 +3,9 @@ package com.taltevo.aclink.rest.aclink;
 import com.taltevo.util.StringHelper;
 
 public class AesUserKeyDTO {
+    private Long id;
+    private Long createTimeMs;
+    private Long expireTimeMs;
     private String hardwareId;
     private Long doorId;
     private String doorName;
@@ -110,6 +113,30 @@ public class AesUserKeyDTO {
 
     public void setMacCopy(String macCopy) {
         this.macCopy = macCopy;
+    }
+
+    public Long getId() {
+        return id;
+    }
+
+    public void setId(Long id) {
+        this.id = id;
+    }
+
+    public Long getCreateTimeMs() {
+        return createTimeMs;
+    }
+
+    public void setCreateTimeMs(Long createTimeMs) {
+        this.createTimeMs = createTimeMs;
+    }
+
+    public Long getExpireTimeMs() {
+        return expireTimeMs;
+    }
+
+    public void setExpireTimeMs(Long expireTimeMs) {
+        this.expireTimeMs = expireTimeMs;
     }
 
     @Override

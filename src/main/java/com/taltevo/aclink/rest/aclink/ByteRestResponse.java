@@ -3,13 +3,13 @@ package com.taltevo.aclink.rest.aclink;
 import com.taltevo.rest.RestResponseBase;
 
 public class ByteRestResponse extends RestResponseBase {
-    private String response;
+    private Byte response;
 
-    public String getResponse() {
+    public Byte getResponse() {
         return response;
     }
 
-    public void setResponse(String response) {
+    public void setResponse(Byte response) {
         this.response = response;
     }
 }

@@ -6,7 +6,7 @@ public class CreateDoorAuthCommand {
     private String phone;
     private Long doorId;
     private Byte authType;
-    private Long namespaceId;
+    private Integer namespaceId;
     private Long validFromMs;
     private Long validEndMs;
     private String organization;
@@ -36,11 +36,11 @@ public class CreateDoorAuthCommand {
         this.authType = authType;
     }
 
-    public Long getNamespaceId() {
+    public Integer getNamespaceId() {
         return namespaceId;
     }
 
-    public void setNamespaceId(Long namespaceId) {
+    public void setNamespaceId(Integer namespaceId) {
         this.namespaceId = namespaceId;
     }
 

@@ -5,7 +5,7 @@ import com.taltevo.util.StringHelper;
 public class CreateDoorVisitorCommand {
     private String phone;
     private Long doorId;
-    private Long namespaceId;
+    private Integer namespaceId;
     private String userName;
     private Byte authRuleType;
     private Integer totalAuthAmount;
@@ -30,11 +30,11 @@ public class CreateDoorVisitorCommand {
         this.doorId = doorId;
     }
 
-    public Long getNamespaceId() {
+    public Integer getNamespaceId() {
         return namespaceId;
     }
 
-    public void setNamespaceId(Long namespaceId) {
+    public void setNamespaceId(Integer namespaceId) {
         this.namespaceId = namespaceId;
     }
 

@@ -5,7 +5,7 @@ import com.taltevo.android.volley.vendor.RestRequestBase;
 
 public class DoorAccessActiveV2Request extends RestRequestBase {
 
-    public DoorAccessActiveV2Request(Context context, DoorAccessActivingV2Command cmd) {
+    public DoorAccessActiveV2Request(Context context, DoorAccessActivedCommand cmd) {
         super(context, cmd);
         setApi("/aclink/activeV2");
         setResponseClazz(ActivingV2RestResponse.class);

@@ -16,9 +16,9 @@ public class DoorAccessActivingV2Command {
     private String floorNum;
     private Long addressId;
     private Byte communalLevel;
-    private Long namespaceId;
-    private String creatorUid;
-    private String doorNo;
+    private Integer namespaceId;
+    private Long creatorUid;
+    private Byte doorNo;
     private Byte enterStatus;
 
     public String getName() {
@@ -125,27 +125,27 @@ public class DoorAccessActivingV2Command {
         this.communalLevel = communalLevel;
     }
 
-    public Long getNamespaceId() {
+    public Integer getNamespaceId() {
         return namespaceId;
     }
 
-    public void setNamespaceId(Long namespaceId) {
+    public void setNamespaceId(Integer namespaceId) {
         this.namespaceId = namespaceId;
     }
 
-    public String getCreatorUid() {
+    public Long getCreatorUid() {
         return creatorUid;
     }
 
-    public void setCreatorUid(String creatorUid) {
+    public void setCreatorUid(Long creatorUid) {
         this.creatorUid = creatorUid;
     }
 
-    public String getDoorNo() {
+    public Byte getDoorNo() {
         return doorNo;
     }
 
-    public void setDoorNo(String doorNo) {
+    public void setDoorNo(Byte doorNo) {
         this.doorNo = doorNo;
     }
 

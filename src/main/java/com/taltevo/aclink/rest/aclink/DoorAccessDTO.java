@@ -2,6 +2,8 @@ package com.taltevo.aclink.rest.aclink;
 
 import com.taltevo.util.StringHelper;
 
+import java.sql.Timestamp;
+
 public class DoorAccessDTO {
     private String organizationName;
     private Long ownerId;
@@ -10,7 +12,7 @@ public class DoorAccessDTO {
     private Byte doorType;
     private String version;
     private String hardwareId;
-    private Long createTime;
+    private Timestamp createTime;
     private String creatorName;
     private String communityName;
     private String buildingName;
@@ -21,7 +23,7 @@ public class DoorAccessDTO {
     private Integer defualtInvalidDuration;
     private Byte enableAmount;
     private Byte enableDuration;
-    private String doorNo;
+    private Byte doorNo;
     private String name;
     private String address;
     private String description;
@@ -87,11 +89,11 @@ public class DoorAccessDTO {
         this.hardwareId = hardwareId;
     }
 
-    public Long getCreateTime() {
+    public Timestamp getCreateTime() {
         return createTime;
     }
 
-    public void setCreateTime(Long createTime) {
+    public void setCreateTime(Timestamp createTime) {
         this.createTime = createTime;
     }
 
@@ -175,11 +177,11 @@ public class DoorAccessDTO {
         this.enableDuration = enableDuration;
     }
 
-    public String getDoorNo() {
+    public Byte getDoorNo() {
         return doorNo;
     }
 
-    public void setDoorNo(String doorNo) {
+    public void setDoorNo(Byte doorNo) {
         this.doorNo = doorNo;
     }
 

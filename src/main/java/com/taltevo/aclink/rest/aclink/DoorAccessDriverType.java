@@ -10,7 +10,8 @@ public enum DoorAccessDriverType {
     WEIGEN("weigen"),
     DAOER("daoer"),
     UCLBRT("uclbrt"),
-    VANZHIHUI("vanzhihui");
+    VANZHIHUI("vanzhihui"),
+    LINGLING("lingling");
 
     private String code;
 

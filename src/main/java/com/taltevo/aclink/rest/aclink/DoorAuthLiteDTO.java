@@ -11,6 +11,8 @@ public class DoorAuthLiteDTO {
     private Long doorId;
     private String groupName;
     private Byte ownerType;
+    private String oldCode;
+    private String newCode;
 
     public Long getId() {
         return id;
@@ -74,6 +76,22 @@ public class DoorAuthLiteDTO {
 
     public void setOwnerType(Byte ownerType) {
         this.ownerType = ownerType;
+    }
+
+    public String getOldCode() {
+        return oldCode;
+    }
+
+    public void setOldCode(String oldCode) {
+        this.oldCode = oldCode;
+    }
+
+    public String getNewCode() {
+        return newCode;
+    }
+
+    public void setNewCode(String newCode) {
+        this.newCode = newCode;
     }
 
     @Override

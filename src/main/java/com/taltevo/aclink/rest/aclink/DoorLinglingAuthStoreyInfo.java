@@ -3,14 +3,14 @@ package com.taltevo.aclink.rest.aclink;
 import com.taltevo.util.StringHelper;
 
 public class DoorLinglingAuthStoreyInfo {
-    private String storey;
+    private Long storey;
     private String displayName;
 
-    public String getStorey() {
+    public Long getStorey() {
         return storey;
     }
 
-    public void setStorey(String storey) {
+    public void setStorey(Long storey) {
         this.storey = storey;
     }
 

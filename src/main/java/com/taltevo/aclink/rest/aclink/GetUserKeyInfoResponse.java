@@ -8,7 +8,7 @@ public class GetUserKeyInfoResponse {
     private Byte isAuthByCount;
     private Integer maxCount;
     private Integer maxDuration;
-    private String codeInfo;
+    private DoorAuthDTO codeInfo;
     private Integer openRemainCount;
     @ItemType(DoorAccessDTO.class)
     private List<DoorAccessDTO> doors;
@@ -52,11 +52,11 @@ public class GetUserKeyInfoResponse {
         this.maxDuration = maxDuration;
     }
 
-    public String getCodeInfo() {
+    public DoorAuthDTO getCodeInfo() {
         return codeInfo;
     }
 
-    public void setCodeInfo(String codeInfo) {
+    public void setCodeInfo(DoorAuthDTO codeInfo) {
         this.codeInfo = codeInfo;
     }
 

@@ -3,6 +3,8 @@ package com.taltevo.aclink.rest.aclink;
 import com.taltevo.util.StringHelper;
 
 public class ListFacialRecognitionKeyByUserCommand {
+    private Long photoId;
+    private Byte syncStatus;
     private Long pageAnchor;
     private Integer pageSize;
 
@@ -20,6 +22,22 @@ public class ListFacialRecognitionKeyByUserCommand {
 
     public void setPageSize(Integer pageSize) {
         this.pageSize = pageSize;
+    }
+
+    public Long getPhotoId() {
+        return photoId;
+    }
+
+    public void setPhotoId(Long photoId) {
+        this.photoId = photoId;
+    }
+
+    public Byte getSyncStatus() {
+        return syncStatus;
+    }
+
+    public void setSyncStatus(Byte syncStatus) {
+        this.syncStatus = syncStatus;
     }
 
     @Override

@@ -4,7 +4,7 @@ import com.taltevo.util.StringHelper;
 
 public class SetTopKeyListCommand {
     private String authIdSortStr;
-    private Long namespaceId;
+    private Integer namespaceId;
     private Long userId;
 
     public String getAuthIdSortStr() {
@@ -15,11 +15,11 @@ public class SetTopKeyListCommand {
         this.authIdSortStr = authIdSortStr;
     }
 
-    public Long getNamespaceId() {
+    public Integer getNamespaceId() {
         return namespaceId;
     }
 
-    public void setNamespaceId(Long namespaceId) {
+    public void setNamespaceId(Integer namespaceId) {
         this.namespaceId = namespaceId;
     }
 

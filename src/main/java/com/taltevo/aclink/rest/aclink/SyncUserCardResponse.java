@@ -3,14 +3,14 @@ package com.taltevo.aclink.rest.aclink;
 import com.taltevo.util.StringHelper;
 
 public class SyncUserCardResponse {
-    private String errorCode;
+    private Byte errorCode;
     private String errorMsg;
 
-    public String getErrorCode() {
+    public Byte getErrorCode() {
         return errorCode;
     }
 
-    public void setErrorCode(String errorCode) {
+    public void setErrorCode(Byte errorCode) {
         this.errorCode = errorCode;
     }
 

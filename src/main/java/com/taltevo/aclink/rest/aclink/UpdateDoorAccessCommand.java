@@ -7,6 +7,7 @@ public class UpdateDoorAccessCommand {
     private String encryptedAesKey;
     private String description;
     private String name;
+    private String address;
 
     public Long getId() {
         return id;
@@ -38,6 +39,14 @@ public class UpdateDoorAccessCommand {
 
     public void setName(String name) {
         this.name = name;
+    }
+
+    public String getAddress() {
+        return address;
+    }
+
+    public void setAddress(String address) {
+        this.address = address;
     }
 
     @Override

@@ -513,6 +513,7 @@ public final class AclinkProtos {
             wifiSystemVersion_ = ByteString.EMPTY;
             wifiGatewaySsid_ = ByteString.EMPTY;
             wifiGatewayPassword_ = ByteString.EMPTY;
+            wifiSelfSsid_ = ByteString.EMPTY;
             wifiSelfPassword_ = ByteString.EMPTY;
             wsAesKey_ = ByteString.EMPTY;
         }
@@ -956,6 +957,16 @@ public final class AclinkProtos {
             wifiSelfEnable_ = false;
         }
 
+        public static final int WIFI_SELF_SSID_FIELD_NUMBER = 17;
+        private ByteString wifiSelfSsid_;
+        /**
+         * <code>bytes wifi_self_ssid = 17;</code>
+         */
+        @Override
+        public ByteString getWifiSelfSsid() {
+            return wifiSelfSsid_;
+        }
+
         public static final int WIFI_SELF_PASSWORD_FIELD_NUMBER = 18;
         private ByteString wifiSelfPassword_;
         /**
@@ -1060,6 +1071,9 @@ public final class AclinkProtos {
             if (wifiSelfEnable_ != false) {
                 output.writeBool(16, wifiSelfEnable_);
             }
+            if (!wifiSelfSsid_.isEmpty()) {
+                output.writeBytes(17, wifiSelfSsid_);
+            }
             if (!wifiSelfPassword_.isEmpty()) {
                 output.writeBytes(18, wifiSelfPassword_);
             }
@@ -1135,6 +1149,10 @@ public final class AclinkProtos {
             if (wifiSelfEnable_ != false) {
                 size += CodedOutputStream
                         .computeBoolSize(16, wifiSelfEnable_);
+            }
+            if (!wifiSelfSsid_.isEmpty()) {
+                size += CodedOutputStream
+                        .computeBytesSize(17, wifiSelfSsid_);
             }
             if (!wifiSelfPassword_.isEmpty()) {
                 size += CodedOutputStream
@@ -1644,6 +1662,13 @@ public final class AclinkProtos {
             }
 
             /**
+             * <code>bytes wifi_self_ssid = 17;</code>
+             */
+            @Override
+            public ByteString getWifiSelfSsid() {
+                return instance.getWifiSelfSsid();
+            }
+            /**
              * <code>bytes wifi_self_password = 18;</code>
              */
             @Override
@@ -1749,6 +1774,8 @@ public final class AclinkProtos {
                             other.wifiGatewayPassword_ != ByteString.EMPTY, other.wifiGatewayPassword_);
                     wifiSelfEnable_ = visitor.visitBoolean(wifiSelfEnable_, wifiSelfEnable_,
                             other.wifiSelfEnable_, other.wifiSelfEnable_);
+                    wifiSelfSsid_ = visitor.visitByteString(wifiSelfSsid_ != ByteString.EMPTY, wifiSelfSsid_,
+                            other.wifiSelfSsid_ != ByteString.EMPTY, other.wifiSelfSsid_);
                     wifiSelfPassword_ = visitor.visitByteString(wifiSelfPassword_ != ByteString.EMPTY, wifiSelfPassword_,
                             other.wifiSelfPassword_ != ByteString.EMPTY, other.wifiSelfPassword_);
                     wsAesKey_ = visitor.visitByteString(wsAesKey_ != ByteString.EMPTY, wsAesKey_,
@@ -1850,11 +1877,16 @@ public final class AclinkProtos {
                                     break;
                                 }
                                 // Field 16 pushes the tag past one varint byte: (16 << 3) | 0 =
-                                // 128. Fields 15 and 17 are absent, so any such tags fall to the
+                                // 128. Field 15 is absent, so such tags fall to the
                                 // default skip.
                                 case 128: {
 
                                     wifiSelfEnable_ = input.readBool();
+                                    break;
+                                }
+                                case 138: {
+
+                                    wifiSelfSsid_ = input.readBytes();
                                     break;
                                 }
                                 case 146: {
@@ -2018,6 +2050,11 @@ public final class AclinkProtos {
          * <code>bool wifi_self_enable = 16;</code>
          */
         boolean getWifiSelfEnable();
+
+        /**
+         * <code>bytes wifi_self_ssid = 17;</code>
+         */
+        ByteString getWifiSelfSsid();
 
         /**
          * <code>bytes wifi_self_password = 18;</code>

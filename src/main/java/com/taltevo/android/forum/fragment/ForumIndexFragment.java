@@ -367,7 +367,7 @@ public class ForumIndexFragment extends BaseFragment implements UiProgress.Callb
         command.setGroupId(mGroupId);
         command.setContext(ContextHelper.getAppContext());
         ListAllAppsRequest request = new ListAllAppsRequest(getContext(), command);
-        return request.getApiKey();
+        return request.getCustomCacheKey();
     }
 
     @Override

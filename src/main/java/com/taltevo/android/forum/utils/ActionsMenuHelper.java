@@ -1,10 +1,34 @@
 package com.taltevo.android.forum.utils;
 
+import android.app.Activity;
+import android.view.Gravity;
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.fragment.app.Fragment;
+
+import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.taltevo.android.R;
+import com.taltevo.android.access.Access;
+import com.taltevo.android.access.AccessController;
+import com.taltevo.android.forum.ForumHelper;
+import com.taltevo.android.forum.PostCategory;
+import com.taltevo.android.forum.activity.PostEditorActivity;
+import com.taltevo.android.sdk.widget.MildClickListener;
+import com.taltevo.android.sdk.widget.dialog.BottomDialog;
+import com.taltevo.android.sdk.widget.dialog.BottomDialogItem;
+import com.taltevo.android.utils.DensityUtils;
+import com.taltevo.rest.forum.ForumModuleType;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /**
- * Icons of the post category filter, indexed like the information types of the info flow
- * (all posts, topics, activities, polls, repair, advice).
+ * The action menu of the info flow: a floating button over the list that offers what the user can
+ * post (a topic or a poll) and opens the post editor for it, in the forum the server named for new
+ * posts (ActionsMenuInstance) or else the community forum, under the info flow's forum entry.
+ * Also holds the icons of the post category filter, indexed like the information types of the
+ * info flow (all posts, topics, activities, polls, repair, advice).
  */
 public class ActionsMenuHelper {
 
@@ -17,6 +41,60 @@ public class ActionsMenuHelper {
             R.drawable.forum_category_advice_icon,
     };
 
-    private ActionsMenuHelper() {
+    private static final int ACTION_TOPIC = 1;
+    private static final int ACTION_POLL = 2;
+
+    private final Fragment mFragment;
+    private final long mForumEntryId;
+    private final FloatingActionButton mButton;
+
+    public ActionsMenuHelper(Fragment fragment, FrameLayout root, long forumEntryId) {
+        mFragment = fragment;
+        mForumEntryId = forumEntryId;
+        mButton = new FloatingActionButton(root.getContext());
+        mButton.setId(R.id.floating_actions_button);
+        mButton.setImageResource(android.R.drawable.ic_input_add);
+        FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT,
+                FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM | Gravity.END);
+        int margin = DensityUtils.dp2px(root.getContext(), 16);
+        params.setMargins(margin, margin, margin, margin);
+        root.addView(mButton, params);
+        mButton.setOnClickListener(new MildClickListener() {
+            @Override
+            public void onMildClick(View view) {
+                showActions();
+            }
+        });
+    }
+
+    public void setVisible(boolean visible) {
+        mButton.setVisibility(visible ? View.VISIBLE : View.GONE);
+    }
+
+    private void showActions() {
+        final Activity activity = mFragment.getActivity();
+        if (activity == null || !AccessController.verify(activity, Access.AUTH)) {
+            return;
+        }
+        List<BottomDialogItem> items = new ArrayList<>();
+        items.add(new BottomDialogItem(ACTION_TOPIC, R.string.forum_action_new_topic));
+        items.add(new BottomDialogItem(ACTION_POLL, R.string.forum_action_new_poll));
+        new BottomDialog(activity, items, new BottomDialog.OnBottomDialogClickListener() {
+            @Override
+            public void onClick(BottomDialogItem item) {
+                if (item.id == ACTION_TOPIC) {
+                    newPost(activity, PostCategory.TOPIC);
+                } else if (item.id == ACTION_POLL) {
+                    newPost(activity, PostCategory.VOTE);
+                }
+            }
+        }).show();
+    }
+
+    private void newPost(Activity activity, long category) {
+        Long forumId = ActionsMenuInstance.getInstance().getForumId();
+        long defaultForumId = ForumHelper.getDefaultForumId();
+        PostEditorActivity.actionActivity(activity, category, forumId == null ? defaultForumId : forumId, defaultForumId,
+                null, mForumEntryId, ForumModuleType.FORUM.getCode(), null, 0);
     }
 }

@@ -1,11 +1,20 @@
 package com.taltevo.android.rest.launchpadbase;
 
+import android.content.ContentValues;
 import android.content.Context;
+
+import com.taltevo.android.cache.LaunchPadOPPushCache;
+import com.taltevo.android.cache.provider.CacheProvider;
 import com.taltevo.android.volley.vendor.RestRequestBase;
+import com.taltevo.android.volley.vendor.tools.GsonHelper;
 import com.taltevo.rest.launchpadbase.ListOPPushCardsCommand;
+import com.taltevo.rest.launchpadbase.ListOPPushCardsRestResponse;
+
+import java.util.List;
 
 /**
- * Request: list oppush cards (/launchpadbase/listOPPushCards); the reply carries no payload the callers read.
+ * Request: list oppush cards (/launchpadbase/listOPPushCards); the cards replace the rows of
+ * LaunchPadOPPushCache under this request's api key, one JSON row per card in list order.
  */
 public class ListOPPushCardsRequest extends RestRequestBase {
 
@@ -16,5 +25,25 @@ public class ListOPPushCardsRequest extends RestRequestBase {
 
     private void init() {
         setApi("/launchpadbase/listOPPushCards");
+        setResponseClazz(ListOPPushCardsRestResponse.class);
+    }
+
+    @Override
+    protected void onBackgroundResult() {
+        super.onBackgroundResult();
+        ListOPPushCardsRestResponse response = (ListOPPushCardsRestResponse) getRestResponse();
+        List<Object> cards = response == null || response.getResponse() == null ? null : response.getResponse().getCards();
+        getContext().getContentResolver().delete(CacheProvider.CacheUri.LAUNCHPAD_OPPUSH_CACHE,
+                LaunchPadOPPushCache.KEY_API_KEY + " = ?", new String[]{getApiKey()});
+        if (cards == null || cards.isEmpty()) {
+            return;
+        }
+        ContentValues[] rows = new ContentValues[cards.size()];
+        for (int i = 0; i < cards.size(); i++) {
+            rows[i] = new ContentValues();
+            rows[i].put(LaunchPadOPPushCache.KEY_API_KEY, getApiKey());
+            rows[i].put(LaunchPadOPPushCache.KEY_JSON, GsonHelper.toJson(cards.get(i)));
+        }
+        getContext().getContentResolver().bulkInsert(CacheProvider.CacheUri.LAUNCHPAD_OPPUSH_CACHE, rows);
     }
 }

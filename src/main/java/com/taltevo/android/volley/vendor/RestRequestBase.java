@@ -30,7 +30,10 @@ public class RestRequestBase {
     public enum RestState {
         IDLE, RUNNING, DONE, QUIT,
         // Finer error states a callback may tell apart; requests still end in QUIT on error.
-        FAILED, BIZ_ERROR, HANDLE_ERROR
+        FAILED, BIZ_ERROR, HANDLE_ERROR,
+        // Life-cycle states some callbacks switch on (initialized, ready, queued, cancelling,
+        // cancelled, completed, continued after a retry); this layer never reports them.
+        INITIALIZED, READY, QUEUE, CANCELING, CANCELLED, COMPLETE, CONTINUE
     }
 
     /**

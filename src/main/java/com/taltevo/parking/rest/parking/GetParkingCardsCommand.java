@@ -3,6 +3,9 @@ package com.taltevo.parking.rest.parking;
 import com.taltevo.util.StringHelper;
 
 public class GetParkingCardsCommand {
+    private Byte ownerType;
+    private Long ownerId;
+    private Long parkingLotId;
     private String plateNumber;
 
     public String getPlateNumber() {
@@ -11,6 +14,30 @@ public class GetParkingCardsCommand {
 
     public void setPlateNumber(String plateNumber) {
         this.plateNumber = plateNumber;
+    }
+
+    public Byte getOwnerType() {
+        return ownerType;
+    }
+
+    public void setOwnerType(Byte ownerType) {
+        this.ownerType = ownerType;
+    }
+
+    public Long getOwnerId() {
+        return ownerId;
+    }
+
+    public void setOwnerId(Long ownerId) {
+        this.ownerId = ownerId;
+    }
+
+    public Long getParkingLotId() {
+        return parkingLotId;
+    }
+
+    public void setParkingLotId(Long parkingLotId) {
+        this.parkingLotId = parkingLotId;
     }
 
     @Override

@@ -6,7 +6,7 @@ public class OwnerCardDTO {
     private Long cardTypeId;
     private String cardTypeName;
     private Long endTime;
-    private Long namespaceId;
+    private Integer namespaceId;
     private Long ownerId;
     private Byte ownerType;
     private Long parkingLotId;
@@ -36,11 +36,11 @@ public class OwnerCardDTO {
         this.endTime = endTime;
     }
 
-    public Long getNamespaceId() {
+    public Integer getNamespaceId() {
         return namespaceId;
     }
 
-    public void setNamespaceId(Long namespaceId) {
+    public void setNamespaceId(Integer namespaceId) {
         this.namespaceId = namespaceId;
     }
 

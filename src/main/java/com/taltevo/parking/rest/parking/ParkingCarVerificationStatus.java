@@ -1,7 +1,8 @@
 package com.taltevo.parking.rest.parking;
 
 public enum ParkingCarVerificationStatus {
-    AUDITING((byte) 1);
+    AUDITING((byte) 1),
+    SUCCEED((byte) 2);
 
     private byte code;
 

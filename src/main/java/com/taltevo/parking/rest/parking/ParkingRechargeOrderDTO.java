@@ -1,5 +1,7 @@
 package com.taltevo.parking.rest.parking;
 
+import java.sql.Timestamp;
+
 import com.taltevo.util.StringHelper;
 import java.math.BigDecimal;
 
@@ -16,7 +18,7 @@ public class ParkingRechargeOrderDTO {
     private String parkingLotName;
     private String orderNo;
     private String bizOrderNo;
-    private Long paidTime;
+    private Timestamp paidTime;
     private String payMode;
     private Byte paidType;
     private String errorDescription;
@@ -117,11 +119,11 @@ public class ParkingRechargeOrderDTO {
         this.bizOrderNo = bizOrderNo;
     }
 
-    public Long getPaidTime() {
+    public Timestamp getPaidTime() {
         return paidTime;
     }
 
-    public void setPaidTime(Long paidTime) {
+    public void setPaidTime(Timestamp paidTime) {
         this.paidTime = paidTime;
     }
 

@@ -3,7 +3,9 @@ package com.taltevo.parking.rest.parking;
 public enum ParkingRechargeOrderStatus {
     PAID((byte) 1, "已支付"),
     RECHARGED((byte) 2, "充值成功"),
-    FAILED((byte) 3, "充值失败");
+    FAILED((byte) 3, "充值失败"),
+    REFUNDING((byte) 4, "退款中"),
+    REFUNDED((byte) 5, "已退款");
 
     private byte code;
     private String text;

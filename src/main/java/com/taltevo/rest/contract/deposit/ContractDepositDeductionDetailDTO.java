@@ -2,10 +2,12 @@ package com.taltevo.rest.contract.deposit;
 
 import com.taltevo.util.StringHelper;
 
+import java.math.BigDecimal;
+
 public class ContractDepositDeductionDetailDTO {
     private String chargingItemName;
     private String customerName;
-    private String deductionAmount;
+    private BigDecimal deductionAmount;
     private String billingCycle;
 
     public String getChargingItemName() {
@@ -24,11 +26,11 @@ public class ContractDepositDeductionDetailDTO {
         this.customerName = customerName;
     }
 
-    public String getDeductionAmount() {
+    public BigDecimal getDeductionAmount() {
         return deductionAmount;
     }
 
-    public void setDeductionAmount(String deductionAmount) {
+    public void setDeductionAmount(BigDecimal deductionAmount) {
         this.deductionAmount = deductionAmount;
     }
 

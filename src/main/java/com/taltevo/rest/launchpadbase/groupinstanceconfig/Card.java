@@ -3,23 +3,23 @@ package com.taltevo.rest.launchpadbase.groupinstanceconfig;
 import com.taltevo.util.StringHelper;
 
 public class Card {
-    private String columnSpacing;
-    private String lineSpacing;
+    private Integer columnSpacing;
+    private Integer lineSpacing;
     private String backgroundColor;
 
-    public String getColumnSpacing() {
+    public Integer getColumnSpacing() {
         return columnSpacing;
     }
 
-    public void setColumnSpacing(String columnSpacing) {
+    public void setColumnSpacing(Integer columnSpacing) {
         this.columnSpacing = columnSpacing;
     }
 
-    public String getLineSpacing() {
+    public Integer getLineSpacing() {
         return lineSpacing;
     }
 
-    public void setLineSpacing(String lineSpacing) {
+    public void setLineSpacing(Integer lineSpacing) {
         this.lineSpacing = lineSpacing;
     }
 

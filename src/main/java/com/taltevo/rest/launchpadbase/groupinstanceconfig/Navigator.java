@@ -3,44 +3,44 @@ package com.taltevo.rest.launchpadbase.groupinstanceconfig;
 import com.taltevo.util.StringHelper;
 
 public class Navigator {
-    private String paddingLeft;
-    private String paddingTop;
-    private String paddingRight;
-    private String paddingBottom;
+    private Integer paddingLeft;
+    private Integer paddingTop;
+    private Integer paddingRight;
+    private Integer paddingBottom;
     private String backgroundColor;
-    private String lineSpacing;
-    private String columnSpacing;
+    private Integer lineSpacing;
+    private Integer columnSpacing;
     private Integer itemShowNum;
 
-    public String getPaddingLeft() {
+    public Integer getPaddingLeft() {
         return paddingLeft;
     }
 
-    public void setPaddingLeft(String paddingLeft) {
+    public void setPaddingLeft(Integer paddingLeft) {
         this.paddingLeft = paddingLeft;
     }
 
-    public String getPaddingTop() {
+    public Integer getPaddingTop() {
         return paddingTop;
     }
 
-    public void setPaddingTop(String paddingTop) {
+    public void setPaddingTop(Integer paddingTop) {
         this.paddingTop = paddingTop;
     }
 
-    public String getPaddingRight() {
+    public Integer getPaddingRight() {
         return paddingRight;
     }
 
-    public void setPaddingRight(String paddingRight) {
+    public void setPaddingRight(Integer paddingRight) {
         this.paddingRight = paddingRight;
     }
 
-    public String getPaddingBottom() {
+    public Integer getPaddingBottom() {
         return paddingBottom;
     }
 
-    public void setPaddingBottom(String paddingBottom) {
+    public void setPaddingBottom(Integer paddingBottom) {
         this.paddingBottom = paddingBottom;
     }
 
@@ -52,19 +52,19 @@ public class Navigator {
         this.backgroundColor = backgroundColor;
     }
 
-    public String getLineSpacing() {
+    public Integer getLineSpacing() {
         return lineSpacing;
     }
 
-    public void setLineSpacing(String lineSpacing) {
+    public void setLineSpacing(Integer lineSpacing) {
         this.lineSpacing = lineSpacing;
     }
 
-    public String getColumnSpacing() {
+    public Integer getColumnSpacing() {
         return columnSpacing;
     }
 
-    public void setColumnSpacing(String columnSpacing) {
+    public void setColumnSpacing(Integer columnSpacing) {
         this.columnSpacing = columnSpacing;
     }
 

@@ -3,6 +3,15 @@ package com.taltevo.rest.meeting.reservation;
 import com.taltevo.util.StringHelper;
 
 public class ListMyUnfinishedMeetingCommand {
+    private Long organizationId;
+
+    public Long getOrganizationId() {
+        return organizationId;
+    }
+
+    public void setOrganizationId(Long organizationId) {
+        this.organizationId = organizationId;
+    }
 
     @Override
     public String toString() {

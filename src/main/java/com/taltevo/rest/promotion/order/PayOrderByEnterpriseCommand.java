@@ -12,6 +12,8 @@ public class PayOrderByEnterpriseCommand {
     private Long businessPayUserId;
     @ItemType(Object.class)
     private List<Object> coupons;
+    private Byte paymentType;
+    private Integer validationType;
 
     public String getClientAppName() {
         return clientAppName;
@@ -51,6 +53,22 @@ public class PayOrderByEnterpriseCommand {
 
     public void setCoupons(List<Object> coupons) {
         this.coupons = coupons;
+    }
+
+    public Byte getPaymentType() {
+        return paymentType;
+    }
+
+    public void setPaymentType(Byte paymentType) {
+        this.paymentType = paymentType;
+    }
+
+    public Integer getValidationType() {
+        return validationType;
+    }
+
+    public void setValidationType(Integer validationType) {
+        this.validationType = validationType;
     }
 
     @Override

@@ -7,6 +7,10 @@ import com.taltevo.util.StringHelper;
 import java.util.List;
 
 public class CreateRemindCommand {
+    private Long planDate;
+    private Long planTime;
+    private Double latitude;
+    private Double longitude;
     private Long planEndDate;
     private Long ownerId;
     private String planDescription;
@@ -88,6 +92,38 @@ public class CreateRemindCommand {
 
     public void setTargetId(Long targetId) {
         this.targetId = targetId;
+    }
+
+    public Long getPlanDate() {
+        return planDate;
+    }
+
+    public void setPlanDate(Long planDate) {
+        this.planDate = planDate;
+    }
+
+    public Long getPlanTime() {
+        return planTime;
+    }
+
+    public void setPlanTime(Long planTime) {
+        this.planTime = planTime;
+    }
+
+    public Double getLatitude() {
+        return latitude;
+    }
+
+    public void setLatitude(Double latitude) {
+        this.latitude = latitude;
+    }
+
+    public Double getLongitude() {
+        return longitude;
+    }
+
+    public void setLongitude(Double longitude) {
+        this.longitude = longitude;
     }
 
     @Override

@@ -7,6 +7,10 @@ import com.taltevo.util.StringHelper;
 import java.util.List;
 
 public class UpdateRemindCommand {
+    private Long planDate;
+    private Long planTime;
+    private Double latitude;
+    private Double longitude;
     private Long planEndDate;
     private Long ownerId;
     private String planDescription;
@@ -106,6 +110,38 @@ public class UpdateRemindCommand {
 
     public void setRemindIdentifier(String remindIdentifier) {
         this.remindIdentifier = remindIdentifier;
+    }
+
+    public Long getPlanDate() {
+        return planDate;
+    }
+
+    public void setPlanDate(Long planDate) {
+        this.planDate = planDate;
+    }
+
+    public Long getPlanTime() {
+        return planTime;
+    }
+
+    public void setPlanTime(Long planTime) {
+        this.planTime = planTime;
+    }
+
+    public Double getLatitude() {
+        return latitude;
+    }
+
+    public void setLatitude(Double latitude) {
+        this.latitude = latitude;
+    }
+
+    public Double getLongitude() {
+        return longitude;
+    }
+
+    public void setLongitude(Double longitude) {
+        this.longitude = longitude;
     }
 
     @Override

@@ -3,6 +3,16 @@ package com.taltevo.rest.techpark.expansion;
 import com.taltevo.util.StringHelper;
 
 public class EnterpriseDetailDTO {
+    private Long enterpriseId;
+
+    public Long getEnterpriseId() {
+        return enterpriseId;
+    }
+
+    public void setEnterpriseId(Long enterpriseId) {
+        this.enterpriseId = enterpriseId;
+    }
+
     private String enterpriseName;
     private String address;
 

@@ -6,7 +6,9 @@ public enum PunchType {
     FINISH((byte) 2),
     NOT_WORKTIME((byte) 3),
     OVERTIME_ON_DUTY((byte) 4),
-    OVERTIME_OFF_DUTY((byte) 5);
+    OVERTIME_OFF_DUTY((byte) 5),
+    NOT_WORKDAY((byte) 6),
+    MEIPAIBAN((byte) 7);
 
     private byte code;
 

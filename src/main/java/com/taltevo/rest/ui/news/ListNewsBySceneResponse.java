@@ -11,6 +11,7 @@ public class ListNewsBySceneResponse {
     private Byte needUseUrl;
     @ItemType(BriefNewsDTO.class)
     private List<BriefNewsDTO> newsList;
+    private Long nextPageAnchor;
 
     public String getRenderUrl() {
         return renderUrl;
@@ -34,6 +35,14 @@ public class ListNewsBySceneResponse {
 
     public void setNewsList(List<BriefNewsDTO> newsList) {
         this.newsList = newsList;
+    }
+
+    public Long getNextPageAnchor() {
+        return nextPageAnchor;
+    }
+
+    public void setNextPageAnchor(Long nextPageAnchor) {
+        this.nextPageAnchor = nextPageAnchor;
     }
 
     @Override

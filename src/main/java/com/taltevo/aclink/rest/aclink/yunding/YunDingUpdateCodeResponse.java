@@ -3,6 +3,7 @@ package com.taltevo.aclink.rest.aclink.yunding;
 import com.taltevo.util.StringHelper;
 
 public class YunDingUpdateCodeResponse {
+    private Byte status;
     private String errorMsg;
 
     public String getErrorMsg() {
@@ -11,6 +12,14 @@ public class YunDingUpdateCodeResponse {
 
     public void setErrorMsg(String errorMsg) {
         this.errorMsg = errorMsg;
+    }
+
+    public Byte getStatus() {
+        return status;
+    }
+
+    public void setStatus(Byte status) {
+        this.status = status;
     }
 
     @Override

@@ -30,6 +30,7 @@ import com.taltevo.android.R;
 import com.taltevo.android.oa.meeting.schedule.model.IndexHeader;
 import com.taltevo.android.oa.meeting.schedule.model.ScheduleEvent;
 import com.taltevo.android.oa.meeting.schedule.model.ScheduleEventRect;
+import com.taltevo.android.sdk.widget.schedule.ScheduleUtils;
 
 import java.util.ArrayList;
 

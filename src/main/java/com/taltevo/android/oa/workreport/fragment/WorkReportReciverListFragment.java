@@ -197,9 +197,9 @@ public class WorkReportReciverListFragment extends BaseFragment implements WorkR
                 List<BottomDialogItem> items = new ArrayList<>();
                 items.add(new BottomDialogItem(0, "确定将所有汇报标为已读？", 2));
                 items.add(new BottomDialogItem(1, "标记", 0));
-                mBottomDialog = new BottomDialog(mActivity, items, new BottomDialog.OnItemClickListener() {
+                mBottomDialog = new BottomDialog(mActivity, items, new BottomDialog.OnBottomDialogClickListener() {
                     @Override
-                    public void onItemClick(BottomDialogItem item) {
+                    public void onClick(BottomDialogItem item) {
                         switch (item.getId()) {
                             case 1:
                                 markWorkReportsValReading();
@@ -526,7 +526,7 @@ public class WorkReportReciverListFragment extends BaseFragment implements WorkR
                     mWorkReportContactsChooseFilter = new WorkReportContactsChooseFilter(mActivity);
                     mWorkReportContactsChooseFilter.setWorkReportContactsChooseListener(new WorkReportContactsChooseFilter.WorkReportContactsChooseListener() {
                         @Override
-                        public void call(List<OAContactsSelected> selectedLists) {
+                        public void onAddContactButtonClick(List<OAContactsSelected> selectedLists) {
                             OAContactsSelectParamenter parameter = new OAContactsSelectParamenter();
                             parameter.setCanChooseUnSignup(false);
                             parameter.setOrganizationId(mOrganizationId);
@@ -678,7 +678,7 @@ public class WorkReportReciverListFragment extends BaseFragment implements WorkR
                 listCmd = getListWorkReportsValCommand();
             }
 
-            WorkReportDetailActivity.actionActivity(mActivity, mOrganizationId, workReport, list, listCmd, isFilterReaded);
+            WorkReportDetailActivity.actionActivity(mActivity, mOrganizationId, workReport, list, listCmd, isFilterReaded ? 1 : 0);
 
         }
     }

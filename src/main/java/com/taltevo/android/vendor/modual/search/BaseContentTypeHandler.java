@@ -43,7 +43,7 @@ public abstract class BaseContentTypeHandler<T> {
                     }
                     T item = adapter.get(position);
                     if (null != item) {
-                        onItemClick(view.getContext(), item, position);
+                        BaseContentTypeHandler.this.onItemClick(view.getContext(), item, position);
                     }
 
                 }

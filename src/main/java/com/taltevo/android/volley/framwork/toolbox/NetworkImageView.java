@@ -45,6 +45,16 @@ public class NetworkImageView extends AppCompatImageView {
     private int mMaxHeight;
     private final Path mClipPath = new Path();
     private final RectF mRect = new RectF();
+    private OnImageLoadListener mOnImageLoadListener;
+
+    /** Told each time a loaded bitmap is set. */
+    public interface OnImageLoadListener {
+        void onImageLoadSucces(Bitmap bm);
+    }
+
+    public void setOnImageLoadListener(OnImageLoadListener listener) {
+        mOnImageLoadListener = listener;
+    }
 
     public NetworkImageView(Context context) {
         this(context, null);
@@ -142,6 +152,9 @@ public class NetworkImageView extends AppCompatImageView {
                 Bitmap bitmap = response.getBitmap();
                 if (bitmap != null) {
                     setImageBitmap(bitmap);
+                    if (mOnImageLoadListener != null) {
+                        mOnImageLoadListener.onImageLoadSucces(bitmap);
+                    }
                 } else if (mDefaultImageId != 0) {
                     setImageResource(mDefaultImageId);
                 }

@@ -39,6 +39,8 @@ public abstract class BasePanelFragment extends BaseFragment {
     protected int mBackgroundColor = Color.WHITE;
     protected PanelCallback callback;
     protected PanelTitleView mPanelTitleView;
+    /** Holds the title view; popups of a panel drop down from it. Null without a title. */
+    protected FrameLayout layoutTitleContainer;
 
     public void setCallback(PanelCallback callback) {
         this.callback = callback;
@@ -80,7 +82,9 @@ public abstract class BasePanelFragment extends BaseFragment {
                     }
                 }
             });
-            root.addView(mPanelTitleView.getView(), new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+            layoutTitleContainer = new FrameLayout(inflater.getContext());
+            layoutTitleContainer.addView(mPanelTitleView.getView(), new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+            root.addView(layoutTitleContainer, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         }
 
         FrameLayout content = new FrameLayout(inflater.getContext());

@@ -296,7 +296,7 @@ public class RemindMainActivity extends BaseFragmentActivity implements RestCall
 
                 // The chosen tab is saved so that the next rebuild or launch opens on it.
                 RemindPreferences.saveRemindMainTab(RemindMainActivity.this, currentTab);
-                onPageSelected();
+                RemindMainActivity.this.onPageSelected();
             }
 
             @Override

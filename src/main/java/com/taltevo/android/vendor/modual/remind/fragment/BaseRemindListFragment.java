@@ -538,9 +538,9 @@ public abstract class BaseRemindListFragment extends LazyloadFragment implements
         materialCalendarView.state().edit()
                 .setCalendarDisplayMode(CalendarMode.WEEKS)
                 .commit();
-        materialCalendarView.state().edit()
-                .setShowWeekDays(false)
-                .commit();
+        // material-calendarview 1.4.3 has no setShowWeekDays: the week-day row is hidden by a
+        // text appearance of no size instead.
+        materialCalendarView.setWeekDayTextAppearance(R.style.remind_calendar_week_day_hidden);
         materialCalendarView.setSelectionMode(MaterialCalendarView.SELECTION_MODE_SINGLE);
         materialCalendarView.setSelectionColor(android.R.color.transparent);
         todayDate = currentSelectedDate = Calendar.getInstance(Locale.CHINA).getTime();

@@ -87,10 +87,10 @@ class DevicesActivity : BaseFragmentActivity(), UiProgress.Callback {
         // A null anchor requests the first page; an empty keyword means no search filter.
         mViewModel.setCommand(null, doorType, "")
 
-        mViewModel.getDevices().observe(this, Observer<List<DoorAccessDTO>> {
+        mViewModel.devices.observe(this, Observer<List<DoorAccessDTO>> {
             // The same observer handles first page, search and next page: when isLoadMore is false
             // the list is replaced, otherwise the rows are appended to what is shown.
-            if (!mViewModel.isLoadMore) {
+            if (!mViewModel.isLoadMore()) {
                 mAdapter.setNewData(it)
             } else {
                 mAdapter.addData(it)
@@ -98,13 +98,13 @@ class DevicesActivity : BaseFragmentActivity(), UiProgress.Callback {
 
             // A non-null nextPageAnchor means the server has more rows, so the adapter keeps
             // load-more enabled; null ends paging and shows the end footer.
-            if (null != mViewModel.nextPageAnchor) {
+            if (null != mViewModel.getNextPageAnchor()) {
                 mAdapter.loadMoreComplete()
             } else {
                 mAdapter.loadMoreEnd()
             }
         })
-        mViewModel.getStatus().observe(this, Observer<Status?> {
+        mViewModel.status.observe(this, Observer<Status?> {
             when (it) {
                 Status.LOADING -> {
                     //  加载的情况：不特殊处理
@@ -190,7 +190,7 @@ class DevicesActivity : BaseFragmentActivity(), UiProgress.Callback {
             // Paging passes the stored anchor with an empty keyword, so scrolling to the end
             // always fetches the next page of the unfiltered list, even if a search keyword is in
             // the box.
-            mViewModel.setCommand(mViewModel.nextPageAnchor, doorType, "")
+            mViewModel.setCommand(mViewModel.getNextPageAnchor(), doorType, "")
         }, recycler_view)
         mAdapter = adapter
     }

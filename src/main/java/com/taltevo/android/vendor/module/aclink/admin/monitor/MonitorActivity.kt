@@ -47,7 +47,7 @@ class MonitorActivity : BaseFragmentActivity(), TabHost.OnTabChangeListener {
         for (i in TABS_TEXT.indices) {
             // Tab i uses TABS_TEXT[i] as both its id and its label, with the icon at the same
             // index.
-            val tabSpec: TabHost.TabSpec? = findViewById<LazyLoadFragmentTabHost>(android.R.id.tabhost).newTabSpec(TABS_TEXT[i]).setIndicator(getView(i))
+            val tabSpec: TabHost.TabSpec = findViewById<LazyLoadFragmentTabHost>(android.R.id.tabhost).newTabSpec(TABS_TEXT[i]).setIndicator(getView(i))
             findViewById<LazyLoadFragmentTabHost>(android.R.id.tabhost).addTab(tabSpec, fragmentArray[i], args)
         }
         findViewById<LazyLoadFragmentTabHost>(android.R.id.tabhost).setOnTabChangedListener(this)

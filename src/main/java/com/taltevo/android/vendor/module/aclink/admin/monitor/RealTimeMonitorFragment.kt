@@ -125,12 +125,12 @@ class RealTimeMonitorFragment : BaseFragment(), UiProgress.Callback {
         // search item and requests the unfiltered list; otherwise the permission message comes
         // from the result, falling back to the generic string when it is empty.
         mViewModel.monitorPrivilege.observe(viewLifecycleOwner, Observer {
-            if (it.first) {
+            if (it?.first == true) {
                 menuVisible = true
                 requireActivity().invalidateOptionsMenu()
                 mViewModel.setParameters("", null, StatusType.ALL.code, null)
             } else {
-                mUiProgress.noPermission(if (it.second.isNotEmpty()) it.second else getString(R.string.aclink_lack_permissions))
+                mUiProgress.noPermission(if (!it?.second.isNullOrEmpty()) it?.second else getString(R.string.aclink_lack_permissions))
                 val dropdownView = requireView().findViewById<DropDownView>(R.id.dropdownview)
                 dropdownView.visibility = View.GONE
             }

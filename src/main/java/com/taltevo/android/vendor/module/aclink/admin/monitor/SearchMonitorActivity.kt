@@ -115,8 +115,8 @@ class SearchMonitorActivity : BaseFragmentActivity(), UiProgress.Callback {
         // The search view is tinted by multiplying with a fixed ARGB colour given as a negative
         // Int literal.
         searchView.setColorFilter(-0x373834, PorterDuff.Mode.MULTIPLY)
-        searchView.queryHint = getString(R.string.aclink_monitor_search_label_key_hint, mLabel)
-        searchView.imeOptions = EditorInfo.IME_ACTION_SEARCH
+        searchView.setQueryHint(getString(R.string.aclink_monitor_search_label_key_hint, mLabel))
+        searchView.setImeOptions(EditorInfo.IME_ACTION_SEARCH)
 
         // Returning true only when a search actually starts lets any other IME action keep its
         // default handling.
@@ -154,14 +154,14 @@ class SearchMonitorActivity : BaseFragmentActivity(), UiProgress.Callback {
         // Null or blank values are ignored, so text the user typed is not wiped.
         mViewModel.keyword.observe(this, Observer {
             if (it != null && !Utils.isNullString(it)) {
-                mSearchView.inputText = it
+                mSearchView.setInputText(it)
                 mSearchView.setSelection(it.length)
             }
         })
 
         baseActionBar?.apply {
-            customView = mSearchView
-            showDivide = true
+            setCustomView(mSearchView)
+            setShowDivide(true)
         }
     }
 
@@ -188,7 +188,7 @@ class SearchMonitorActivity : BaseFragmentActivity(), UiProgress.Callback {
     }
 
     private fun setupListAdapter() {
-        mAdapter = SearchMonitorAdapter(mutableListOf<AclinkCameraVideoDTO>()).apply {
+        mAdapter = SearchMonitorAdapter(arrayListOf<AclinkCameraVideoDTO>()).apply {
             onItemClickListener = BaseQuickAdapter.OnItemClickListener { adapter, _, position ->
                 (adapter.getItem(position) as? AclinkCameraVideoDTO)?.run {
                     // Rows with an empty url are ignored, so tapping them does nothing.

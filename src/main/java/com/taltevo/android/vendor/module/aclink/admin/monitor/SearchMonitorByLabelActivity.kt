@@ -62,7 +62,7 @@ class SearchMonitorByLabelActivity : BaseFragmentActivity() {
         // Requests the first page of labels; the observer below must be registered on the same
         // LiveData to receive the result.
         mViewModel.setPageAnchor(null)
-        mViewModel.getLabels().observe(this, Observer { list ->
+        mViewModel.labels.observe(this, Observer { list ->
             if (list == null || list.isEmpty()) {
                 findViewById<TextView>(R.id.tips).visibility = View.GONE
             } else {
@@ -76,8 +76,8 @@ class SearchMonitorByLabelActivity : BaseFragmentActivity() {
         val view = NavigatorSearchView(this).apply {
             // MULTIPLY tints the search widget's icons with the given colour.
             setColorFilter(0xFFC8C7CC.toInt(), PorterDuff.Mode.MULTIPLY)
-            queryHint = getString(R.string.aclink_monitor_search_key_hint)
-            imeOptions = EditorInfo.IME_ACTION_SEARCH
+            setQueryHint(getString(R.string.aclink_monitor_search_key_hint))
+            setImeOptions(EditorInfo.IME_ACTION_SEARCH)
 
             setOnEditorActionListener { _, actionId, _ ->
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
@@ -97,7 +97,7 @@ class SearchMonitorByLabelActivity : BaseFragmentActivity() {
                     // A keyword search carries no label id and an empty filter value, the reverse
                     // of the label-click path below.
                     SearchMonitorActivity.actionActivity(this@SearchMonitorByLabelActivity,
-                            keywords = value, aclinkCameraLabelsId = null, filterValue = "")
+                            keyword = value, labelId = null, label = "")
                     // This screen is finished, so back from the results skips the picker.
                     finish()
                     true
@@ -117,8 +117,8 @@ class SearchMonitorByLabelActivity : BaseFragmentActivity() {
         // The search view replaces the action bar's own content; without an action bar it is
         // created but never shown.
         baseActionBar?.apply {
-            customView = mSearchView
-            showDivide = true
+            setCustomView(mSearchView)
+            setShowDivide(true)
         }
     }
 
@@ -145,7 +145,7 @@ class SearchMonitorByLabelActivity : BaseFragmentActivity() {
                 }
                 // A label search carries an empty keyword, so results are filtered by label only.
                 SearchMonitorActivity.actionActivity(this@SearchMonitorByLabelActivity,
-                        keywords = "", aclinkCameraLabelsId = itemAtPisition?.id, filterValue = itemAtPisition?.name)
+                        keyword = "", labelId = itemAtPisition?.id, label = itemAtPisition?.name)
                 finish()
             }
         }

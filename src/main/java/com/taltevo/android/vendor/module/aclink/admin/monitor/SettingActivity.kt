@@ -40,7 +40,7 @@ class SettingActivity : BaseFragmentActivity(), CompoundButton.OnCheckedChangeLi
                 .autoStatusBarDarkModeEnable(true)
                 .init()
 
-        mViewModel.getWaringStatus().observe(this, Observer {
+        mViewModel.waringStatus.observe(this, Observer {
             // The listener is detached while applying server state, so setting isChecked here does
             // not fire onCheckedChanged and send the value straight back.
             findViewById<SwitchCompat>(R.id.switch_warning).setOnCheckedChangeListener(null)

@@ -94,8 +94,8 @@ object DataRepository {
      * response never fire. Index 0 is the permanent-open total and index 1 is the temporary-open
      * total. Either entry may be null.
      */
-    fun getAuthTotal(response: RestResponseBase): MutableLiveData<Array<Long?>> {
-        val liveData = MutableLiveData<Array<Long?>>()
+    fun getAuthTotal(response: RestResponseBase): MutableLiveData<Array<Long>> {
+        val liveData = MutableLiveData<Array<Long>>()
         if (response is GetDoorOpenStatisticsRestResponse) {
             if (response.response != null && response.response!!.dataByEvent != null) {
                 val data = response.response!!.dataByEvent
@@ -110,8 +110,8 @@ object DataRepository {
      * example, if bluetooth is 5 and face is null, the result is [5, 0, 0, 0, 0] when the others
      * are 0. Nothing is posted when the event data is missing.
      */
-    fun getOpenDoorMethodCount(response: RestResponseBase): MutableLiveData<Array<Long?>> {
-        val liveData = MutableLiveData<Array<Long?>>()
+    fun getOpenDoorMethodCount(response: RestResponseBase): MutableLiveData<Array<Long>> {
+        val liveData = MutableLiveData<Array<Long>>()
         if (response is GetDoorOpenStatisticsRestResponse) {
             if (response.response != null && response.response!!.dataByEvent != null) {
                 val data = response.response!!.dataByEvent
@@ -131,11 +131,11 @@ object DataRepository {
      * This only needs a non-null response, unlike the totals, which also need the event data.
      * Nothing is posted for an error response.
      */
-    fun getOpenDoorDataByTime(response: RestResponseBase): MutableLiveData<SparseArray<List<DoorStatisticByTimeDTO>?>> {
-        val liveData = MutableLiveData<SparseArray<List<DoorStatisticByTimeDTO>?>>()
+    fun getOpenDoorDataByTime(response: RestResponseBase): MutableLiveData<SparseArray<MutableList<DoorStatisticByTimeDTO>>> {
+        val liveData = MutableLiveData<SparseArray<MutableList<DoorStatisticByTimeDTO>>>()
         if (response is GetDoorOpenStatisticsRestResponse) {
             if (response.response != null) {
-                val st = SparseArray<List<DoorStatisticByTimeDTO>?>(2)
+                val st = SparseArray<MutableList<DoorStatisticByTimeDTO>>(2)
                 st.put(0, response.response!!.formalDataByTime)
                 st.put(1, response.response!!.tempDataByTime)
                 liveData.postValue(st)
@@ -164,8 +164,8 @@ object DataRepository {
      * The order is formal, temporary, no-auth. An absent `in` side yields [0, 0, 0], but a present
      * side may still contain null entries.
      */
-    fun getEnterAuthTypeCount(response: RestResponseBase): MutableLiveData<Array<Long?>> {
-        val liveData = MutableLiveData<Array<Long?>>()
+    fun getEnterAuthTypeCount(response: RestResponseBase): MutableLiveData<Array<Long>> {
+        val liveData = MutableLiveData<Array<Long>>()
         if (response is GetFaceRecStatisticsRestResponse) {
             if (response.response != null && response.response!!.`in` != null) {
                 val data = response.response!!.`in`
@@ -181,12 +181,12 @@ object DataRepository {
      * Keys 0, 1 and 2 are formal, temporary and no-auth, in the same order as
      * getEnterAuthTypeCount. Nothing is posted when the `in` side is absent.
      */
-    fun getEnterDataByTime(response: RestResponseBase): MutableLiveData<SparseArray<List<DoorStatisticByTimeDTO>?>> {
-        val liveData = MutableLiveData<SparseArray<List<DoorStatisticByTimeDTO>?>>()
+    fun getEnterDataByTime(response: RestResponseBase): MutableLiveData<SparseArray<List<DoorStatisticByTimeDTO>>> {
+        val liveData = MutableLiveData<SparseArray<List<DoorStatisticByTimeDTO>>>()
         if (response is GetFaceRecStatisticsRestResponse) {
             if (response.response != null && response.response!!.`in` != null) {
                 val data = response.response!!.`in`
-                val st = SparseArray<List<DoorStatisticByTimeDTO>?>(3)
+                val st = SparseArray<List<DoorStatisticByTimeDTO>>(3)
                 st.put(0, data.formalAuthDataByTime)
                 st.put(1, data.tempAuthDataByTime)
                 st.put(2, data.noAuthDataByTime)
@@ -214,8 +214,8 @@ object DataRepository {
     /**
      * Same order and [0, 0, 0] fallback as getEnterAuthTypeCount, but read from the out side.
      */
-    fun getLeaveAuthTypeCount(response: RestResponseBase): MutableLiveData<Array<Long?>> {
-        val liveData = MutableLiveData<Array<Long?>>()
+    fun getLeaveAuthTypeCount(response: RestResponseBase): MutableLiveData<Array<Long>> {
+        val liveData = MutableLiveData<Array<Long>>()
         if (response is GetFaceRecStatisticsRestResponse) {
             if (response.response != null && response.response!!.out != null) {
                 val data = response.response!!.out
@@ -231,12 +231,12 @@ object DataRepository {
      * Same key layout as getEnterDataByTime, read from the out side. Nothing is posted when it is
      * absent.
      */
-    fun getLeaveDataByTime(response: RestResponseBase): MutableLiveData<SparseArray<List<DoorStatisticByTimeDTO>?>> {
-        val liveData = MutableLiveData<SparseArray<List<DoorStatisticByTimeDTO>?>>()
+    fun getLeaveDataByTime(response: RestResponseBase): MutableLiveData<SparseArray<List<DoorStatisticByTimeDTO>>> {
+        val liveData = MutableLiveData<SparseArray<List<DoorStatisticByTimeDTO>>>()
         if (response is GetFaceRecStatisticsRestResponse) {
             if (response.response != null && response.response!!.out != null) {
                 val data = response.response!!.out
-                val st = SparseArray<List<DoorStatisticByTimeDTO>?>(3)
+                val st = SparseArray<List<DoorStatisticByTimeDTO>>(3)
                 st.put(0, data.formalAuthDataByTime)
                 st.put(1, data.tempAuthDataByTime)
                 st.put(2, data.noAuthDataByTime)
@@ -251,7 +251,7 @@ object DataRepository {
      * so a null leaves the command field at its default rather than sending an explicit value.
      * pageAnchor null requests the first page.
      */
-    fun getDoorOpenRecord(context: Context, ownerId: Long, ownerType: Byte, doorId: Long?, eventType: Long?, authType: Byte?, startTime: Long, endTime: Long, keyword: String?, pageAnchor: Long?): MutableLiveData<RestResponseBase> {
+    fun getDoorOpenRecord(context: Context, ownerId: Long, ownerType: Byte, doorId: Long?, eventType: Byte?, authType: Byte?, startTime: Long, endTime: Long, keyword: String?, pageAnchor: Long?): MutableLiveData<RestResponseBase> {
         val liveData = MutableLiveData<RestResponseBase>()
         val command = AclinkQueryLogCommand()
         command.ownerId = ownerId

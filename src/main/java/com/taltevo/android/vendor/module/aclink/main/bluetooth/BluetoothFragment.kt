@@ -103,6 +103,14 @@ open class BluetoothFragment : BaseFragment(), UiProgress.Callback {
         mOpenDoorViewModel.refresh(true)
     }
 
+    /**
+     * Checks Bluetooth again and reloads the locks; the home screen calls it when the user comes
+     * back from turning Bluetooth on.
+     */
+    fun observer() {
+        mOpenDoorViewModel.refresh(true)
+    }
+
     /** Opens the lock of the given key; the outcome comes back as a toast. */
     fun openDoor(device: LockDevice) {
         showProgress(getString(R.string.aclink_bluetooth_opening))

@@ -93,6 +93,7 @@ class FaceFragment : BaseFragment(), UiProgress.Callback {
                             mUiProgress.networkblocked()
                         }
                     }
+                    else -> {}
                 }
             }
         })

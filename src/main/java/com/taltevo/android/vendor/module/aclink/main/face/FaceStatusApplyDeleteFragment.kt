@@ -56,7 +56,7 @@ class FaceStatusApplyDeleteFragment : BaseFragment() {
             MildClickListener() {
             override fun onMildClick(v: View) {
                 // context can be null once the fragment is detached.
-                ShotFaceActivity.actionActivity(context)
+                ShotFaceActivity.actionActivity(requireContext())
             }
         })
     }

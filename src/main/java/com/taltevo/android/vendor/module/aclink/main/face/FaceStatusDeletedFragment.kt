@@ -43,7 +43,7 @@ class FaceStatusDeletedFragment : BaseFragment() {
             override fun onMildClick(view: View?) {
                 // The "refresh" event carries no payload beyond "update"; whoever listens on that
                 // key decides what reloads once the user acknowledges the deleted status.
-                LiveEventBus.get("refresh").post("update")
+                LiveEventBus.get<String>("refresh").post("update")
             }
         })
     }
@@ -52,7 +52,7 @@ class FaceStatusDeletedFragment : BaseFragment() {
         super.onActivityCreated(savedInstanceState)
         // Observing with viewLifecycleOwner drops the callback when the view is destroyed, so
         // requireView() inside it never runs without a view.
-        mViewModel.uploadIntro.observe(viewLifecycleOwner) { uploadIntro ->
+        mViewModel.getUploadIntro().observe(viewLifecycleOwner) { uploadIntro ->
             if (!Utils.isNullString(uploadIntro)) {
                 requireView().findViewById<TextView>(R.id.tv_face_notice).visibility =
                     View.VISIBLE

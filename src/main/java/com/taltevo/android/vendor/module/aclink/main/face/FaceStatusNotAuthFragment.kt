@@ -44,7 +44,7 @@ class FaceStatusNotAuthFragment : BaseFragment() {
 
         // Null or empty intro hides the notice entirely rather than showing a link with nowhere to
         // go.
-        mViewModel.uploadIntro.observe(viewLifecycleOwner) { uploadIntro ->
+        mViewModel.getUploadIntro().observe(viewLifecycleOwner) { uploadIntro ->
             if (!Utils.isNullString(uploadIntro)) {
                 requireView().findViewById<TextView>(R.id.tv_face_notice).visibility =
                     View.VISIBLE
@@ -62,7 +62,7 @@ class FaceStatusNotAuthFragment : BaseFragment() {
 
         // A null or empty avatar leaves the ImageView untouched, keeping whatever the layout or an
         // earlier load put there.
-        mViewModel.avatar.observe(viewLifecycleOwner) { avatar ->
+        mViewModel.getAvatar().observe(viewLifecycleOwner) { avatar ->
             if (!Utils.isNullString(avatar)) {
                 val avatarSize =
                     resources.getDimensionPixelSize(R.dimen.aclink_avatar_size_180)

@@ -73,7 +73,7 @@ class FaceStatusNotUploadedFragment: BaseFragment() {
                     // Request code 2 identifies the return from the intro page.
                     startActivityForResult(intent,2)
                 }else{
-                    ShotFaceActivity.actionActivity(context)
+                    ShotFaceActivity.actionActivity(requireContext())
                 }
             }
         })
@@ -102,7 +102,7 @@ class FaceStatusNotUploadedFragment: BaseFragment() {
         // Observed with viewLifecycleOwner so updates stop when the view is destroyed; each
         // non-empty value replaces the notice click listener with one that redirects to that
         // value.
-        mViewModel.uploadIntro.observe(viewLifecycleOwner){
+        mViewModel.getUploadIntro().observe(viewLifecycleOwner){
             if(!Utils.isNullString(it)){
                 requireView().findViewById<TextView>(R.id.tv_face_notice).visibility = View.VISIBLE
                 requireView().findViewById<TextView>(R.id.tv_face_notice).setOnClickListener(object :MildClickListener(){

@@ -47,7 +47,7 @@ class FaceStatusTimeoutFragment: BaseFragment() {
             override fun onMildClick(v: View?) {
                 // Posts "update" on the "refresh" event channel; any subscriber to that key
                 // reloads the face status instead of this fragment finishing itself.
-                LiveEventBus.get("refresh").post("update")
+                LiveEventBus.get<String>("refresh").post("update")
             }
         })
     }
@@ -57,7 +57,7 @@ class FaceStatusTimeoutFragment: BaseFragment() {
         super.onActivityCreated(savedInstanceState)
         // Same notice handling as in the not-uploaded screen: shown with a redirect to the intro
         // link only when the value is non-empty, hidden otherwise.
-        mViewModel.uploadIntro.observe(viewLifecycleOwner){
+        mViewModel.getUploadIntro().observe(viewLifecycleOwner){
             if(!Utils.isNullString(it)){
                 requireView().findViewById<TextView>(R.id.tv_face_notice).visibility = View.VISIBLE
                 requireView().findViewById<TextView>(R.id.tv_face_notice).setOnClickListener(object :MildClickListener(){

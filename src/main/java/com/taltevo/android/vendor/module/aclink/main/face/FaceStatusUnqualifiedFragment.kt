@@ -51,7 +51,7 @@ class FaceStatusUnqualifiedFragment :
                 // Remember the notice was acknowledged and ask listeners to refresh
                 MMKV.mmkvWithID("aclink")
                     .encode("is_i_know",true)
-                LiveEventBus.get("refresh")
+                LiveEventBus.get<String>("refresh")
                     .post("update")
             }
         })
@@ -61,7 +61,7 @@ class FaceStatusUnqualifiedFragment :
         super.onActivityCreated(savedInstanceState)
         // Observers are tied to the view lifecycle, so they stop when the view is destroyed and
         // are added again each time a new view is created.
-        mViewModel.error.observe(viewLifecycleOwner,{
+        mViewModel.getError().observe(viewLifecycleOwner,{
             // A null or empty error hides the tip instead of showing a blank line.
             if (!Utils.isNullString(it)) {
                 requireView().findViewById<TextView>(R.id.tv_error_tips).apply {
@@ -78,7 +78,7 @@ class FaceStatusUnqualifiedFragment :
         })
         // The link is shown and clickable only while uploadIntro is non-empty; each non-empty
         // value replaces the click listener, so the newest URL is the one opened.
-        mViewModel.uploadIntro.observe(viewLifecycleOwner, {
+        mViewModel.getUploadIntro().observe(viewLifecycleOwner, {
             if (!Utils.isNullString(it)) {
                 requireView().findViewById<TextView>(R.id.tv_face_notice).apply {
                     visibility = View.VISIBLE

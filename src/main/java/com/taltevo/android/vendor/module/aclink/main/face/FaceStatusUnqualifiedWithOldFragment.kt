@@ -67,12 +67,12 @@ class FaceStatusUnqualifiedWithOldFragment : BaseFragment() {
             requireView().findViewById<MaterialButton>(R.id.btn_upload)
                 .setOnClickListener(object : MildClickListener() {
                     override fun onMildClick(v: View?) {
-                        ShotFaceActivity.actionActivity(context)
+                        ShotFaceActivity.actionActivity(requireContext())
                     }
                 })
             // Observing with viewLifecycleOwner ties the observer to this view, so a recreated
             // view does not stack duplicate observers.
-            mViewModel.uploadIntro.observe(viewLifecycleOwner, Observer {
+            mViewModel.getUploadIntro().observe(viewLifecycleOwner, Observer {
                 // A null or empty intro hides the notice, so a tap can never redirect to an empty
                 // address.
                 if (Utils.isNullString(it).not()) {
@@ -105,10 +105,10 @@ class FaceStatusUnqualifiedWithOldFragment : BaseFragment() {
             requireView().findViewById<MaterialButton>(R.id.btn_upload2)
                 .setOnClickListener(object : MildClickListener() {
                     override fun onMildClick(v: View?) {
-                        ShotFaceActivity.actionActivity(context)
+                        ShotFaceActivity.actionActivity(requireContext())
                     }
                 })
-            mViewModel.uploadIntro.observe(viewLifecycleOwner, Observer {
+            mViewModel.getUploadIntro().observe(viewLifecycleOwner, Observer {
                 // The value is copied to a local so the click listener redirects to the intro
                 // received in this emission, even if the view model emits again later.
                 var uploadIntro = it
@@ -133,7 +133,7 @@ class FaceStatusUnqualifiedWithOldFragment : BaseFragment() {
         super.onActivityCreated(savedInstanceState)
         // The avatar and error observers run in both layouts, since the image and error views are
         // shared by the full and compact branches.
-        mViewModel.avatar.observe(viewLifecycleOwner, Observer {
+        mViewModel.getAvatar().observe(viewLifecycleOwner, Observer {
             it?.let {
                 // Null or empty avatar values leave the current image or placeholder untouched, so
                 // no request is made.
@@ -156,7 +156,7 @@ class FaceStatusUnqualifiedWithOldFragment : BaseFragment() {
                 }
             }
         })
-        mViewModel.error.observe(viewLifecycleOwner, Observer {
+        mViewModel.getError().observe(viewLifecycleOwner, Observer {
             // An empty or null error hides the tips view, clearing any message shown by an earlier
             // emission.
             if (Utils.isNullString(it).not()) {

@@ -45,7 +45,7 @@ class FaceStatusUploadedFragment : BaseFragment() {
                 TintUtils.tintDrawableRes(requireContext(),R.drawable.aclink_entrance_guard_face_recognition_remove, R.color.sdk_color_black_light),null,null)
         tv_retake.setOnClickListener(object :MildClickListener(){
             override fun onMildClick(v: View?) {
-                ShotFaceActivity.actionActivity(context)
+                ShotFaceActivity.actionActivity(requireContext())
             }
         })
     }
@@ -55,7 +55,7 @@ class FaceStatusUploadedFragment : BaseFragment() {
         super.onActivityCreated(savedInstanceState)
         // Observers use viewLifecycleOwner, so they detach when the view is destroyed and are not
         // duplicated when the view is recreated.
-        mViewModel.uploadIntro.observe(viewLifecycleOwner, Observer {
+        mViewModel.getUploadIntro().observe(viewLifecycleOwner, Observer {
             // An empty or null intro hides the notice, because there is no link to open.
             if (!Utils.isNullString(it)){
                 tv_face_notice.visibility = View.VISIBLE
@@ -69,7 +69,7 @@ class FaceStatusUploadedFragment : BaseFragment() {
             }
         })
 
-        mViewModel.avatar.observe(viewLifecycleOwner, Observer {
+        mViewModel.getAvatar().observe(viewLifecycleOwner, Observer {
             if(!Utils.isNullString(it)){
                 // The avatar is decoded at the display size with RGB_565, which takes 2 bytes per
                 // pixel instead of 4 for ARGB_8888. For example, a 180×180 px image takes about 63
@@ -86,7 +86,7 @@ class FaceStatusUploadedFragment : BaseFragment() {
             }
         })
 
-        mViewModel.uploadTime.observe(viewLifecycleOwner, Observer {
+        mViewModel.getUploadTime().observe(viewLifecycleOwner, Observer {
             if (!Utils.isNullString(it)){
                 tv_upload_time.visibility = View.VISIBLE
                 tv_upload_time.text = getString(R.string.aclink_face_upload_time,it)
@@ -95,14 +95,14 @@ class FaceStatusUploadedFragment : BaseFragment() {
             }
         })
 
-        mViewModel.syncFail.observe(viewLifecycleOwner, Observer {
+        mViewModel.getSyncFail().observe(viewLifecycleOwner, Observer {
             // Only a true value sets the failure icon on the door-list entry.
             if (it){
                 tv_support_doors.setCompoundDrawablesWithIntrinsicBounds(0,0,R.drawable.message_send_failed_icon,0)
             }
         })
 
-        mViewModel.photo.observe(viewLifecycleOwner, Observer {
+        mViewModel.getPhoto().observe(viewLifecycleOwner, Observer {
             // Without a photo id there is nothing to show sync status for, so the door entry is
             // hidden.
             if (it != null && it.id != null){
@@ -130,7 +130,7 @@ class FaceStatusUploadedFragment : BaseFragment() {
                             // message, so picking it does nothing.
                             if (p0.id == 2) {
                                 showProgress(R.string.aclink_deleting)
-                                mDeletePhotoViewModel.deletePhoto(it.id)
+                                mDeletePhotoViewModel.deletePhoto(it?.id)
                                 // observeOnce handles a single deletion result, so repeated delete
                                 // taps do not pile up observers that would each replace the page
                                 // again.

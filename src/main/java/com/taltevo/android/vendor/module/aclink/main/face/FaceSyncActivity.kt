@@ -98,7 +98,7 @@ class FaceSyncActivity : BaseFragmentActivity(), UiProgress.Callback{
         }
 
         setTitle(R.string.aclink_see_doors)
-        setSubtitle(R.string.aclink_see_doors_sub_regular)
+        setSubtitle(getString(R.string.aclink_see_doors_sub_regular))
 
         setupUiProgress()
         setupRefreshLayout()
@@ -117,7 +117,7 @@ class FaceSyncActivity : BaseFragmentActivity(), UiProgress.Callback{
             }
             // A non-null anchor means more pages exist, so load-more stays enabled. A null anchor
             // ends paging.
-            if(mViewModel.nextPageAnchor != null){
+            if(mViewModel.getNextPageAnchor() != null){
                 mAdapter.loadMoreComplete()
             }else{
                 mAdapter.loadMoreEnd()
@@ -172,7 +172,7 @@ class FaceSyncActivity : BaseFragmentActivity(), UiProgress.Callback{
 
         mViewModel.setSyncPhotoId(intent.getLongExtra("photoId",0))
         // True hides the sync buttons. False shows them again.
-        mViewModel.syncOperate.observe(this, Observer<Boolean>{ res->
+        mViewModel.getSyncOperate().observe(this, Observer<Boolean>{ res->
             run {
                 if(res){
                     findViewById<LinearLayout>(R.id.button_container).visibility = View.GONE
@@ -231,7 +231,7 @@ class FaceSyncActivity : BaseFragmentActivity(), UiProgress.Callback{
             override fun onLoadMoreRequested() {
                 // Only load-more passes the current anchor. Every other request passes null to
                 // restart from the first page.
-                mViewModel.setCommand(intent.getLongExtra("photoId",0),mSyncStatus,mViewModel.nextPageAnchor)
+                mViewModel.setCommand(intent.getLongExtra("photoId",0),mSyncStatus,mViewModel.getNextPageAnchor())
             }
 
         },recycler_view)
@@ -289,6 +289,7 @@ class FaceSyncActivity : BaseFragmentActivity(), UiProgress.Callback{
                                     }, 10 * 1000)
 
                                 }
+                                else -> {}
                             }
                         }
                     })

@@ -97,7 +97,7 @@ class ICCardAuthActivity : BaseFragmentActivity(), UiProgress.Callback {
             findViewById<SubmitMaterialButton>(R.id.btn_sync).visibility = View.GONE
         }
 
-        mViewModel.auths.observe(this, object : Observer<List<DoorAccessCardAuthDTO>> {
+        mViewModel.auths.observe(this, object : Observer<List<DoorAccessCardAuthDTO>?> {
             override fun onChanged(list: List<DoorAccessCardAuthDTO>?) {
                 // A null anchor means the command asked for the first page, so the list is
                 // replaced; any other anchor appends the page to the current data.
@@ -156,7 +156,7 @@ class ICCardAuthActivity : BaseFragmentActivity(), UiProgress.Callback {
 
         })
 
-        mViewModel.syncResult.observe(this, object : Observer<SyncUserCardResponse> {
+        mViewModel.syncResult.observe(this, object : Observer<SyncUserCardResponse?> {
             override fun onChanged(response: SyncUserCardResponse?) {
                 // Only an errorCode equal to TrueOrFalseFlag.TRUE counts as success here; a null
                 // response or any other code leaves the button and list as they are.

@@ -59,7 +59,7 @@ class AuthorizeInfoActivity: BaseFragmentActivity() {
                 val value = item.value
                 val view = KeyValueItem(this)
                 // The row's view is attached before bindData fills in the name and value.
-                findViewById<LinearLayout>(R.id.activity_authorize_info).addView(view.view)
+                findViewById<LinearLayout>(R.id.activity_authorize_info).addView(view.getView())
                 view.bindData(key, value)
             }
         }

@@ -90,12 +90,12 @@ class MyKeyActivity : BaseFragmentActivity(), UiProgress.Callback {
         // anchor appends. A null nextPageAnchor means no further page, so load-more is ended
         // rather than completed.
         mViewModel.keys.observe(this, Observer {
-            if (mViewModel.pageAnchor == null) {
+            if (mViewModel.getPageAnchor() == null) {
                 mAdapter.setNewData(it)
             } else {
                 mAdapter.addData(it)
             }
-            if (mViewModel.nextPageAnchor != null) {
+            if (mViewModel.getNextPageAnchor() != null) {
                 mAdapter.loadMoreComplete()
             } else {
                 mAdapter.loadMoreEnd()
@@ -135,7 +135,7 @@ class MyKeyActivity : BaseFragmentActivity(), UiProgress.Callback {
 
         // Setting pageAnchor to null is the call that starts the first load. It comes after the
         // observers are attached so the first result already has somewhere to go.
-        mViewModel.pageAnchor = null
+        mViewModel.setPageAnchor(null)
     }
 
     private fun setupUIProgress() {
@@ -157,7 +157,7 @@ class MyKeyActivity : BaseFragmentActivity(), UiProgress.Callback {
             if (!TaltevoApp.getNetHelper().isConnected()) {
                 mUiProgress.networkNo()
             } else {
-                mViewModel.pageAnchor = null
+                mViewModel.setPageAnchor(null)
             }
             findViewById<SwipeRefreshLayout>(R.id.swipe_refresh_layout).isRefreshing = false
         }
@@ -206,8 +206,8 @@ class MyKeyActivity : BaseFragmentActivity(), UiProgress.Callback {
         // A new page is requested by moving nextPageAnchor into pageAnchor. When nextPageAnchor is
         // null, nothing is requested.
         mAdapter.setOnLoadMoreListener({
-            if (mViewModel.nextPageAnchor != null) {
-                mViewModel.pageAnchor = mViewModel.nextPageAnchor
+            if (mViewModel.getNextPageAnchor() != null) {
+                mViewModel.setPageAnchor(mViewModel.getNextPageAnchor())
             }
         }, findViewById(R.id.recycler_view))
     }
@@ -235,11 +235,11 @@ class MyKeyActivity : BaseFragmentActivity(), UiProgress.Callback {
      * Retrying after an error, or after a blocked network, reloads from the first page.
      */
     override fun todoAfterError() {
-        mViewModel.pageAnchor = null
+        mViewModel.setPageAnchor(null)
     }
 
     override fun todoAfterNetworkBlocked() {
-        mViewModel.pageAnchor = null
+        mViewModel.setPageAnchor(null)
     }
 
     /**

@@ -65,7 +65,7 @@ class MyKeyDetailActivity : BaseFragmentActivity(), UiProgress.Callback {
         mUiProgress.loading()
         val actionbar = baseActionBar
         actionbar.setBackArrow(R.drawable.uikit_navigator_back_white_btn_selector)
-        actionbar.title = ""
+        actionbar.setTitle("")
         actionbar.setBackgroundColor(ContextCompat.getColor(this, R.color.sdk_color_155))
         // The remainder picks one of four card colour schemes, so positions 4, 5, 6 reuse schemes
         // 0, 1, 2; a missing extra gives 0. A negative position yields a negative remainder that
@@ -96,7 +96,7 @@ class MyKeyDetailActivity : BaseFragmentActivity(), UiProgress.Callback {
         mDoorAuthLiteDTO = data
         // The view model receives the DTO before any observer is registered, so the LiveData
         // values below derive from this key.
-        mViewModel.doorAuthLiteDTO = mDoorAuthLiteDTO
+        mViewModel.setDoorAuthLiteDTO(mDoorAuthLiteDTO)
 
         mViewModel.ownerName.observe(this, Observer {
             findViewById<TextView>(R.id.tv_owner_name).text = it
@@ -188,7 +188,7 @@ class MyKeyDetailActivity : BaseFragmentActivity(), UiProgress.Callback {
                 // Every hotline entry overwrites the previous one, so the last matching entry wins
                 // for both the stored number and the shown text.
                 it.filter { it?.extraActionType == AclinkExtraActionsItemType.HOTLINE.code }.forEach { dto ->
-                    mViewModel.hotline = dto.extraActionContent
+                    mViewModel.setHotline(dto.extraActionContent)
                     findViewById<TextView>(R.id.tv_hotline).text = dto.extraActionContent
                     if (!TextUtils.isEmpty(dto.extraActionContent)) {
                         findViewById<LinearLayout>(R.id.hotline_container).visibility = View.VISIBLE
@@ -278,29 +278,8 @@ class MyKeyDetailActivity : BaseFragmentActivity(), UiProgress.Callback {
     }
 
     val mViewModel: KeyViewModel by viewModels()
-    private val mOnClickListener: MildClickListener = object : MildClickListener() {
-        override fun onMildClick(v: View) {
-            when (v.id) {
-
-                R.id.face_recognition_container -> {
-                    FaceRecognitionListActivity.start(this@MyKeyDetailActivity)
-                }
-
-                R.id.tv_temp_auth_to -> {
-                    navigationToTempAuth()
-                }
-
-                R.id.hotline_container -> {
-                    CallHandler.openHotline(this@MyKeyDetailActivity, mViewModel.hotline)
-                }
-
-                R.id.tv_show_auth_info -> {
-                    // Nothing opens when RULE_URL is null.
-                    RULE_URL?.let { WebViewActivity.actionActivity(this@MyKeyDetailActivity, it) }
-                }
-            }
-        }
-    }
+    // The four rows are handled by this activity's own listener class.
+    private val mOnClickListener: MildClickListener = MyKeyDetailClickListener(this)
     private lateinit var mUiProgress: UiProgress
     private lateinit var mDoorAuthLiteDTO: DoorAuthLiteDTO
 

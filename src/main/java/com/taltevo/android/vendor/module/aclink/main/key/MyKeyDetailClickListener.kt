@@ -42,15 +42,15 @@ class MyKeyDetailClickListener(private val activity: MyKeyDetailActivity) : Mild
             }
             R.id.hotline_container -> {
                 // With no hotline there is nothing to show or dial, so the click does nothing.
-                if (activity.mViewModel.hotline.isNullOrEmpty()) {
+                if (activity.mViewModel.getHotline().isNullOrEmpty()) {
                     return
                 }
                 AlertDialog.Builder(activity)
                         .setTitle(R.string.aclink_dialog_title_hint)
-                        .setMessage(activity.mViewModel.hotline)
+                        .setMessage(activity.mViewModel.getHotline())
                         .setNegativeButton(R.string.aclink_cancel, null)
                         .setPositiveButton(R.string.aclink_call) { _, _ ->
-                            DeviceUtils.call(activity, activity.mViewModel.hotline)
+                            DeviceUtils.call(activity, activity.mViewModel.getHotline())
                         }
                         .create()
                         .show()

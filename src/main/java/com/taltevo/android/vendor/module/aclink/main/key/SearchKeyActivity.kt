@@ -225,6 +225,7 @@ class SearchKeyActivity : BaseFragmentActivity(), UiProgress.Callback{
             RestRequestBase.RestState.DONE -> {
                 mProgress.loadingSuccess()
             }
+            else -> {}
         }
     }
 

@@ -48,6 +48,7 @@ object NFCDataRepository {
                     // Other state changes are ignored; only quitting is reported, with no
                     // response.
                     RestRequestBase.RestState.QUIT -> liveData.value = Resource(Status.QUIT, null, request.errDesc)
+                    else -> {}
                 }
             }
         }

@@ -47,7 +47,7 @@ class NFCFragment: BasePanelHalfFragment() {
             .setTitle("碰一碰开门")
             .setNavigatorType(0)
             .createTitleView()
-            .apply { typeface = Typeface.DEFAULT }
+            .apply { setTypeface(Typeface.DEFAULT) }
     }
 
     override fun initViews() {
@@ -75,16 +75,16 @@ class NFCFragment: BasePanelHalfFragment() {
         super.onActivityCreated(savedInstanceState)
         ImmersionBar.with(this).autoStatusBarDarkModeEnable(true).init()
         // A missing "sn" argument becomes an empty hardware id rather than null.
-        mViewModel.hardwareId = requireArguments().getString("sn", "")
+        mViewModel.setHardwareId(requireArguments().getString("sn", ""))
         Timber.i(requireArguments().getString("sn", ""))
         // Only the first response is handled, and a null pair is skipped.
-        mViewModel.getResponse().observeOnce(viewLifecycleOwner, Observer { pair ->
+        mViewModel.response.observeOnce(viewLifecycleOwner, Observer { pair ->
             if (pair == null) return@Observer
             // The first byte is the result code: -1 means no permission, 0 a network error, 1
             // opened, and anything else a general failure.
             when(pair.first){
                 // 权限不足
-                -1.toByte() -> {
+                (-1).toByte() -> {
                     // Each result waits 1200 ms before switching panels, which leaves the current
                     // animation on screen for that time.
                     Handler().postDelayed({

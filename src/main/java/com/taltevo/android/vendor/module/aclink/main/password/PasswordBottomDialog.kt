@@ -62,7 +62,7 @@ class PasswordBottomDialog : BottomSheetDialogFragment() {
             oldCode = doorAuthLiteDTO?.oldCode ?: ""
             newCode = doorAuthLiteDTO?.newCode ?: ""
         }
-        mViewModel.doorAuthDTO = doorAuthDTO
+        mViewModel.setDoorAuthDTO(doorAuthDTO)
         // Setting the auth id is done after doorAuthDTO is assigned so anything reacting to the id
         // sees the matching DTO.
         mViewModel.setAuthId(doorAuthDTO.id)
@@ -184,14 +184,14 @@ class PasswordBottomDialog : BottomSheetDialogFragment() {
                     mViewModel.apply {
                         // This replaces the whole DTO, so id is not carried over from the one
                         // built in onCreate and keeps the DoorAuthDTO default.
-                        doorAuthDTO = DoorAuthDTO().apply {
+                        setDoorAuthDTO(DoorAuthDTO().apply {
                             validFromMs = codeInfo.validFromMs
                             validEndMs = codeInfo.validEndMs
                             status = codeInfo.status
                             codeStatus = codeInfo.codeStatus
                             newCode = codeInfo.newCode
                             oldCode = codeInfo.oldCode
-                        }
+                        })
                     }
                 }
             }

@@ -71,7 +71,7 @@ class PasswordDetailActivity : BaseFragmentActivity(), UiProgress.Callback {
     private var isShow = false
     private var isSync = false
     private var mIsTempAuthTipShow = false
-    private lateinit var mDoorAuthDTO: DoorAuthDTO
+    lateinit var mDoorAuthDTO: DoorAuthDTO
     private val mCodeViewModel: VerifyCodeViewModel by viewModels()
     internal val mViewModel: PasswordDetailViewModel by viewModels { SavedStateViewModelFactory(application, this) }
     private var mSecretPhone: String? = null
@@ -136,7 +136,7 @@ class PasswordDetailActivity : BaseFragmentActivity(), UiProgress.Callback {
         // Setting the auth id starts the load. The observers below react to its status and field
         // results.
         mViewModel.setAuthId(mDoorAuthDTO.id ?: 0)
-        mViewModel.userKeyInfo.observe(this, UserKeyInfoObserver(this))
+        mViewModel.userKeyInfo.observe(this, AuthInfoObserver(this))
         mViewModel.status.observe(this, {
             when (it) {
                 Status.SUCCESS -> {
@@ -171,6 +171,7 @@ class PasswordDetailActivity : BaseFragmentActivity(), UiProgress.Callback {
                     findViewById<TextView>(R.id.tv_update_code).visibility = View.GONE
                     mUiProgress.loadingSuccess()
                 }
+                else -> {}
             }
         })
         mViewModel.doorName.observe(this, {
@@ -213,6 +214,7 @@ class PasswordDetailActivity : BaseFragmentActivity(), UiProgress.Callback {
                         showWarningTopTip(R.string.load_overtime_network)
                     }
                 }
+                else -> {}
             }
         })
         mViewModel.updateResult.observe(this, {
@@ -412,7 +414,7 @@ class PasswordDetailActivity : BaseFragmentActivity(), UiProgress.Callback {
                 // ms.
                 findViewById<ImageView>(R.id.iv_refresh).animate().rotationBy((360 + 359).toFloat()).setDuration(800).setInterpolator(LinearInterpolator()).start()
                 showTopTip(R.string.aclink_update_request_initiated)
-                mViewModel.refresh(isReloading = true, authId = mViewModel.authId.value ?: 0)
+                mViewModel.refresh(forceRefresh = true, authId = mViewModel.authId.value ?: 0)
             }
         })
         findViewById<TextView>(R.id.tv_temp_auth_to).visibility = View.GONE
@@ -527,7 +529,7 @@ class PasswordDetailActivity : BaseFragmentActivity(), UiProgress.Callback {
 
     private fun toClickRetry() {
         // Requests a new SMS code, then locks the retry button until the countdown ends.
-        mCodeViewModel.refresh(isReloading = true)
+        mCodeViewModel.refresh(forceSend = true)
         mDialog.setRetryEnabled(false)
         updateTimer()
     }
@@ -602,10 +604,10 @@ class PasswordDetailActivity : BaseFragmentActivity(), UiProgress.Callback {
         if (!mIsTempAuthTipShow) {
             showAlertDialog(this)
         } else {
-            if (mViewModel.userKeyInfo_2 != null) {
-                Timber.i("navigationToTempAuth ${mViewModel.userKeyInfo_2}")
+            if (mViewModel.getUserKeyInfo() != null) {
+                Timber.i("navigationToTempAuth ${mViewModel.getUserKeyInfo()}")
                 val extraCustomFieldModel = ExtraCustomFieldModel()
-                extraCustomFieldModel.setData(mViewModel.userKeyInfo_2?.customFields
+                extraCustomFieldModel.setData(mViewModel.getUserKeyInfo()?.customFields
                         ?: emptyList<AclinkFormTitlesDTO>())
                 val customFieldJson = GsonHelper.toJson(extraCustomFieldModel)
                 Timber.i("${mDoorAuthDTO.hardwareId}, ${mDoorAuthDTO.doorId}")
@@ -614,9 +616,9 @@ class PasswordDetailActivity : BaseFragmentActivity(), UiProgress.Callback {
                         hardWareId = mDoorAuthDTO.hardwareId ?: "",
                         doorId = mDoorAuthDTO.doorId ?: 0,
                         doorName = mDoorAuthDTO.doorName ?: "",
-                        isAuthByCount = mViewModel.userKeyInfo_2?.isAuthByCount == 1.toByte(),
-                        maxCount = mViewModel.userKeyInfo_2?.maxCount ?: 0,
-                        maxDuration = mViewModel.userKeyInfo_2?.maxDuration ?: 168,
+                        isAuthByCount = mViewModel.getUserKeyInfo()?.isAuthByCount == 1.toByte(),
+                        maxCount = mViewModel.getUserKeyInfo()?.maxCount ?: 0,
+                        maxDuration = mViewModel.getUserKeyInfo()?.maxDuration ?: 168,
                         customFieldJson = customFieldJson
                 )
             }

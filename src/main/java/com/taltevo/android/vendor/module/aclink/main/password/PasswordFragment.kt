@@ -245,7 +245,7 @@ class PasswordFragment : BaseFragment(), UiProgress.Callback{
             it.disableLoadMoreIfNotFullPage()
             it.setOnLoadMoreListener({
                 // Load more asks for the page after the last anchor the view model returned.
-                mViewModel.setPageAnchor(mViewModel.getNextPageAnchor())
+                mViewModel.setPageAnchor(mViewModel.nextPageAnchor)
             }, requireView().findViewById<RecyclerView>(R.id.recycler_view))
             mAdapter = it
         }

@@ -74,7 +74,7 @@ class UpdatePasswordActivity : BaseFragmentActivity() {
         })
 
         // 订阅输入事件
-        otp_view.editText.textChanges(true)
+        otp_view.editText.textChanges()
             // 输入长度不大于三时，只重置状态
             // 删除键也会触发
             .filter {
@@ -91,7 +91,7 @@ class UpdatePasswordActivity : BaseFragmentActivity() {
             }
             .launchIn(lifecycleScope)
 
-        otp_view.editText.textChanges(true)
+        otp_view.editText.textChanges()
             // 输入长度大于三时，才验证密码
             .filter {
                 // Longer input is checked remotely only after 500 ms without typing, so fast
@@ -149,7 +149,7 @@ class UpdatePasswordActivity : BaseFragmentActivity() {
         })
 
 
-        mViewModel.resp.observe(this@UpdatePasswordActivity, object : Observer<YunDingUpdateCodeResponse> {
+        mViewModel.resp.observe(this@UpdatePasswordActivity, object : Observer<YunDingUpdateCodeResponse?> {
             override fun onChanged(response: YunDingUpdateCodeResponse?) {
                 // The button goes back to state 1 before status is read, so it leaves state 2 even
                 // when status is null.
@@ -166,7 +166,7 @@ class UpdatePasswordActivity : BaseFragmentActivity() {
                             TopTip.show(this@UpdatePasswordActivity, param)
                         }
                     }else if (status == TrueOrFalseFlag.TRUE.code){
-                        UpdatePasswordSuccessActivity.actionActivity(this@UpdatePasswordActivity, mViewModel.password)
+                        UpdatePasswordSuccessActivity.actionActivity(this@UpdatePasswordActivity, mViewModel.getPassword())
                         // finish() removes this screen, so back from the success screen does not
                         // return here.
                         finish()

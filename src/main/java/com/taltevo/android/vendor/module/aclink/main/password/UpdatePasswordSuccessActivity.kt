@@ -28,7 +28,7 @@ class UpdatePasswordSuccessActivity : BaseFragmentActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.aclink_activity_update_password_success)
         ImmersionBar.with(this).supportActionBar(true).statusBarColor(R.color.sdk_color_status_bar).autoStatusBarDarkModeEnable(true).init()
-        baseActionBar.showDivide = false
+        baseActionBar.setShowDivide(false)
         val tv_password = findViewById<TextView>(R.id.tv_password)
         // A missing extra falls back to an empty string, so the text view is never given null.
         val intent_password = intent.getStringExtra("password")?:""
@@ -38,7 +38,7 @@ class UpdatePasswordSuccessActivity : BaseFragmentActivity() {
             override fun onMildClick(v: View?) {
                 // Posts true on the "update_password" channel before finishing, so any observer of
                 // that key learns the change succeeded; it must use the same key string.
-                LiveEventBus.get("update_password").post(true)
+                LiveEventBus.get<Boolean>("update_password").post(true)
                 finish()
             }
         })

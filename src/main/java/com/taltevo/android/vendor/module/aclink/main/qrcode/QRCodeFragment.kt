@@ -83,7 +83,7 @@ class QRCodeFragment : BaseFragment(), UiProgress.Callback {
         super.onActivityCreated(savedInstanceState)
         // A null anchor starts the key query from the first page.
         mViewModel.setPageAnchor(null)
-        val keysList = mViewModel.getKeys()
+        val keysList = mViewModel.keys
 
         // Only the first key list picks the layout: 1 to 4 keys use the gallery at full
         // brightness, more use the list, and none shows the empty hint unless more pages are
@@ -157,7 +157,7 @@ class QRCodeFragment : BaseFragment(), UiProgress.Callback {
         Timber.i(hidden.toString())
         // A new observer is added on every hide or show; brightness changes only while the gallery
         // is showing, since list mode never raised it.
-        mViewModel.isGallery().observe(viewLifecycleOwner, Observer {
+        mViewModel.isGallery.observe(viewLifecycleOwner, Observer {
             if (it == true) {
                 if (!hidden) {
                     setScreenBrightness(255f)

@@ -103,7 +103,7 @@ class QRCodeGalleryItemFragment : BaseFragment() {
         })
 
 
-        mViewModel.isWeiGenUnion().observe(viewLifecycleOwner, {
+        mViewModel.isWeiGenUnion.observe(viewLifecycleOwner, {
             if (it) {
                 // The display name is preferred, and the door name is the fallback when the
                 // display name is null or empty.
@@ -138,7 +138,7 @@ class QRCodeGalleryItemFragment : BaseFragment() {
 
             }
         })
-        mViewModel.isZuoLinUnion().observe(viewLifecycleOwner, {
+        mViewModel.isZuoLinUnion.observe(viewLifecycleOwner, {
             if (it) {
                 requireView().findViewById<TextView>(R.id.tv_ac_name).text = if (Utils.isNullString(mDoorAccessQRKeyDTO.doorDisplayName)) mDoorAccessQRKeyDTO.doorName else mDoorAccessQRKeyDTO.doorDisplayName
                 val notNullDrawable = ContextCompat.getDrawable(requireContext(), R.drawable.aclink_all_in_one_tag)?.mutate()
@@ -167,7 +167,7 @@ class QRCodeGalleryItemFragment : BaseFragment() {
             }
         })
 
-        mViewModel.isNotUnion().observe(viewLifecycleOwner, {
+        mViewModel.isNotUnion.observe(viewLifecycleOwner, {
             if (it) {
                 requireView().findViewById<TextView>(R.id.tv_ac_name).text = if (Utils.isNullString(mDoorAccessQRKeyDTO.doorDisplayName)) mDoorAccessQRKeyDTO.doorName else mDoorAccessQRKeyDTO.doorDisplayName
                 requireView().findViewById<TextView>(R.id.tv_ac_name).setCompoundDrawablesWithIntrinsicBounds(null, null, null, null)
@@ -185,7 +185,7 @@ class QRCodeGalleryItemFragment : BaseFragment() {
             }
         })
 
-        mViewModel.isTempAuth().observe(viewLifecycleOwner, {
+        mViewModel.isTempAuth.observe(viewLifecycleOwner, {
             if (it) {
                 requireView().findViewById<TextView>(R.id.tv_auth_type).visibility = View.VISIBLE
             } else {
@@ -203,7 +203,7 @@ class QRCodeGalleryItemFragment : BaseFragment() {
         // fragment is not updated, so the name, owner and supportAuths shown here keep the values
         // parsed from the arguments.
         mViewModel.refresh().observe(viewLifecycleOwner, {
-            mViewModel.setDoorAccessQRKeyDTO(it)
+            mViewModel.setDoorAccessQRKeyDTO(it ?: return@observe)
         })
     }
 

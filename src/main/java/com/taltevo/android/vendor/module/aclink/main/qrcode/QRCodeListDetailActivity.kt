@@ -49,7 +49,7 @@ class QRCodeListDetailActivity : BaseFragmentActivity() {
 
         baseActionBar.setShowDivide(false)
 
-        Timber.i(mViewModel.getData())
+        Timber.i(mViewModel.data)
         val data : String? = intent.getStringExtra(EXTRA_DATA)
         // A missing extra is parsed as an empty string instead of null.
         val dto = GsonHelper.fromJson(data ?: "", DoorAccessQRKeyDTO::class.java)
@@ -62,7 +62,7 @@ class QRCodeListDetailActivity : BaseFragmentActivity() {
                 .setInterpolator(LinearInterpolator())
                 .start()
 
-        mViewModel.getQrCode().observe(this, Observer {
+        mViewModel.qrCode.observe(this, Observer {
             Timber.i("${it.first}, ${it.second}")
 
             // The first value in the pair decides how the second is rendered: true means it is a
@@ -74,11 +74,11 @@ class QRCodeListDetailActivity : BaseFragmentActivity() {
             }
         })
 
-        mViewModel.getName().observe(this, Observer {
+        mViewModel.name.observe(this, Observer {
             title = it
         })
 
-        mViewModel.isUnion().observe(this, Observer {
+        mViewModel.isUnion.observe(this, Observer {
             if (it) {
                 btn_view.visibility = View.VISIBLE
                 btn_view.setOnClickListener(object : MildClickListener() {
@@ -98,7 +98,7 @@ class QRCodeListDetailActivity : BaseFragmentActivity() {
         // Each tick of the timer simulates a tap on the refresh area, so automatic refreshes reuse
         // the same spin animation and refresh(true) call as a manual tap. The null check covers
         // ticks that arrive when the view is no longer there.
-        mTimerViewModel.getElapsedTime()?.observe(this, Observer {
+        mTimerViewModel.elapsedTime?.observe(this, Observer {
             if (refresh_container != null) {
                 refresh_container.performClick()
             }
@@ -107,7 +107,7 @@ class QRCodeListDetailActivity : BaseFragmentActivity() {
         // Refreshed keys go back through setDoorAccessQRKeyDTO, which is expected to update the QR
         // code and name observers above.
         mViewModel.refresh().observe(this, Observer {
-            mViewModel.setDoorAccessQRKeyDTO(it)
+            mViewModel.setDoorAccessQRKeyDTO(it ?: return@Observer)
         })
 
         refresh_container.setOnClickListener(object : MildClickListener() {
@@ -122,7 +122,7 @@ class QRCodeListDetailActivity : BaseFragmentActivity() {
         })
         // The help menu item stays hidden until a non-empty intro link arrives, then the menu is
         // rebuilt so onPrepareOptionsMenu can show it.
-        mViewModel.getQRIntro().observe(this, Observer {
+        mViewModel.qRIntro.observe(this, Observer {
             if (!it.isNullOrEmpty()) {
                 isMenuVisible = true
                 invalidateOptionsMenu()
@@ -146,7 +146,7 @@ class QRCodeListDetailActivity : BaseFragmentActivity() {
         if (id == R.id.menu_action_manual) {
 
             // The value may be null if the item is tapped before an intro has loaded.
-            UrlHandler.redirect(this, mViewModel.getQRIntro().value)
+            UrlHandler.redirect(this, mViewModel.qRIntro.value)
             return true
         }
         return super.onOptionsItemMildSelected(item)

@@ -74,7 +74,7 @@ class OpenDoorRecordActivity : BaseFragmentActivity(), UiProgress.Callback {
             if (mViewModel.pageAnchor == null) {
                 mAdapter.setNewData(it)
             } else {
-                mAdapter.addData(it)
+                mAdapter.addData(it.orEmpty())
             }
 
             // While more pages may exist the footer returns to idle so scrolling can trigger
@@ -191,8 +191,8 @@ class OpenDoorRecordActivity : BaseFragmentActivity(), UiProgress.Callback {
                 override fun onLoadMoreRequested() {
                     // Without a next anchor there is nothing more to request, and the footer keeps
                     // whatever state the last result gave it.
-                    if (mViewModel.getNextPageAnchor() != null) {
-                        cmd.pageAnchor = mViewModel.getNextPageAnchor()
+                    if (mViewModel.nextPageAnchor != null) {
+                        cmd.pageAnchor = mViewModel.nextPageAnchor
                         mViewModel.setCommand(cmd)
                     }
                 }

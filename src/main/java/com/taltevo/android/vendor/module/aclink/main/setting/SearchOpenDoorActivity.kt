@@ -72,7 +72,7 @@ class SearchOpenDoorActivity : BaseFragmentActivity(), UiProgress.Callback {
                 if (mViewModel.pageAnchor == null) {
                     mAdapter.setNewData(it)
                 } else {
-                    mAdapter.addData(it)
+                    mAdapter.addData(it.orEmpty())
                 }
                 // isLoadMore decides whether the footer stays ready for another page or shows that
                 // the end has been reached.
@@ -131,8 +131,8 @@ class SearchOpenDoorActivity : BaseFragmentActivity(), UiProgress.Callback {
     private fun setupSearchBar() {
         val navigatorSearchView = NavigatorSearchView(this)
         navigatorSearchView.setColorFilter(Color.WHITE, PorterDuff.Mode.MULTIPLY)
-        navigatorSearchView.queryHint = getString(R.string.aclink_monitor_search_key_hint)
-        navigatorSearchView.imeOptions = EditorInfo.IME_ACTION_SEARCH
+        navigatorSearchView.setQueryHint(getString(R.string.aclink_monitor_search_key_hint))
+        navigatorSearchView.setImeOptions(EditorInfo.IME_ACTION_SEARCH)
         // mKeyword is still empty during onCreate, so this prefill does nothing on first setup.
         if (!Utils.isNullString(mKeyword)) {
             navigatorSearchView.setInputText(mKeyword)
@@ -161,7 +161,7 @@ class SearchOpenDoorActivity : BaseFragmentActivity(), UiProgress.Callback {
                 // to the previous search.
                 cmd.pageAnchor = null
                 // Assigning the command is what triggers the view model to load.
-                mViewModel.command = cmd
+                mViewModel.setCommand(cmd)
 
                 return@setOnEditorActionListener true
             }
@@ -173,7 +173,7 @@ class SearchOpenDoorActivity : BaseFragmentActivity(), UiProgress.Callback {
             }
         })
         if (baseActionBar != null) {
-            baseActionBar.customView = navigatorSearchView
+            baseActionBar.setCustomView(navigatorSearchView)
             baseActionBar.setShowDivide(true)
         }
     }
@@ -213,7 +213,7 @@ class SearchOpenDoorActivity : BaseFragmentActivity(), UiProgress.Callback {
                 if (mViewModel.nextPageAnchor != null) {
                     // Keeps the current keyword and only advances the page anchor.
                     cmd.pageAnchor = mViewModel.nextPageAnchor
-                    mViewModel.command = cmd
+                    mViewModel.setCommand(cmd)
                 }
             }, findViewById<RecyclerView>(R.id.recycler_view))
         }
@@ -233,7 +233,7 @@ class SearchOpenDoorActivity : BaseFragmentActivity(), UiProgress.Callback {
         mUiProgress.loading()
         cmd.keyWord = mKeyword
         cmd.pageAnchor = null
-        mViewModel.command = cmd
+        mViewModel.setCommand(cmd)
     }
 
     override fun todoAfterEmpty() {

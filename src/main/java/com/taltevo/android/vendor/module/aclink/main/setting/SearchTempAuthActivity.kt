@@ -71,17 +71,17 @@ class SearchTempAuthActivity : BaseFragmentActivity(), UiProgress.Callback {
         // The logs observer is only registered when the network is up at creation, so with no
         // connection the list never receives data in this screen's lifetime.
         if (TaltevoApp.getNetHelper().isConnected) {
-            mViewModel.logs.observe(this) {
+            mViewModel.getLogs().observe(this) {
                 // A null anchor marks a fresh search, so the list is replaced; a non-null one
                 // marks a following page, whose rows are appended to the rows already shown.
-                if (mViewModel.pageAnchor == null) {
+                if (mViewModel.getPageAnchor() == null) {
                     mAdapter.setNewData(it)
                 } else {
                     mAdapter.addData(it)
                 }
                 // isLoadMore tells the adapter whether another page may follow; loadMoreEnd stops
                 // the footer from asking for pages again.
-                if (mViewModel.isLoadMore) {
+                if (mViewModel.isLoadMore()) {
                     mAdapter.loadMoreComplete()
                 } else {
                     mAdapter.loadMoreEnd()
@@ -91,7 +91,7 @@ class SearchTempAuthActivity : BaseFragmentActivity(), UiProgress.Callback {
             mUiProgress.networkNo()
         }
 
-        mViewModel.status.observe(this) {
+        mViewModel.getStatus().observe(this) {
             when (it) {
                 Status.LOADING -> {
                     //nothing
@@ -127,8 +127,8 @@ class SearchTempAuthActivity : BaseFragmentActivity(), UiProgress.Callback {
     private fun setupSearchBar() {
         val searchView = NavigatorSearchView(this).apply {
             setColorFilter(-0x1, PorterDuff.Mode.MULTIPLY)
-            queryHint = getString(R.string.aclink_monitor_search_key_hint)
-            imeOptions = EditorInfo.IME_ACTION_SEARCH
+            setQueryHint(getString(R.string.aclink_monitor_search_key_hint))
+            setImeOptions(EditorInfo.IME_ACTION_SEARCH)
 
             // mKeyword is empty when the activity starts, so this only fills the box if it was set
             // before the bar is built.
@@ -170,7 +170,7 @@ class SearchTempAuthActivity : BaseFragmentActivity(), UiProgress.Callback {
         })
 
         baseActionBar?.run {
-            customView = searchView
+            setCustomView(searchView)
             setShowDivide(true)
         }
     }
@@ -205,8 +205,8 @@ class SearchTempAuthActivity : BaseFragmentActivity(), UiProgress.Callback {
         adapter.disableLoadMoreIfNotFullPage()
         adapter.setOnLoadMoreListener(BaseQuickAdapter.RequestLoadMoreListener {
             // A null next anchor means there is no further page, so no request is made.
-            mViewModel.nextPageAnchor?.let {
-                cmd.pageAnchor = mViewModel.nextPageAnchor
+            mViewModel.getNextPageAnchor()?.let {
+                cmd.pageAnchor = mViewModel.getNextPageAnchor()
                 mViewModel.setCommand(cmd)
             }
         }, findViewById(R.id.recycler_view))

@@ -79,25 +79,25 @@ class TempAuthRecordActivity: BaseFragmentActivity(), UiProgress.Callback {
             setTitle(R.string.aclink_settings_all_auth_record)
         }
         mViewModel.setCommand(cmd)
-        mViewModel.logs.observe(this, Observer {
+        mViewModel.getLogs().observe(this, Observer {
             // A null anchor in the view model marks a first page or a reload, so the list is
             // replaced; any other anchor means the result is a further page appended to what is
             // shown.
-            if (mViewModel.pageAnchor == null) {
+            if (mViewModel.getPageAnchor() == null) {
                 mAdapter.setNewData(it)
             } else {
                 mAdapter.addData(it)
             }
             // isLoadMore false ends paging so the adapter stops asking for more; true only closes
             // the current load-more spinner.
-            if (mViewModel.isLoadMore) {
+            if (mViewModel.isLoadMore()) {
                 mAdapter.loadMoreComplete()
             } else {
                 mAdapter.loadMoreEnd()
             }
         })
 
-        mViewModel.status.observe(this, Observer {
+        mViewModel.getStatus().observe(this, Observer {
             when (it) {
                 Status.LOADING -> {
 
@@ -223,7 +223,7 @@ class TempAuthRecordActivity: BaseFragmentActivity(), UiProgress.Callback {
         }
         mAdapter.setOnLoadMoreListener(object : BaseQuickAdapter.RequestLoadMoreListener {
             override fun onLoadMoreRequested() {
-                val nextPageAnchor = mViewModel.nextPageAnchor
+                val nextPageAnchor = mViewModel.getNextPageAnchor()
                 // A null next anchor means there are no more pages, so no request is sent.
                 if (nextPageAnchor != null) {
                     cmd.pageAnchor = nextPageAnchor

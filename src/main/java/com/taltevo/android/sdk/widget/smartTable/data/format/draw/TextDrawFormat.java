@@ -42,6 +42,15 @@ public class TextDrawFormat<T> implements IDrawFormat<T> {
         drawText(canvas, cellInfo.value, rect, paint);
     }
 
+    /**
+     * Fills paint with the config's content style at the config's zoom, for drawing the text of
+     * cellInfo; subclasses change the paint further for their cells.
+     */
+    public void setTextPaint(TableConfig config, CellInfo<T> cellInfo, Paint paint) {
+        config.getContentStyle().fillPaint(paint);
+        paint.setTextSize(paint.getTextSize() * config.getZoom());
+    }
+
     protected void drawText(Canvas c, String content, Rect rect, Paint p) {
         DrawUtils.drawSingleText(c, p, rect, content);
     }

@@ -220,7 +220,7 @@ class MoredianDeviceActivity: BaseFragmentActivity() {
         mDeviceViewModel.device.observe(this, Observer {
             // Later edits and the delete use this fresh copy's id, and the detail screen receives
             // it as JSON.
-            mDoorAccessDTO = it
+            mDoorAccessDTO = it ?: return@Observer
             findViewById<TextView>(R.id.tv_name).text = mDoorAccessDTO.name ?: getString(R.string.aclink_null)
             findViewById<TextView>(R.id.tv_address).text = mDoorAccessDTO.address ?: getString(R.string.aclink_null)
             findViewById<TextView>(R.id.tv_description).text = mDoorAccessDTO.description ?: getString(R.string.aclink_null)

@@ -117,7 +117,7 @@ class Aclink500ConfigNextActivity : BaseFragmentActivity(), UiProgress.Callback 
 
         // sn defaults to 0 and doorNo to 0 when the extras are missing.
         mViewModel.configWeigen(intent.getIntExtra("sn", 0), intent.getByteExtra("doorNo", 0))
-        mViewModel.getResponse().observe(this, { response ->
+        mViewModel.response.observe(this, { response ->
             response ?: return@observe
             findViewById<TextView>(R.id.tv_door_name).text = response.name ?: ""
             findViewById<TextView>(R.id.tv_owner_name).text = response.ownerName ?: ""
@@ -125,8 +125,8 @@ class Aclink500ConfigNextActivity : BaseFragmentActivity(), UiProgress.Callback 
             findViewById<TextView>(R.id.tv_domain).text = response.receiverIp ?: ""
             (findViewById<ViewPager2>(R.id.pager).adapter as Aclink500ConfigQRPagerAdapter).apply {
                 // If the response has no start or end time, both fall back to the current time.
-                setStartTime(response.startTime ?: System.currentTimeMillis())
-                setEndTime(response.endTime ?: System.currentTimeMillis())
+                startTime = response.startTime ?: System.currentTimeMillis()
+                endTime = response.endTime ?: System.currentTimeMillis()
             }
             // mGroups is only appended to and never cleared. Each response adds its door entry
             // plus any groups on top of what earlier loads left.
@@ -163,7 +163,7 @@ class Aclink500ConfigNextActivity : BaseFragmentActivity(), UiProgress.Callback 
             findViewById<CircleIndicator3>(R.id.indicator).setViewPager(findViewById<ViewPager2>(R.id.pager))
             mUiProgress.loadingSuccess()
         })
-        mViewModel.getStatus().observe(this, {
+        mViewModel.status.observe(this, {
             when (it) {
                 Status.LOADING -> {
 
@@ -183,6 +183,7 @@ class Aclink500ConfigNextActivity : BaseFragmentActivity(), UiProgress.Callback 
                 Status.ERROR -> {
                     mUiProgress.error(-1, getString(R.string.load_data_fail), getString(R.string.aclink_reload))
                 }
+                else -> {}
             }
         })
 

@@ -80,7 +80,7 @@ class WeigenDeviceActivity : BaseFragmentActivity() {
         // The configured device's own name and open-QR code are always added to mGroups first,
         // followed by any server-side groups, so the scan test sees the device entry at index 0.
         // Each non-null response appends again and nothing clears the list.
-        mConfigViewModel.getResponse().observe(this, Observer<ConfigWeigenDeviceResponse> {
+        mConfigViewModel.response.observe(this, Observer<ConfigWeigenDeviceResponse> {
             it?: return@Observer
             val dto = WeigenGroupQrDTO()
             dto.groupName = it.name
@@ -95,13 +95,13 @@ class WeigenDeviceActivity : BaseFragmentActivity() {
         })
 
         //初始化ViewModel
-        mViewModel.getResult().observe(this, Observer {
+        mViewModel.result.observe(this, Observer {
             if (it == true) {
                 showTopTip(R.string.aclink_delete_door_success)
             }
         })
 
-        mUpdateViewModel.getResult().observe(this, Observer {
+        mUpdateViewModel.result.observe(this, Observer {
             if (it == true) {
                 showTopTip(R.string.aclink_modified_success)
                 // An empty string means that field was not part of this update, so the current
@@ -273,11 +273,11 @@ class WeigenDeviceActivity : BaseFragmentActivity() {
 
         //刷新设备
         mDeviceViewModel.getDoorAccessById(mDoorAccessDTO.id, mDoorAccessDTO.hardwareId)
-        mDeviceViewModel.getDevice().observe(this, Observer {
+        mDeviceViewModel.device.observe(this, Observer {
             // The server copy replaces the DTO from the intent, so later edits, deletes and the
             // details page use the refreshed fields. Only name, address and description are
             // redrawn; enter status still shows the intent's value.
-            mDoorAccessDTO = it
+            mDoorAccessDTO = it ?: return@Observer
             findViewById<TextView>(R.id.tv_name).text = it.name ?: getString(R.string.aclink_null)
             findViewById<TextView>(R.id.tv_address).text = it.address ?: getString(R.string.aclink_null)
             findViewById<TextView>(R.id.tv_description).text = it.description ?: getString(R.string.aclink_null)

@@ -124,8 +124,8 @@ class WeigenDeviceQRScanActivity : BaseFragmentActivity(), UiProgress.Callback {
             (findViewById<ViewPager2>(R.id.pager).adapter as Aclink500ConfigQRPagerAdapter).apply {
                 // If the response has no validity window, both start and end fall back to the
                 // current time.
-                setStartTime(response.startTime ?: System.currentTimeMillis())
-                setEndTime(response.endTime ?: System.currentTimeMillis())
+                startTime = response.startTime ?: System.currentTimeMillis()
+                endTime = response.endTime ?: System.currentTimeMillis()
                 // Clears the list and re-adds both entries in a fixed order, so the adapter always
                 // sees exactly two pages even when a QR string is null. A null QR is shown as an
                 // empty string.

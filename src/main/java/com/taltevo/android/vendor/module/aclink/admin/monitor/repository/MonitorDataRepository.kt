@@ -92,6 +92,7 @@ object MonitorDataRepository {
                     RestRequestBase.RestState.QUIT -> data.setValue(
                             Resource<RestResponseBase>(Status.QUIT, null, request?.errDesc))
 
+                    else -> {}
                 }
             }
         }
@@ -154,6 +155,7 @@ object MonitorDataRepository {
                     RestRequestBase.RestState.QUIT -> data.setValue(
                             Resource<RestResponseBase>(Status.QUIT, null, request?.errDesc))
 
+                    else -> {}
                 }
             }
         }
@@ -211,6 +213,7 @@ object MonitorDataRepository {
                 when (state) {
                     RestRequestBase.RestState.QUIT -> data.setValue(Resource<RestResponseBase>(Status.QUIT, null, request?.errDesc))
 
+                    else -> {}
                 }
             }
         }
@@ -296,6 +299,7 @@ object MonitorDataRepository {
                             data.setValue(Resource<RestResponseBase>(Status.QUIT, null, context.getString(R.string.load_overtime_network)))
                         }
                     }
+                    else -> {}
                 }
             }
         }

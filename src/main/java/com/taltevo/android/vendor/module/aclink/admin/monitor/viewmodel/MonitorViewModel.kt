@@ -52,6 +52,7 @@ class MonitorViewModel(application: Application) : AndroidViewModel(application)
                 mOwnerId = CommunityHelper.getCommunityId()
                 mOwnerType = AclinkValueOwnerType.COMMUNITY.code
             }
+            else -> {}
         }
         _pageAnchor = MutableLiveData<Long>()
         // Each new page anchor, including null, starts a fresh label request; switchMap drops

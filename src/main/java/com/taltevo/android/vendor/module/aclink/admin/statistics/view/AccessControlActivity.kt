@@ -159,7 +159,7 @@ class AccessControlActivity : AppCompatActivity(), UiProgress.Callback {
 
                             // The event is only constructed and given the item here; nothing in
                             // this method posts it.
-                            ChooseAcEvent().setDoorAccessDTO(item)
+                            ChooseAcEvent().doorAccessDTO = item
                             // Writes the result onto this activity's own intent, which is then
                             // handed back through setResult.
                             intent.putExtra("ac", GsonHelper.toJson(item))

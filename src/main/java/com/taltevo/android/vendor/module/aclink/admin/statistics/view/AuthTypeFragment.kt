@@ -30,7 +30,7 @@ class AuthTypeFragment : Fragment() {
     private lateinit var mEnterViewModel: EnterStatisticsViewModel
     private lateinit var mLeaveViewModel: LeaveStatisticsViewModel
 
-    var type = -1.toByte()
+    var type = (-1).toByte()
 
     /**
      * This builds a new fragment and does not touch the receiver, so any instance can act as the
@@ -106,7 +106,7 @@ class AuthTypeFragment : Fragment() {
         if (parentFragment is EnterFragment) {
             // Observing in onResume with the fragment as owner adds a new observer on every
             // resume, and each one redraws on the next change.
-            mEnterViewModel.enterAuthTypeCount.observe(this, object : Observer<Array<Long>> {
+            mEnterViewModel.getEnterAuthTypeCount().observe(this, object : Observer<Array<Long>> {
 
                 override fun onChanged(t: Array<Long>?) {
 
@@ -124,7 +124,7 @@ class AuthTypeFragment : Fragment() {
 
             })
         } else {
-            mLeaveViewModel.leaveAuthTypeCount.observe(this, object : Observer<Array<Long>> {
+            mLeaveViewModel.getLeaveAuthTypeCount().observe(this, object : Observer<Array<Long>> {
 
                 override fun onChanged(t: Array<Long>?) {
 

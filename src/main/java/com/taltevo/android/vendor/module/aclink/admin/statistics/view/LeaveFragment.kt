@@ -229,7 +229,7 @@ class LeaveFragment : Fragment() {
 
     override fun onResume() {
         super.onResume()
-        mViewModel.leaveTotal.observe(this, androidx.lifecycle.Observer {
+        mViewModel.getLeaveTotal().observe(this, androidx.lifecycle.Observer {
             tv_open_door_total_count.text = it.toString()
         })
     }
@@ -273,7 +273,7 @@ class LeaveFragment : Fragment() {
             cmd.ownerType = ownerType
             // The same cmd instance is handed back so the view model works from the updated owner
             // fields.
-            mViewModel.cmd = cmd
+            mViewModel.setCmd(cmd)
         }
     }
 
@@ -291,7 +291,7 @@ class LeaveFragment : Fragment() {
 
             cmd.timeStamp = event.time
             cmd.timeAxisType = event.timeAxisType
-            mViewModel.cmd = cmd
+            mViewModel.setCmd(cmd)
         }
     }
 
@@ -304,7 +304,7 @@ class LeaveFragment : Fragment() {
             tv_ac.text = dto.name
             mDoorName = dto.name
             cmd.doorId = dto.id
-            mViewModel.cmd = cmd
+            mViewModel.setCmd(cmd)
         }
     }
 

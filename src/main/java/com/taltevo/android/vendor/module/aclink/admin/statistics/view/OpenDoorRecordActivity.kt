@@ -63,7 +63,7 @@ class OpenDoorRecordActivity : AppCompatActivity(), UiProgress.Callback {
     private val monthFormat = SimpleDateFormat("yyyy年M月", Locale.CHINA)
     private val dayFormat = SimpleDateFormat("yyyy年M月d日", Locale.CHINA)
 
-    private var eventType: Long? = null
+    private var eventType: Byte? = null
     private var authType: Byte? = null
     private var start: Float = 0f
     private var end: Float = 24f

@@ -15,7 +15,7 @@ class OpenDoorRecordViewModel (application: Application):AndroidViewModel (appli
      * bound the record range, while pageAnchor selects the page.
      */
     fun getDoorOpenRecord(context: Context, ownerId: Long, ownerType: Byte,
-                          doorId: Long?, eventType: Long?, authType: Byte?, startTime: Long,
+                          doorId: Long?, eventType: Byte?, authType: Byte?, startTime: Long,
                           endTime: Long, keyword: String?, pageAnchor: Long?): MutableLiveData<RestResponseBase>{
         return DataRepository.getDoorOpenRecord(context, ownerId, ownerType, doorId, eventType, authType, startTime,
         endTime, keyword,pageAnchor)

@@ -45,6 +45,12 @@ public class AclinkController {
      */
     public static final int DEFAULT_WRITE_DATA_SPLIT_COUNT = 20;
 
+    /**
+     * Request code a key screen passes with BluetoothAdapter.ACTION_REQUEST_ENABLE (the same value
+     * 1 the other key screens use for that request).
+     */
+    public static final int REQUEST_CODE_BLUETOOTH = 1;
+
     private static AclinkController instance;
 
     /**

@@ -19,7 +19,7 @@ class AclinkModelViewModel : ViewModel() {
     fun getObservableModels(
         context: Context,
         pageAnchor: Long?
-    ): MutableLiveData<AclinkKey> {
+    ): MutableLiveData<AclinkKey?> {
         return DataRepository.getAclinkModels(context, pageAnchor)
     }
 }

@@ -82,7 +82,7 @@ object FaceDataRepository {
         // The repository object itself is passed as the request tag. Every request from this
         // object therefore shares one tag, and cancelling by that tag would cancel all of them.
         RestRequestManager.addRequest(
-            command.call() as com.taltevo.android.volley.framwork.Request,
+            command.call() as com.taltevo.android.volley.framwork.Request<*>,
             this
         )
         // The result is returned before the request completes, so observers receive exactly one
@@ -125,7 +125,7 @@ object FaceDataRepository {
             }
         }
         RestRequestManager.addRequest(
-            command.call() as com.taltevo.android.volley.framwork.Request,
+            command.call() as com.taltevo.android.volley.framwork.Request<*>,
             this
         )
         return result
@@ -165,7 +165,7 @@ object FaceDataRepository {
             }
         }
         RestRequestManager.addRequest(
-            command.call() as com.taltevo.android.volley.framwork.Request,
+            command.call() as com.taltevo.android.volley.framwork.Request<*>,
             this
         )
         return result
@@ -205,7 +205,7 @@ object FaceDataRepository {
             }
         }
         RestRequestManager.addRequest(
-            command.call() as com.taltevo.android.volley.framwork.Request,
+            command.call() as com.taltevo.android.volley.framwork.Request<*>,
             this
         )
         return result
@@ -245,7 +245,7 @@ object FaceDataRepository {
             }
         }
         RestRequestManager.addRequest(
-            command.call() as com.taltevo.android.volley.framwork.Request,
+            command.call() as com.taltevo.android.volley.framwork.Request<*>,
             this
         )
         return result
@@ -285,7 +285,7 @@ object FaceDataRepository {
             }
         }
         RestRequestManager.addRequest(
-            command.call() as com.taltevo.android.volley.framwork.Request,
+            command.call() as com.taltevo.android.volley.framwork.Request<*>,
             this
         )
         return result
@@ -318,7 +318,7 @@ object FaceDataRepository {
                     MMKV.mmkvWithID("aclink").encode("is_face_timeout", true)
                     // Listeners of the "timeout" bus channel get notified here, because nothing is
                     // ever posted to the returned LiveData on this branch.
-                    LiveEventBus.get("timeout").post("update")
+                    LiveEventBus.get<String>("timeout").post("update")
                 } else {
                     val restResponseBase = RestResponseBase()
                     restResponseBase.errorCode = errCode
@@ -338,7 +338,7 @@ object FaceDataRepository {
             }
         }
         RestRequestManager.addRequest(
-            command.call() as com.taltevo.android.volley.framwork.Request,
+            command.call() as com.taltevo.android.volley.framwork.Request<*>,
             this
         )
         return result

@@ -13,7 +13,8 @@ public class AclinkKey {
     private int errCode;
     private Long nextPageAnchor;
     private ArrayList<AclinkModel> aclinkModels = new ArrayList<>();
-    private ArrayList<DoorAuthLiteDTO> doorAuthLiteDTOs = new ArrayList<>();
+    /** Public as well as through its getter: the settings screen reads the field. */
+    public ArrayList<DoorAuthLiteDTO> doorAuthLiteDTOs = new ArrayList<>();
 
     /**
      * The plain key that names a lock in a QR template: its MAC address followed by the firmware

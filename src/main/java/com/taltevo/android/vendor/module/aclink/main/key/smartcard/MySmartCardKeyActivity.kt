@@ -56,7 +56,7 @@ class MySmartCardKeyActivity : BaseFragmentActivity(), UiProgress.Callback,
     }
 
     lateinit var mUiProgress: UiProgress
-    private val mViewModel: MySmartCardKeyViewModel by viewModels()
+    val mViewModel: MySmartCardKeyViewModel by viewModels()
     private lateinit var mAdapter: MySmartCardKeyAdapter
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -73,7 +73,7 @@ class MySmartCardKeyActivity : BaseFragmentActivity(), UiProgress.Callback,
         parameter.type = 0
         parameter.title = ""
         parameter.subtitle = ""
-        parameter.dropDownBox = false
+        parameter.isDropDownBox = false
 
         val baseToolbar = BaseToolbar(this)
         baseToolbar.getView(findViewById<CollapsingToolbarLayout>(R.id.collapsing_toolbar))
@@ -105,11 +105,11 @@ class MySmartCardKeyActivity : BaseFragmentActivity(), UiProgress.Callback,
         setupListAdapter()
 
         mViewModel.checkBluetoothStatus
-            .observe(this@MySmartCardKeyActivity, BluetoothStatusObserver(this@MySmartCardKeyActivity))
+            .observe(this@MySmartCardKeyActivity, MySmartCardKeyActivityOnCreateObserver<Int>(this@MySmartCardKeyActivity))
         // A null pageAnchor means this is the first page, so the list is replaced and the empty
         // state is checked; otherwise the page is appended.
-        mViewModel.keys.observe(this@MySmartCardKeyActivity) { list ->
-            if (mViewModel.pageAnchor == null) {
+        mViewModel.getKeys().observe(this@MySmartCardKeyActivity) { list ->
+            if (mViewModel.getPageAnchor() == null) {
                 mAdapter.setNewData(list)
                 if (mAdapter.itemCount == 0) {
                     mUiProgress.loadingSuccessButEmpty(getString(R.string.aclink_key_empty_hint))
@@ -118,16 +118,16 @@ class MySmartCardKeyActivity : BaseFragmentActivity(), UiProgress.Callback,
                 }
                 // A null next anchor means there are no more pages, so load-more is closed instead
                 // of being re-armed.
-                if (mViewModel.nextPageAnchor != null) {
-                    Timber.i(mViewModel.nextPageAnchor.toString())
+                if (mViewModel.getNextPageAnchor() != null) {
+                    Timber.i(mViewModel.getNextPageAnchor().toString())
                     mAdapter.loadMoreComplete()
                 } else {
                     mAdapter.loadMoreEnd()
                 }
             } else {
                 mAdapter.addData(list)
-                if (mViewModel.nextPageAnchor != null) {
-                    Timber.i(mViewModel.nextPageAnchor.toString())
+                if (mViewModel.getNextPageAnchor() != null) {
+                    Timber.i(mViewModel.getNextPageAnchor().toString())
                     mAdapter.loadMoreComplete()
                 } else {
                     mAdapter.loadMoreEnd()
@@ -136,7 +136,7 @@ class MySmartCardKeyActivity : BaseFragmentActivity(), UiProgress.Callback,
         }
         // On a failed first page the full-screen network state is shown; on a failed later page
         // only the load-more footer reports the error.
-        mViewModel.keyStatus.observe(this@MySmartCardKeyActivity) { status ->
+        mViewModel.getKeyStatus().observe(this@MySmartCardKeyActivity) { status ->
             if (status != null) {
                 when (status) {
                     Status.ERROR -> {
@@ -147,7 +147,7 @@ class MySmartCardKeyActivity : BaseFragmentActivity(), UiProgress.Callback,
                         }
                     }
                     Status.QUIT -> {
-                        if (mViewModel.pageAnchor == null) {
+                        if (mViewModel.getPageAnchor() == null) {
                             if (!TaltevoApp.getNetHelper().isConnected) {
                                 mUiProgress.networkNo()
                             } else {
@@ -188,7 +188,7 @@ class MySmartCardKeyActivity : BaseFragmentActivity(), UiProgress.Callback,
             setProgressViewOffset(true, -20, 100)
             isNestedScrollingEnabled = true
             setColorSchemeResources(R.color.swiperefresh_color_scheme)
-            setOnRefreshListener(RefreshListener(this, this@MySmartCardKeyActivity))
+            setOnRefreshListener(MySmartCardKeyRefreshListener(this, this@MySmartCardKeyActivity))
         }
     }
 
@@ -261,8 +261,8 @@ class MySmartCardKeyActivity : BaseFragmentActivity(), UiProgress.Callback,
         // Load-more only sets pageAnchor; loading the next page is left to the view model reacting
         // to the new anchor. With no next anchor nothing happens.
         mAdapter.setOnLoadMoreListener(BaseQuickAdapter.RequestLoadMoreListener {
-            mViewModel.nextPageAnchor?.let {
-                mViewModel.pageAnchor = it
+            mViewModel.getNextPageAnchor()?.let {
+                mViewModel.setPageAnchor(it)
             }
         }, findViewById<RecyclerView>(R.id.recycler_view))
     }

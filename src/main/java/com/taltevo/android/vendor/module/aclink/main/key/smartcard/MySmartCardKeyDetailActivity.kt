@@ -6,6 +6,7 @@ import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
+import android.graphics.Bitmap
 import android.media.MediaPlayer
 import android.os.Bundle
 import android.provider.Settings
@@ -31,13 +32,16 @@ import com.taltevo.android.app.TaltevoApp
 import com.taltevo.android.base.BaseFragmentActivity
 import com.taltevo.android.nirvana.base.UiProgress
 import com.taltevo.android.sdk.widget.MildClickListener
+import com.taltevo.android.support.qrcode.Encoder
 import com.taltevo.android.support.utils.ScreenshotDetector
+import com.taltevo.android.utils.AESUtil
 import com.taltevo.android.utils.DateUtils
 import com.taltevo.android.vendor.module.aclink.R
 import com.taltevo.android.vendor.module.aclink.main.common.util.AclinkController
 import com.taltevo.android.vendor.module.aclink.main.common.util.CacheAccessControl
 import com.taltevo.android.vendor.module.aclink.main.key.AuthorizeTempActivity
 import com.taltevo.android.vendor.module.aclink.main.key.KeyViewModel
+import com.taltevo.android.vendor.module.aclink.main.key.model.AclinkKey
 import com.taltevo.android.vendor.module.aclink.main.key.model.ExtraCustomFieldModel
 import com.taltevo.android.vendor.module.aclink.main.qrcode.viewmodel.LiveDataTimerViewModel
 import com.taltevo.android.vendor.module.aclink.main.qrcode.viewmodel.QRCodeDetailViewModel
@@ -53,7 +57,7 @@ import timber.log.Timber
 
 class MySmartCardKeyDetailActivity : BaseFragmentActivity(), AclinkController.AclinkControlCallback,
     UiProgress.Callback {
-    private var mBleDevice: BleDevice? = null
+    var mBleDevice: BleDevice? = null
     val mViewModel: KeyViewModel by viewModels()
     val mRemoteViewModel: RemoteViewModel by viewModels()
     val mQRCodeViewModel: QRCodeDetailViewModel by viewModels()
@@ -70,7 +74,7 @@ class MySmartCardKeyDetailActivity : BaseFragmentActivity(), AclinkController.Ac
     }
 
     @JvmField
-    val mOnClickListener: MildClickListener = MySmartCardKetDetailOnClickListener(this)
+    val mOnClickListener: MildClickListener = MySmartCardKeyDetailClickListener(this)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -121,7 +125,7 @@ class MySmartCardKeyDetailActivity : BaseFragmentActivity(), AclinkController.Ac
         // The Bluetooth button only gets a click handler when BLE is supported and the state
         // receiver exists. The handler only asks the system to enable Bluetooth, and does nothing
         // when there is no adapter or Bluetooth is already on.
-        mViewModel.isSupport().observe(this) { supportBle: Boolean ->
+        mViewModel.isSupport.observe(this) { supportBle: Boolean ->
             if (mReceiver != null && supportBle) {
                 findViewById<View>(R.id.btn_bt).setOnClickListener {
                     val bluetoothAdapter: BluetoothAdapter? =
@@ -224,12 +228,12 @@ class MySmartCardKeyDetailActivity : BaseFragmentActivity(), AclinkController.Ac
                 )
             }
         }
-        mViewModel.isSupportCodeOpen().observe(this) { qr: Byte ->
+        mViewModel.isSupportCodeOpen.observe(this) { qr: Byte ->
             if (qr.toInt() == 1) {
                 findViewById<LinearLayout>(R.id.ll_qr_open).visibility = View.VISIBLE
                 findViewById<ImageView>(R.id.iv_qr_code).visibility = View.VISIBLE
                 mQRCodeViewModel.setDoorAuthLiteDTO(mDoorAuthLiteDTO)
-                mQRCodeViewModel.getResult().observe(this
+                mQRCodeViewModel.result.observe(this
                 ) {
                     // Starting the countdown is delayed by 500 ms, posted on the countdown view so
                     // it runs on the UI thread after the current layout pass.
@@ -241,7 +245,7 @@ class MySmartCardKeyDetailActivity : BaseFragmentActivity(), AclinkController.Ac
                             mTimerViewModel.startCountdown(it.deadline?.times(1000) ?: 0)
                         }, 500)
                 }
-                mQRCodeViewModel.getStatus()
+                mQRCodeViewModel.status
                     .observe(this) { status: Status ->
                         var qrCodeInfo: DoorAccessQRKeyDTO
                         when (status) {
@@ -303,7 +307,7 @@ class MySmartCardKeyDetailActivity : BaseFragmentActivity(), AclinkController.Ac
                             }
                         }
                     }
-                mQRCodeViewModel.getCacheResult()
+                mQRCodeViewModel.cacheResult
                     .observe(this) { qrCodeInfo: DoorAccessQRKeyDTO? ->
                         if (TextUtils.isEmpty(mBleDevice!!.rssiDistance.toDouble().toString())) {
                             return@observe
@@ -366,11 +370,12 @@ class MySmartCardKeyDetailActivity : BaseFragmentActivity(), AclinkController.Ac
                                             AclinkKey.createKey(mBleDevice!!)
                                         )
                                     )
+                                    else -> {}
                                 }
                             }
                             if (qrCodeInfo != null) {
                                 findViewById<ImageView>(R.id.iv_qr_code).setImageBitmap(
-                                    loadAclinkQr(qrCodeInfo.data)
+                                    loadAclinkQr(qrCodeInfo?.data)
                                 )
                             }
                         }
@@ -397,14 +402,14 @@ class MySmartCardKeyDetailActivity : BaseFragmentActivity(), AclinkController.Ac
                 findViewById<ImageView>(R.id.iv_qr_code).visibility = View.GONE
             }
         }
-        mViewModel.isSupportFaceOpen().observe(this) { face: Byte? ->
+        mViewModel.isSupportFaceOpen.observe(this) { face: Byte? ->
             if (face != null && face.toInt() == 1) {
                 findViewById<LinearLayout>(R.id.face_recognition_container).visibility = View.VISIBLE
             } else {
                 findViewById<LinearLayout>(R.id.face_recognition_container).visibility = View.GONE
             }
         }
-        mViewModel.isSupportTempAuth().observe(this) { auth ->
+        mViewModel.isSupportTempAuth.observe(this) { auth ->
             if (auth != null && auth.toInt() == 1) {
                 findViewById<TextView>(R.id.tv_temp_auth_to).visibility = View.VISIBLE
             } else {
@@ -437,7 +442,7 @@ class MySmartCardKeyDetailActivity : BaseFragmentActivity(), AclinkController.Ac
                 )
             }
         }
-        mViewModel.getExtraActions().observe(this) { dtos ->
+        mViewModel.extraActions.observe(this) { dtos ->
             if (CollectionUtils.isNotEmpty(dtos)) {
                 // If several hotline actions are present, each one overwrites the one before, so
                 // the last one wins. An empty hotline hides the container.
@@ -474,12 +479,13 @@ class MySmartCardKeyDetailActivity : BaseFragmentActivity(), AclinkController.Ac
                         mUiProgress.networkblocked()
                     }
                 }
+                else -> {}
             }
         }
         // This records whether the temporary-authorization warning was already acknowledged, which
         // decides whether navigationToTempAuth shows the dialog first.
         isTempAuthSwitch = CacheAccessControl.loadTempAuthTipHaveShow(this)
-        mRemoteViewModel.getOpenStatus().observe(this) { resource ->
+        mRemoteViewModel.openStatus.observe(this) { resource ->
             when (resource.status) {
                 Status.SUCCESS -> {
                     hideProgress()
@@ -500,6 +506,7 @@ class MySmartCardKeyDetailActivity : BaseFragmentActivity(), AclinkController.Ac
                         showWarningTopTip(R.string.load_overtime_network)
                     }
                 }
+                else -> {}
             }
         }
     }
@@ -585,7 +592,7 @@ class MySmartCardKeyDetailActivity : BaseFragmentActivity(), AclinkController.Ac
         // A new observer is added on every resume and every pause, and each one stays bound to the
         // activity's lifecycle. Each later emission therefore runs all of the observers added so
         // far.
-        mViewModel.isSupportQR().observe(this) { support ->
+        mViewModel.isSupportQR.observe(this) { support ->
             if (support != null && support.toInt() == 1) {
                 // The system brightness is saved before it is forced to maximum, so onPause can
                 // restore it. If the setting cannot be read, the saved value stays at 0.
@@ -597,7 +604,7 @@ class MySmartCardKeyDetailActivity : BaseFragmentActivity(), AclinkController.Ac
 
     override fun onPause() {
         super.onPause()
-        mViewModel.isSupportQR().observe(this) { support ->
+        mViewModel.isSupportQR.observe(this) { support ->
             if (support != null && support.toInt() == 1) {
                 // This restores the saved brightness, converted from the 0-255 scale by
                 // setScreenBrightness.
@@ -626,7 +633,7 @@ class MySmartCardKeyDetailActivity : BaseFragmentActivity(), AclinkController.Ac
         } else {
             // An observer is added on each call, so a later response emission can open
             // AuthorizeTempActivity again. A missing maxDuration defaults to 168.
-            mViewModel.getResponse().observe(this) { response: GetUserKeyInfoResponse ->
+            mViewModel.response.observe(this) { response: GetUserKeyInfoResponse ->
                 val customFields = ExtraCustomFieldModel()
                 customFields.data = mViewModel.getCustomFields()
                 Timber.i(
@@ -699,6 +706,22 @@ class MySmartCardKeyDetailActivity : BaseFragmentActivity(), AclinkController.Ac
             e.printStackTrace()
         }
     }
+
+    /**
+     * A cached QR info is only shown while its authorisation has not expired (expireTimeMs in the
+     * past gives null); without an expiry it stays usable.
+     */
+    private fun loadQRCodeInfo(qrCodeInfo: DoorAccessQRKeyDTO?): DoorAccessQRKeyDTO? {
+        val expireTimeMs = qrCodeInfo?.expireTimeMs ?: return qrCodeInfo
+        return if (expireTimeMs < System.currentTimeMillis()) null else qrCodeInfo
+    }
+
+    /**
+     * The QR image of a QR text, 400 pixels wide as QRCodeUtil draws it; null for an empty text or
+     * when it can't be encoded.
+     */
+    private fun loadAclinkQr(data: String?): Bitmap? =
+        Encoder.createQRCodeBitmap(data, 400, 10, false, null, 0, false)
 
     companion object {
         @JvmStatic

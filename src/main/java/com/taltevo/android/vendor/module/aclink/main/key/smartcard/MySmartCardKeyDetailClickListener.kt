@@ -96,16 +96,16 @@ class MySmartCardKeyDetailClickListener(private val activity: MySmartCardKeyDeta
 
             R.id.hotline_container -> {
                 // With no hotline number the click does nothing, so no empty dialog appears.
-                if (activity.mViewModel.hotline.isNullOrEmpty()) {
+                if (activity.mViewModel.getHotline().isNullOrEmpty()) {
                     return
                 }
 
                 AlertDialog.Builder(activity)
                     .setTitle(R.string.aclink_dialog_title_hint)
-                    .setMessage(activity.mViewModel.hotline)
+                    .setMessage(activity.mViewModel.getHotline())
                     .setNegativeButton(R.string.aclink_cancel, null)
                     .setPositiveButton(R.string.aclink_call) { _, _ ->
-                        DeviceUtils.call(activity, activity.mViewModel.hotline)
+                        DeviceUtils.call(activity, activity.mViewModel.getHotline())
                     }.create().show()
             }
                 // Hides the screenshot tip layout once the user acknowledges it.

@@ -29,7 +29,7 @@ class MySmartCardKeyDetailOnCreate4QrObserver(val observer: MySmartCardKeyDetail
 
             observer.activity.mViewModel.qrInfo.observe(observer.activity, object : Observer<DoorAccessQRKeyDTO> {
                 override fun onChanged(doorAccessQRKeyDTO: DoorAccessQRKeyDTO) {
-                    observer.activity.mQRCodeViewModel.doorAccessQRKeyDTO = doorAccessQRKeyDTO
+                    observer.activity.mQRCodeViewModel.setDoorAccessQRKeyDTO(doorAccessQRKeyDTO)
                 }
             })
 
@@ -52,9 +52,9 @@ class MySmartCardKeyDetailOnCreate4QrObserver(val observer: MySmartCardKeyDetail
 
             // Calling refresh() here loads an initial key when the section opens. The click
             // handler below uses refresh(true) for user or timer refreshes.
-            observer.activity.mQRCodeViewModel.refresh().observe(observer.activity, object : Observer<DoorAccessQRKeyDTO> {
-                override fun onChanged(doorAccessQRKeyDTO: DoorAccessQRKeyDTO) {
-                    observer.activity.mQRCodeViewModel.doorAccessQRKeyDTO = doorAccessQRKeyDTO
+            observer.activity.mQRCodeViewModel.refresh().observe(observer.activity, object : Observer<DoorAccessQRKeyDTO?> {
+                override fun onChanged(doorAccessQRKeyDTO: DoorAccessQRKeyDTO?) {
+                    observer.activity.mQRCodeViewModel.setDoorAccessQRKeyDTO(doorAccessQRKeyDTO ?: return)
                 }
             })
             observer.activity.findViewById<LinearLayout>(R.id.refresh_container).setOnClickListener(object : MildClickListener() {

@@ -9,7 +9,7 @@ class MySmartCardKeyDetailOnCreate9Click(val observer: MySmartCardKeyDetailOnCre
     override fun onMildClick(view: View?) {
         // doorAuthLiteDTO is serialized at click time, so the dialog gets the current value
         // instead of the one present when the listener was attached.
-        val json = GsonHelper.toJson(observer.activity.mViewModel.doorAuthLiteDTO)
+        val json = GsonHelper.toJson(observer.activity.mViewModel.getDoorAuthLiteDTO())
         val dialog = PasswordBottomDialog.newInstance(json)
         // The tag "original_password" identifies this dialog in the activity's fragment manager.
         dialog.show(observer.activity.supportFragmentManager, "original_password")

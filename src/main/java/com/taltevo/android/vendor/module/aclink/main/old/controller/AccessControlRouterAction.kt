@@ -77,7 +77,7 @@ object AccessControlRouterAction {
         }
 
         // 异步请求，结果在回调中处理
-        RestRequestManager.addRequest(request.call()as Request, context)
+        RestRequestManager.addRequest(request.call() as Request<*>, context)
     }
 
 

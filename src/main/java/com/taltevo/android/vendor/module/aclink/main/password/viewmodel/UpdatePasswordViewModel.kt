@@ -74,7 +74,7 @@ class UpdatePasswordViewModel(application: Application) : AndroidViewModel(appli
         data
     }
 
-    val resp: LiveData<YunDingUpdateCodeResponse> = _resp
+    val resp: LiveData<YunDingUpdateCodeResponse?> = _resp
 
     fun updatePassword(authId: Long, password: String) {
         val command = YunDingUpdateCodeCommand()

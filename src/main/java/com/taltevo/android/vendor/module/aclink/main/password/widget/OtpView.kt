@@ -16,8 +16,8 @@ import android.widget.TextView
 
 /**
  * Input of a fixed-length code shown as one box per digit. The digits go into a hidden EditText
- * (editText), which a digit keypad can be attached to; showError marks a range of boxes red until
- * resetState.
+ * (editText), which a digit keypad can be attached to; showError marks a range of boxes red and
+ * showSuccess all of them green, until resetState.
  */
 class OtpView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : FrameLayout(context, attrs) {
 
@@ -25,6 +25,7 @@ class OtpView @JvmOverloads constructor(context: Context, attrs: AttributeSet? =
         const val LENGTH = 6
         private const val COLOR_NORMAL = Color.BLACK
         private const val COLOR_ERROR = Color.RED
+        private const val COLOR_SUCCESS = Color.GREEN
     }
 
     val editText: EditText = EditText(context)
@@ -75,6 +76,11 @@ class OtpView @JvmOverloads constructor(context: Context, attrs: AttributeSet? =
     /** Marks the boxes at the given positions as wrong. */
     fun showError(range: IntRange) {
         boxes.forEachIndexed { i, box -> box.setTextColor(if (i in range) COLOR_ERROR else COLOR_NORMAL) }
+    }
+
+    /** Marks every box as accepted (the code checked out). */
+    fun showSuccess() {
+        boxes.forEach { it.setTextColor(COLOR_SUCCESS) }
     }
 
     override fun setOnClickListener(l: View.OnClickListener?) {

@@ -20,6 +20,43 @@ class LiveDataTimerViewModel : ViewModel() {
 
     private val timer: Timer = Timer()
 
+    private val mCountdown = MutableLiveData<Int>()
+
+    /**
+     * Milliseconds left of the countdown started by startCountdown, in whole seconds (60000,
+     * 59000, ... 0), updated once a second; 0 when it has run out.
+     */
+    val countdown: LiveData<Int>
+        get() = mCountdown
+
+    private var countdownTask: TimerTask? = null
+
+    /**
+     * Starts counting [millis] milliseconds down to 0 on the same timer, replacing a countdown
+     * still running. The start value is published at once; 0 or less publishes 0 and stops.
+     */
+    fun startCountdown(millis: Int) {
+        countdownTask?.cancel()
+        countdownTask = null
+        val end = SystemClock.elapsedRealtime() + millis
+        mCountdown.postValue(if (millis > 0) millis else 0)
+        if (millis <= 0) {
+            return
+        }
+        val task = object : TimerTask() {
+            override fun run() {
+                // Rounded to whole seconds, so a tick a few milliseconds late still shows 59, 58 ...
+                val left = ((end - SystemClock.elapsedRealtime() + 500) / 1000 * 1000).coerceAtLeast(0)
+                mCountdown.postValue(left.toInt())
+                if (left <= 0) {
+                    cancel()
+                }
+            }
+        }
+        countdownTask = task
+        timer.scheduleAtFixedRate(task, 1000, 1000)
+    }
+
     init {
         timer.scheduleAtFixedRate(object : TimerTask() {
             override fun run() {

@@ -4,11 +4,13 @@ import android.app.Application
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Observer
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.Transformations
 import com.taltevo.aclink.rest.aclink.DoorAccessDriverType
 import com.taltevo.aclink.rest.aclink.DoorAccessQRKeyDTO
 import com.taltevo.aclink.rest.aclink.DoorAccessType
+import com.taltevo.aclink.rest.aclink.DoorAuthLiteDTO
 import com.taltevo.aclink.rest.aclink.DoorAuthType
 import com.taltevo.aclink.rest.aclink.GetUserKeyInfoCommand
 import com.taltevo.aclink.rest.aclink.GetUserKeyInfoRestResponse
@@ -18,7 +20,10 @@ import com.taltevo.android.vendor.module.aclink.main.common.model.QrKey
 import com.taltevo.android.vendor.module.aclink.main.common.util.CacheAccessControl
 import com.taltevo.android.vendor.module.aclink.main.common.util.QrCodeUtil
 import com.taltevo.android.vendor.module.aclink.main.qrcode.QRCodeDataRepository
+import com.taltevo.android.vendor.module.aclink.vo.Resource
 import com.taltevo.android.vendor.module.aclink.vo.Status
+import com.taltevo.android.volley.vendor.tools.GsonHelper
+import com.taltevo.rest.RestResponseBase
 import com.tencent.mmkv.MMKV
 import timber.log.Timber
 
@@ -432,5 +437,147 @@ class QRCodeDetailViewModel(application: Application, savedStateHandle: SavedSta
 
     fun setDoorAccessQRKeyDTO(doorAccessQRKeyDTO: DoorAccessQRKeyDTO) {
         this._doorAccessQRKeyDTO.value = doorAccessQRKeyDTO
+    }
+
+    /*
+     * QR code of one authorisation (the smart card key detail screen): loaded for the door set by
+     * setDoorAuthLiteDTO, with the encoded key of a nearby lock (or null) that its text ends with.
+     */
+    private val _doorAuthLiteDTO = MutableLiveData<DoorAuthLiteDTO>()
+    private val _result = MutableLiveData<DoorAccessQRKeyDTO>()
+    private val _cacheResult = MutableLiveData<DoorAccessQRKeyDTO?>()
+    private val _status = MutableLiveData<Status>()
+    /** The QR info last loaded from the server and the one last taken from the cache. */
+    private var loadedQrInfo: DoorAccessQRKeyDTO? = null
+    private var cachedQrInfo: DoorAccessQRKeyDTO? = null
+    private var lockKey: String? = null
+    private var qrRequest: LiveData<Resource<RestResponseBase?>>? = null
+    private val qrRequestObserver = Observer<Resource<RestResponseBase?>> { onQrLoaded(it) }
+
+    /** The server's QR info of the door, with its QR text (data) and validity in seconds (deadline). */
+    val result: LiveData<DoorAccessQRKeyDTO> = _result
+
+    /** When the server can't be reached: the cached QR info of the door, filled the same way. */
+    val cacheResult: LiveData<DoorAccessQRKeyDTO?> = _cacheResult
+
+    /** LOADING while a load runs, then SUCCESS (result), CACHE (cacheResult), ERROR or QUIT. */
+    val status: LiveData<Status> = _status
+
+    /**
+     * The QR info of the door; reading it starts the first load (without a lock key) when nothing
+     * has been loaded yet. Later loads go through refresh(key).
+     */
+    val qrcode: LiveData<DoorAccessQRKeyDTO>
+        get() {
+            if (_status.value == null) {
+                refresh(null as String?)
+            }
+            return _result
+        }
+
+    fun setDoorAuthLiteDTO(doorAuthLiteDTO: DoorAuthLiteDTO) {
+        _doorAuthLiteDTO.value = doorAuthLiteDTO
+    }
+
+    /**
+     * Loads the door's QR info again (getUserKeyInfo with the authorisation's id); [key] is the
+     * encoded key of the nearby lock that the QR text of this load ends with, or null.
+     */
+    fun refresh(key: String?) {
+        lockKey = key
+        qrRequest?.removeObserver(qrRequestObserver)
+        _status.value = Status.LOADING
+        val command = GetUserKeyInfoCommand()
+        command.authId = _doorAuthLiteDTO.value?.id
+        val request = QRCodeDataRepository.getUserKeyInfo(getApplication(), command)
+        qrRequest = request
+        request.observeForever(qrRequestObserver)
+    }
+
+    private fun onQrLoaded(resource: Resource<RestResponseBase?>?) {
+        when (resource?.status) {
+            Status.SUCCESS -> {
+                val qrInfo = (resource.data as? GetUserKeyInfoRestResponse)?.response?.qrInfo
+                if (qrInfo == null) {
+                    _status.value = Status.ERROR
+                    return
+                }
+                // Kept before the status changes, so a status observer's getResultTmpl sees it.
+                loadedQrInfo = qrInfo
+                _result.value = fillTemplate(qrInfo, lockKey)
+                _status.value = Status.SUCCESS
+            }
+            Status.QUIT, Status.ERROR -> {
+                // As the single-authorisation branch above: the cached key list's entry with this
+                // authorisation's id, if there is one.
+                val authId = _doorAuthLiteDTO.value?.id
+                val keys = CacheAccessControl.loadCacheQRRestResponseBase(getApplication())?.response?.keys
+                val cached = keys?.firstOrNull { it.id != null && it.id == authId }
+                if (cached == null) {
+                    _status.value = resource.status
+                    return
+                }
+                cachedQrInfo = cached
+                _status.value = Status.CACHE
+                _cacheResult.value = fillTemplate(cached, lockKey)
+            }
+            else -> {}
+        }
+    }
+
+    /**
+     * A copy of the current QR info (the cached one in the CACHE state, else the loaded one) with
+     * its QR text made now for the lock whose encoded key is [key]; null when none is loaded.
+     */
+    fun getResultTmpl(key: String?): DoorAccessQRKeyDTO? {
+        val source = (if (_status.value == Status.CACHE) cachedQrInfo else loadedQrInfo) ?: return null
+        return fillTemplate(source, key)
+    }
+
+    /**
+     * The QR text is the door's code made from its qrCodeKey as the qrCode mapping makes it (with
+     * the current time where the driver stamps one), followed by the lock key when there is one;
+     * deadline is the validity in seconds (qrImageTimeout, else QR_REFRESH_INTERVAL) unless the
+     * server gave one.
+     */
+    private fun fillTemplate(source: DoorAccessQRKeyDTO, key: String?): DoorAccessQRKeyDTO {
+        val dto = GsonHelper.fromJson(GsonHelper.toJson(source), DoorAccessQRKeyDTO::class.java)
+        val timeout = source.qrImageTimeout ?: QR_REFRESH_INTERVAL
+        val code = createQrText(source, timeout) ?: ""
+        dto.data = if (key.isNullOrEmpty()) code else code + key
+        dto.deadline = source.deadline ?: (timeout / 1000).toInt()
+        return dto
+    }
+
+    private fun createQrText(dto: DoorAccessQRKeyDTO, timeout: Long): String? {
+        val qrCodeKey = dto.qrCodeKey ?: return null
+        val now = System.currentTimeMillis()
+        val doorType = dto.doorType
+        val flapDoor = doorType == DoorAccessType.ZLACLINK_WIFI.code || doorType == DoorAccessType.ZLACLINK_NOWIFI.code ||
+                doorType == DoorAccessType.ACLINK_ZL_GROUP.code
+        val v3Door = doorType == DoorAccessType.ZUOLIN_V3.code || doorType == DoorAccessType.ZLACLINK_UNION.code
+        val weiGenDoor = doorType == DoorAccessType.WEIGEN.code || doorType == DoorAccessType.WEIGEN_UNION.code
+        return when (DoorAccessDriverType.fromCode(dto.qrDriver)) {
+            DoorAccessDriverType.ZUOLIN_V2 -> when {
+                flapDoor -> QrCodeUtil.createZlQrCodeForFlapDoor(qrCodeKey, timeout)
+                v3Door -> QrCodeUtil.createZlQrCodeForFlapDoorNew(qrCodeKey, dto.currentTime ?: now, timeout)
+                weiGenDoor -> QrCodeUtil.createWeiGenV2QrCode(qrCodeKey, dto.currentTime ?: now, dto.expireTimeMs ?: now + timeout)
+                else -> ""
+            }
+            DoorAccessDriverType.ZUOLIN -> when {
+                flapDoor -> QrCodeUtil.createZlQrCode(qrCodeKey)
+                v3Door || doorType == DoorAccessType.WEIGEN.code -> qrCodeKey
+                else -> ""
+            }
+            DoorAccessDriverType.WEIGEN ->
+                QrCodeUtil.createWeiGenV2QrCode(qrCodeKey, dto.currentTime ?: now, dto.expireTimeMs ?: now + timeout)
+            DoorAccessDriverType.VANZHIHUI -> qrCodeKey + (now % 10000).toInt()
+            else -> qrCodeKey
+        }
+    }
+
+    override fun onCleared() {
+        super.onCleared()
+        qrRequest?.removeObserver(qrRequestObserver)
     }
 }

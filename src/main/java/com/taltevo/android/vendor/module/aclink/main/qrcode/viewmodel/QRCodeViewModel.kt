@@ -21,7 +21,7 @@ class QRCodeViewModel(application: Application) : AndroidViewModel(application) 
     /**
      * Every new anchor starts a fresh request, and switchMap drops the LiveData of the one before.
      */
-    private val _restResponse: LiveData<Resource<RestResponseBase>> = Transformations.switchMap(_pageAnchor) {
+    private val _restResponse: LiveData<Resource<RestResponseBase?>> = Transformations.switchMap(_pageAnchor) {
         val command = ListDoorAccessQRKeyNewCommand()
         command.pageAnchor = it
         QRCodeDataRepository.listDoorAccessQRKeyNew(application, command)

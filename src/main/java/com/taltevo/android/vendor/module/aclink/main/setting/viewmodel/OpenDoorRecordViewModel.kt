@@ -26,7 +26,7 @@ class OpenDoorRecordViewModel(
     private val _nextPageAnchor: MutableLiveData<Long?> = MutableLiveData()
     private val _command: MediatorLiveData<ListDoorAuthCommand> = MediatorLiveData()
 
-    private val _restResponse: LiveData<Resource<RestResponseBase?>?>
+    private val _restResponse: LiveData<Resource<RestResponseBase>>
     private val _response: LiveData<List<AclinkLogDTO>?>
     private val _status: LiveData<Status?>
 

@@ -25,20 +25,20 @@ class TempAuthRecordDetailViewModel(application: Application, private val savedS
 
     private val _data = MutableLiveData<DoorAuthDTO>()
     private val _authStatus = Transformations.map(_data) { it?.status }
-    val authStatus:LiveData<Byte> = _authStatus
+    val authStatus:LiveData<Byte?> = _authStatus
 
     /**
      * A null or blank nickname shows the aclink_null placeholder instead, as do phone, doorName
      * and description below.
      */
     private val _nickname = Transformations.map(_data) { if (it?.nickname.isNullOrBlank()) application.getString(R.string.aclink_null) else it?.nickname }
-    val nickname:LiveData<String> = _nickname
+    val nickname:LiveData<String?> = _nickname
 
     private val _phone = Transformations.map(_data) { if (it?.phone.isNullOrBlank()) application.getString(R.string.aclink_null) else it?.phone  }
-    val phone:LiveData<String> = _phone
+    val phone:LiveData<String?> = _phone
 
     private val _doorName = Transformations.map(_data) { if (it?.doorName.isNullOrBlank()) application.getString(R.string.aclink_null) else it?.doorName }
-    val doorName:LiveData<String> = _doorName
+    val doorName:LiveData<String?> = _doorName
 
     private val _count = Transformations.map(_data) { it?.validAuthAmount?:0 }
     val count:LiveData<Int> = _count
@@ -54,7 +54,7 @@ class TempAuthRecordDetailViewModel(application: Application, private val savedS
     val endTime:LiveData<String> = _endTime
 
     private val _desc = Transformations.map(_data) { if (it?.description.isNullOrBlank()) application.getString(R.string.aclink_null) else it?.description }
-    val desc:LiveData<String> = _desc
+    val desc:LiveData<String?> = _desc
 
     /**
      * A missing notice flag counts as FALSE, so only an explicit TRUE code yields true.

@@ -17,18 +17,18 @@ import com.taltevo.rest.module.ListUserRelatedProjectByModuleCommand
  */
 class MoredianViewModel : ViewModel() {
 
-    fun thirdPartActiving(context: Context, cmd: ThirdPartActivingCommand) : MutableLiveData<Resource<RestResponseBase?>> {
+    fun thirdPartActiving(context: Context, cmd: ThirdPartActivingCommand) : MutableLiveData<Resource<RestResponseBase>> {
         return MoredianDataRepository.thirdPartActiving(context, cmd)
     }
 
-    fun getDynamicPwd(context: Context, cmd: ThirdPartCustomConfigCommand) : MutableLiveData<Resource<RestResponseBase?>> {
+    fun getDynamicPwd(context: Context, cmd: ThirdPartCustomConfigCommand) : MutableLiveData<Resource<RestResponseBase>> {
         return MoredianDataRepository.getDynamicPwd(context, cmd)
     }
 
     /**
      * Zero ids are treated as absent and left off the command rather than sent as 0.
      */
-    fun selectProject(context: Context, organizationId: Long, moduleId: Long, appId: Long) : MutableLiveData<Resource<RestResponseBase?>> {
+    fun selectProject(context: Context, organizationId: Long, moduleId: Long, appId: Long) : MutableLiveData<Resource<RestResponseBase>> {
 
         val cmd = ListUserRelatedProjectByModuleCommand()
         if (organizationId != 0L) {

@@ -60,22 +60,19 @@ class UpdateDeviceViewModel(
     fun setAddress(id: Long, address: String) {
         _cmd.value = UpdateDoorAccessCommand().also {
             it.id = id
-            it.address = address
+            it.setAddress(address)
         }
     }
 
     /**
      * Returns "" before any setter has run or when the last command did not set a name.
      */
-    fun getName(): String {
-        return _cmd.value?.name ?: ""
-    }
+    val name: String
+        get() = _cmd.value?.name ?: ""
 
-    fun getDescription(): String {
-        return _cmd.value?.description ?: ""
-    }
+    val description: String
+        get() = _cmd.value?.description ?: ""
 
-    fun getAddress(): String {
-        return _cmd.value?.address ?: ""
-    }
+    val address: String
+        get() = _cmd.value?.address ?: ""
 }

@@ -11,4 +11,8 @@ public class TextCheckUtils extends SNTextCheckUtils {
     public TextCheckUtils(TextView... views) {
         super(views);
     }
+
+    /** The listener under this class's name, as Kotlin callers name it. */
+    public interface OnCompleteListener extends SNTextCheckUtils.OnCompleteListener {
+    }
 }

@@ -109,7 +109,7 @@ class OpenDayFilterPopup(context: Context) : PartShadowPopupView(context) {
 
             override fun onStartTrackingTouch(view: RangeSeekBar, isLeft: Boolean) {
                 // Dragging by hand means no preset applies any more, so the time chip is cleared.
-                chipGroupTime.check(ViewCompat.NO_ID)
+                chipGroupTime.check(android.view.View.NO_ID)
             }
 
             override fun onStopTrackingTouch(view: RangeSeekBar, isLeft: Boolean) {
@@ -124,9 +124,9 @@ class OpenDayFilterPopup(context: Context) : PartShadowPopupView(context) {
         // 重置
         btnReset.setOnClickListener(object : MildClickListener() {
             override fun onMildClick(v: View?) {
-                chipGroupAuthType.check(ViewCompat.NO_ID)
-                chipGroupOpenMethod.check(ViewCompat.NO_ID)
-                chipGroupTime.check(ViewCompat.NO_ID)
+                chipGroupAuthType.check(android.view.View.NO_ID)
+                chipGroupOpenMethod.check(android.view.View.NO_ID)
+                chipGroupTime.check(android.view.View.NO_ID)
                 // Clearing the time chip first does not move the slider. This call then restores
                 // the full range and, through the listener, the tags.
                 seekBar.setProgress(1F, seekBar.maxProgress)

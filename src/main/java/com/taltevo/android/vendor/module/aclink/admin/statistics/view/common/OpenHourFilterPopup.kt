@@ -115,7 +115,7 @@ class OpenHourFilterPopup constructor(context: Context) : PartShadowPopupView(co
 
             override fun onStartTrackingTouch(view: RangeSeekBar, isLeft: Boolean) {
                 // A manual drag no longer matches any preset, so the time chip is cleared.
-                chipGroupTime.check(ViewCompat.NO_ID)
+                chipGroupTime.check(android.view.View.NO_ID)
             }
 
             override fun onStopTrackingTouch(view: RangeSeekBar, isLeft: Boolean) {
@@ -129,9 +129,9 @@ class OpenHourFilterPopup constructor(context: Context) : PartShadowPopupView(co
         // 重置
         btnReset.setOnClickListener(object : MildClickListener() {
             override fun onMildClick(v: View?) {
-                chipGroupAuthType.check(ViewCompat.NO_ID)
-                chipGroupOpenMethod.check(ViewCompat.NO_ID)
-                chipGroupTime.check(ViewCompat.NO_ID)
+                chipGroupAuthType.check(android.view.View.NO_ID)
+                chipGroupOpenMethod.check(android.view.View.NO_ID)
+                chipGroupTime.check(android.view.View.NO_ID)
                 // This resets to the full day, which the listener then labels as "all".
                 seekBar.setProgress(0F, 24F)
             }

@@ -261,7 +261,7 @@ class OpenDoorFragment : Fragment() {
         super.onResume()
         // Each call to observe with this fragment as owner adds another observer, so every return
         // to the resumed state registers one more; each one writes the same total into the view.
-        mViewModel.openDoorTotalCount.observe(this, Observer {
+        mViewModel.getOpenDoorTotalCount().observe(this, Observer {
             view!!.findViewById<TextView>(R.id.tv_open_door_total_count).text = it.toString()
         })
     }
@@ -284,7 +284,7 @@ class OpenDoorFragment : Fragment() {
                 cmd.ownerType = ownerType
                 // Assigning cmd back to the view model is the step that pushes the new owner to
                 // it; setting the fields alone leaves the view model unaware of the change.
-                mViewModel.cmd = cmd
+                mViewModel.setCmd(cmd)
             }
         }
     }
@@ -303,7 +303,7 @@ class OpenDoorFragment : Fragment() {
                 }
                 cmd.timeStamp = event.time
                 cmd.timeAxisType = event.timeAxisType
-                mViewModel.cmd = cmd
+                mViewModel.setCmd(cmd)
             }
         }
     }
@@ -318,7 +318,7 @@ class OpenDoorFragment : Fragment() {
             view!!.findViewById<TextView>(R.id.tv_ac).text = dto.name
             mDoorName = dto.name
             cmd.doorId = dto.id
-            mViewModel.cmd = cmd
+            mViewModel.setCmd(cmd)
         }
     }
 

@@ -39,7 +39,7 @@ class OpenDoorMethodFragment : Fragment() {
             setNoDataTextColor(ContextCompat.getColor(requireContext(), R.color.sdk_color_114))
             setNoDataTextTypeface(Typeface.DEFAULT_BOLD)
 
-            isUsePercentValues = false
+            setUsePercentValues(false)
             description.isEnabled = false
             setExtraOffsets(5f, 10f, 5f, 5f)
 
@@ -76,7 +76,7 @@ class OpenDoorMethodFragment : Fragment() {
         super.onResume()
 
         // Observing in onResume with this fragment as owner adds a new observer on every resume.
-        mViewModel.openDoorMethodCount.observe(this, Observer { count ->
+        mViewModel.getOpenDoorMethodCount().observe(this, Observer { count ->
             requireView().findViewById<TextView>(R.id.tv_ble_count).text = count[0].toString()
             requireView().findViewById<TextView>(R.id.tv_remote_count).text = count[1].toString()
             requireView().findViewById<TextView>(R.id.tv_qr_scan_count).text = count[2].toString()
