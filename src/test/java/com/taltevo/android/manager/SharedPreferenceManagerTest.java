@@ -4,6 +4,9 @@ import static org.junit.Assert.assertEquals;
 
 import android.content.Context;
 
+import com.taltevo.android.AppReset;
+
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -11,6 +14,11 @@ import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class SharedPreferenceManagerTest {
+    @After
+    public void tearDown() throws Exception {
+        AppReset.eventBus();
+    }
+
     @Test
     public void valuesGoToTheAppsOwnFileNotTheDefaultPreferences() {
         Context context = RuntimeEnvironment.getApplication();

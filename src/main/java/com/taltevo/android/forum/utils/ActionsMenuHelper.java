@@ -7,7 +7,6 @@ import android.widget.FrameLayout;
 
 import androidx.fragment.app.Fragment;
 
-import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.taltevo.android.R;
 import com.taltevo.android.access.Access;
 import com.taltevo.android.access.AccessController;
@@ -17,6 +16,7 @@ import com.taltevo.android.forum.activity.PostEditorActivity;
 import com.taltevo.android.sdk.widget.MildClickListener;
 import com.taltevo.android.sdk.widget.dialog.BottomDialog;
 import com.taltevo.android.sdk.widget.dialog.BottomDialogItem;
+import com.taltevo.android.sdk.widget.floatingactionbutton.FloatingActionButton;
 import com.taltevo.android.utils.DensityUtils;
 import com.taltevo.rest.forum.ForumModuleType;
 
@@ -46,29 +46,25 @@ public class ActionsMenuHelper {
 
     private final Fragment mFragment;
     private final long mForumEntryId;
-    private final FloatingActionButton mButton;
 
     public ActionsMenuHelper(Fragment fragment, FrameLayout root, long forumEntryId) {
         mFragment = fragment;
         mForumEntryId = forumEntryId;
-        mButton = new FloatingActionButton(root.getContext());
-        mButton.setId(R.id.floating_actions_button);
-        mButton.setImageResource(android.R.drawable.ic_input_add);
-        FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT,
-                FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM | Gravity.END);
+        FloatingActionButton button = new FloatingActionButton(root.getContext());
+        button.setId(R.id.floating_actions_button);
+        button.setImageResource(android.R.drawable.ic_input_add);
+        button.setBackgroundResource(R.drawable.sdk_selector_circle_theme);
+        int size = DensityUtils.dp2px(root.getContext(), 56);
+        FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(size, size, Gravity.BOTTOM | Gravity.END);
         int margin = DensityUtils.dp2px(root.getContext(), 16);
         params.setMargins(margin, margin, margin, margin);
-        root.addView(mButton, params);
-        mButton.setOnClickListener(new MildClickListener() {
+        root.addView(button, params);
+        button.setOnClickListener(new MildClickListener() {
             @Override
             public void onMildClick(View view) {
                 showActions();
             }
         });
-    }
-
-    public void setVisible(boolean visible) {
-        mButton.setVisibility(visible ? View.VISIBLE : View.GONE);
     }
 
     private void showActions() {

@@ -22,8 +22,8 @@ import java.util.Map;
 /**
  * One REST call: a command object whose fields are the parameters, an api path under the server
  * base, and the class the JSON reply is parsed into. call() makes the queueable GsonRequest;
- * the reply is parsed and onBackgroundResult runs on the worker thread, then the RestCallback
- * hears the outcome on the main thread.
+ * the reply is parsed on the worker thread; on the main thread onBackgroundResult runs, then the
+ * RestCallback hears the outcome.
  */
 public class RestRequestBase {
 
@@ -293,14 +293,14 @@ public class RestRequestBase {
     }
 
     /**
-     * Runs on the worker thread after a successful reply has been parsed into getRestResponse();
-     * subclasses store results in caches here.
+     * Runs on the main thread after a successful reply has been parsed into getRestResponse(),
+     * before the callback; subclasses store results in caches here.
      */
     protected void onBackgroundResult() {
     }
 
     /**
-     * Called by GsonRequest on the worker thread with the parsed reply.
+     * Called by GsonRequest on the main thread with the parsed reply.
      */
     public void handleBackgroundResult(RestResponseBase response) {
         mRestResponse = response;

@@ -91,9 +91,6 @@ public class GsonRequest<T> extends Request<T> {
             if (parsed == null) {
                 return Response.error(new ParseError(response));
             }
-            if (parsed instanceof RestResponseBase) {
-                mRestRequest.handleBackgroundResult((RestResponseBase) parsed);
-            }
             return Response.success((T) parsed, null);
         } catch (Exception e) {
             return Response.error(new ParseError(e));
@@ -102,6 +99,11 @@ public class GsonRequest<T> extends Request<T> {
 
     @Override
     protected void deliverResponse(T response) {
+        // The requests' result handlers run on the main thread, before the callback: some make
+        // objects that need its looper, and some start their own background tasks.
+        if (response instanceof RestResponseBase) {
+            mRestRequest.handleBackgroundResult((RestResponseBase) response);
+        }
         if (mListener != null) {
             mListener.onResponse(response);
         }

@@ -1,0 +1,161 @@
+package com.taltevo.android.app;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.taltevo.android.AppReset;
+import com.taltevo.android.R;
+import com.taltevo.android.preferences.LocalPreferences;
+import com.taltevo.android.user.account.LogonActivity;
+import com.taltevo.android.vendor.main.MainActivity;
+
+import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.net.URI;
+import java.util.ArrayList;
+import java.util.List;
+
+import standin.StandInServer;
+
+/**
+ * The program starts from its own Application (the manifest's) to its launcher screen, and a
+ * logon against the stand-in server reaches the main screen.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class StartTest {
+
+    static StandInServer server;
+    static File data;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        // the app's setting for its server (pom: -Dbase_config.core_server) names the port
+        URI base = URI.create(System.getProperty("base_config.core_server"));
+        data = new File(StartTest.class.getResource("/standin").toURI());
+        server = new StandInServer(data, "/evh");
+        server.start(base.getPort());
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        AppReset.eventBus();
+    }
+
+    @Before
+    public void grantPermissions() {
+        // as the user does on the first start
+        shadowOf((Application) RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.READ_PHONE_STATE);
+    }
+
+    static void texts(View v, List<String> out) {
+        if (v.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (v instanceof TextView) {
+            CharSequence text = ((TextView) v).getText().length() > 0 ? ((TextView) v).getText() : ((TextView) v).getHint();
+            if (text != null && text.length() > 0) {
+                out.add(text.toString());
+            }
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                texts(((ViewGroup) v).getChildAt(i), out);
+            }
+        }
+    }
+
+    static void waitFor(java.util.function.BooleanSupplier done) throws InterruptedException {
+        long end = System.currentTimeMillis() + 20000;
+        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void startsToTheLogonScreen() {
+        assertTrue(RuntimeEnvironment.getApplication() instanceof TaltevoApplication);
+        LogonActivity activity = Robolectric.buildActivity(LogonActivity.class).setup().get();
+        assertFalse(activity.isFinishing());
+        List<String> shown = new ArrayList<>();
+        texts(activity.getWindow().getDecorView(), shown);
+        System.out.println("first screen shows: " + shown);
+        assertNotNull(activity.findViewById(R.id.et_phone));
+        assertNotNull(activity.findViewById(R.id.btn_sign_in));
+    }
+
+    @Test
+    public void logonReachesTheMainScreen() throws Exception {
+        LogonActivity activity = Robolectric.buildActivity(LogonActivity.class).setup().get();
+        ((EditText) activity.findViewById(R.id.et_phone)).setText("13800000001");
+        ((EditText) activity.findViewById(R.id.et_password)).setText("secret1");
+        activity.findViewById(R.id.btn_sign_in).performClick();
+        waitFor(activity::isFinishing);
+
+        assertEquals("/user/logon", server.getReceived().get(0).path);
+        assertEquals("13800000001", server.getReceived().get(0).fields.get("userIdentifier"));
+        assertTrue(LocalPreferences.isLoggedIn(activity));
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
+        waitFor(() -> main.getMainFragment() != null);
+        assertNotNull(main.getMainFragment());
+        // base_config's combos: the home tab and the account tab
+        ViewGroup tabs = main.findViewById(R.id.layout_main_tabs);
+        List<String> shown = new ArrayList<>();
+        texts(tabs, shown);
+        System.out.println("main screen tabs: " + shown);
+        assertEquals(2, tabs.getChildCount());
+    }
+
+    @Test
+    public void refusedLogonShowsTheServersErrorAndStays() throws Exception {
+        File refusal = new File(data, "user/logon.envelope.json");
+        java.nio.file.Files.write(refusal.toPath(),
+                "{\"errorCode\":10004,\"errorDescription\":\"wrong password\"}".getBytes("UTF-8"));
+        try {
+            LogonActivity activity = Robolectric.buildActivity(LogonActivity.class).setup().get();
+            ((EditText) activity.findViewById(R.id.et_phone)).setText("13800000001");
+            ((EditText) activity.findViewById(R.id.et_password)).setText("wrong");
+            activity.findViewById(R.id.btn_sign_in).performClick();
+            waitFor(() -> org.robolectric.shadows.ShadowToast.getTextOfLatestToast() != null);
+
+            assertEquals("wrong password", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+            assertFalse(LocalPreferences.isLoggedIn(activity));
+            assertFalse(activity.isFinishing());
+            assertEquals(null, shadowOf(activity).getNextStartedActivity());
+        } finally {
+            refusal.delete();
+        }
+    }
+}
