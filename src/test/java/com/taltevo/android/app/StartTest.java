@@ -136,6 +136,15 @@ public class StartTest {
         texts(tabs, shown);
         System.out.println("main screen tabs: " + shown);
         assertEquals(2, tabs.getChildCount());
+
+        // the account tab shows the user the stand-in's data gives (user/getUserInfo.json)
+        tabs.getChildAt(1).performClick();
+        long settle = System.currentTimeMillis() + 1500;
+        waitFor(() -> System.currentTimeMillis() > settle);
+        List<String> account = new ArrayList<>();
+        texts(main.getWindow().getDecorView(), account);
+        System.out.println("account tab shows: " + account);
+        assertTrue(account.toString(), account.contains("Lin"));
     }
 
     @Test
