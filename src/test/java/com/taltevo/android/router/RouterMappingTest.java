@@ -96,4 +96,16 @@ public class RouterMappingTest {
         Intent started = shadowOf(host).getNextStartedActivity();
         assertEquals(RouterErrorActivity.class.getName(), started.getComponent().getClassName());
     }
+
+    @Test
+    public void aRouteHandsOnItsQueryAsTypedExtras() {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        // hot-line/evaluation declares id, endTime and status as longs
+        assertTrue(Router.open(host, "zl://hot-line/evaluation?id=7&endTime=1700000000000&status=2"));
+        Intent started = shadowOf(host).getNextStartedActivity();
+        assertEquals("com.taltevo.android.modual.hotlines.UpdateEvaluationActivity", started.getComponent().getClassName());
+        assertEquals(7L, started.getLongExtra("id", 0));
+        assertEquals(1700000000000L, started.getLongExtra("endTime", 0));
+        assertEquals(2L, started.getLongExtra("status", 0));
+    }
 }
