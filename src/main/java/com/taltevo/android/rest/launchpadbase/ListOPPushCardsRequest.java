@@ -2,7 +2,9 @@ package com.taltevo.android.rest.launchpadbase;
 
 import android.content.ContentValues;
 import android.content.Context;
+import android.os.Bundle;
 
+import com.taltevo.android.cache.CacheUtil;
 import com.taltevo.android.cache.LaunchPadOPPushCache;
 import com.taltevo.android.cache.provider.CacheProvider;
 import com.taltevo.android.volley.vendor.RestRequestBase;
@@ -33,17 +35,16 @@ public class ListOPPushCardsRequest extends RestRequestBase {
         super.onBackgroundResult();
         ListOPPushCardsRestResponse response = (ListOPPushCardsRestResponse) getRestResponse();
         List<Object> cards = response == null || response.getResponse() == null ? null : response.getResponse().getCards();
-        getContext().getContentResolver().delete(CacheProvider.CacheUri.LAUNCHPAD_OPPUSH_CACHE,
-                LaunchPadOPPushCache.KEY_API_KEY + " = ?", new String[]{getApiKey()});
-        if (cards == null || cards.isEmpty()) {
-            return;
-        }
-        ContentValues[] rows = new ContentValues[cards.size()];
-        for (int i = 0; i < cards.size(); i++) {
+        int size = cards == null ? 0 : cards.size();
+        ContentValues[] rows = new ContentValues[size];
+        for (int i = 0; i < size; i++) {
             rows[i] = new ContentValues();
             rows[i].put(LaunchPadOPPushCache.KEY_API_KEY, getApiKey());
             rows[i].put(LaunchPadOPPushCache.KEY_JSON, GsonHelper.toJson(cards.get(i)));
         }
-        getContext().getContentResolver().bulkInsert(CacheProvider.CacheUri.LAUNCHPAD_OPPUSH_CACHE, rows);
+        // the provider deletes this key's rows and inserts the new ones in one transaction
+        Bundle bundle = CacheUtil.toBundle(CacheProvider.CacheUri.LAUNCHPAD_OPPUSH_CACHE,
+                LaunchPadOPPushCache.KEY_API_KEY + " = ?", new String[]{getApiKey()}, rows);
+        getContext().getContentResolver().call(CacheProvider.CacheUri.LAUNCHPAD_OPPUSH_CACHE, CacheUtil.FUNCTION_CACHE, null, bundle);
     }
 }
