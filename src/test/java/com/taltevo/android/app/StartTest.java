@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Application;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -17,6 +16,7 @@ import android.widget.TextView;
 
 import com.taltevo.android.AppReset;
 import com.taltevo.android.R;
+import com.taltevo.android.StandInData;
 import com.taltevo.android.preferences.LocalPreferences;
 import com.taltevo.android.user.account.LogonActivity;
 import com.taltevo.android.vendor.main.MainActivity;
@@ -32,7 +32,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
-import java.net.URI;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -46,15 +45,10 @@ import standin.StandInServer;
 public class StartTest {
 
     static StandInServer server;
-    static File data;
 
     @BeforeClass
     public static void startServer() throws Exception {
-        // the app's setting for its server (pom: -Dbase_config.core_server) names the port
-        URI base = URI.create(System.getProperty("base_config.core_server"));
-        data = new File(StartTest.class.getResource("/standin").toURI());
-        server = new StandInServer(data, "/evh");
-        server.start(base.getPort());
+        server = StandInData.start();
     }
 
     @AfterClass
@@ -92,15 +86,6 @@ public class StartTest {
         }
     }
 
-    static void waitFor(java.util.function.BooleanSupplier done) throws InterruptedException {
-        long end = System.currentTimeMillis() + 20000;
-        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     @Test
     public void startsToTheLogonScreen() {
         assertTrue(RuntimeEnvironment.getApplication() instanceof TaltevoApplication);
@@ -119,7 +104,7 @@ public class StartTest {
         ((EditText) activity.findViewById(R.id.et_phone)).setText("13800000001");
         ((EditText) activity.findViewById(R.id.et_password)).setText("secret1");
         activity.findViewById(R.id.btn_sign_in).performClick();
-        waitFor(activity::isFinishing);
+        StandInData.waitFor(activity::isFinishing);
 
         assertEquals("/user/logon", server.getReceived().get(0).path);
         assertEquals("13800000001", server.getReceived().get(0).fields.get("userIdentifier"));
@@ -128,7 +113,7 @@ public class StartTest {
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
 
         MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
-        waitFor(() -> main.getMainFragment() != null);
+        StandInData.waitFor(() -> main.getMainFragment() != null);
         assertNotNull(main.getMainFragment());
         // base_config's combos: the home tab and the account tab
         ViewGroup tabs = main.findViewById(R.id.layout_main_tabs);
@@ -140,7 +125,7 @@ public class StartTest {
         // the account tab shows the user the stand-in's data gives (user/getUserInfo.json)
         tabs.getChildAt(1).performClick();
         long settle = System.currentTimeMillis() + 1500;
-        waitFor(() -> System.currentTimeMillis() > settle);
+        StandInData.waitFor(() -> System.currentTimeMillis() > settle);
         List<String> account = new ArrayList<>();
         texts(main.getWindow().getDecorView(), account);
         System.out.println("account tab shows: " + account);
@@ -149,7 +134,7 @@ public class StartTest {
 
     @Test
     public void refusedLogonShowsTheServersErrorAndStays() throws Exception {
-        File refusal = new File(data, "user/logon.envelope.json");
+        File refusal = new File(StandInData.dir(), "user/logon.envelope.json");
         java.nio.file.Files.write(refusal.toPath(),
                 "{\"errorCode\":10004,\"errorDescription\":\"wrong password\"}".getBytes("UTF-8"));
         try {
@@ -157,7 +142,7 @@ public class StartTest {
             ((EditText) activity.findViewById(R.id.et_phone)).setText("13800000001");
             ((EditText) activity.findViewById(R.id.et_password)).setText("wrong");
             activity.findViewById(R.id.btn_sign_in).performClick();
-            waitFor(() -> org.robolectric.shadows.ShadowToast.getTextOfLatestToast() != null);
+            StandInData.waitFor(() -> org.robolectric.shadows.ShadowToast.getTextOfLatestToast() != null);
 
             assertEquals("wrong password", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
             assertFalse(LocalPreferences.isLoggedIn(activity));

@@ -6,12 +6,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.widget.ListView;
 import android.widget.RadioButton;
 
 import com.taltevo.android.AppReset;
 import com.taltevo.android.R;
+import com.taltevo.android.StandInData;
 import com.taltevo.android.modual.hotlines.EvaluationSuccessActivity;
 import com.taltevo.android.modual.region.RegionSubActivity;
 import com.taltevo.android.router.Router;
@@ -24,9 +24,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.io.File;
-import java.net.URI;
-import java.util.function.BooleanSupplier;
 
 import standin.StandInServer;
 
@@ -38,8 +35,7 @@ public class UserScreensTest {
 
     @BeforeClass
     public static void startServer() throws Exception {
-        server = new StandInServer(new File(UserScreensTest.class.getResource("/standin").toURI()), "/evh");
-        server.start(URI.create(System.getProperty("base_config.core_server")).getPort());
+        server = StandInData.start();
     }
 
     @AfterClass
@@ -52,15 +48,6 @@ public class UserScreensTest {
         AppReset.eventBus();
     }
 
-    static void waitFor(BooleanSupplier done) throws InterruptedException {
-        long end = System.currentTimeMillis() + 20000;
-        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     @Test
     public void districtListShowsTheCitysDistrictsAndReturnsThePick() throws Exception {
         Activity city = Robolectric.buildActivity(Activity.class).setup().get();
@@ -68,7 +55,7 @@ public class UserScreensTest {
         Intent intent = shadowOf(city).getNextStartedActivity();
         RegionSubActivity screen = Robolectric.buildActivity(RegionSubActivity.class, intent).setup().get();
         ListView list = screen.findViewById(R.id.list_sub_region);
-        waitFor(() -> list.getAdapter().getCount() == 2);
+        StandInData.waitFor(() -> list.getAdapter().getCount() == 2);
 
         assertEquals("110000", server.getReceived().get(server.getReceived().size() - 1).fields.get("parentId"));
         assertEquals(2, list.getAdapter().getCount());
@@ -88,7 +75,7 @@ public class UserScreensTest {
                 com.taltevo.android.modual.hotlines.UpdateEvaluationActivity.class, intent).setup().get();
         ((RadioButton) screen.findViewById(R.id.rb_unsatisfied)).setChecked(true);
         screen.findViewById(R.id.btn_submit).performClick();
-        waitFor(screen::isFinishing);
+        StandInData.waitFor(screen::isFinishing);
 
         StandInServer.Received sent = server.getReceived().get(server.getReceived().size() - 1);
         assertEquals("/hotline/updateEvaluation", sent.path);

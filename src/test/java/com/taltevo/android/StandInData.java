@@ -1,0 +1,41 @@
+package com.taltevo.android;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import java.io.File;
+import java.net.URI;
+import java.util.function.BooleanSupplier;
+
+import standin.StandInServer;
+
+/**
+ * The tests' stand-in server: it serves src/test/resources/standin on the port of the app's own
+ * server setting (pom: -Dbase_config.core_server).
+ */
+public final class StandInData {
+
+    private StandInData() {
+    }
+
+    public static File dir() throws Exception {
+        return new File(StandInData.class.getResource("/standin").toURI());
+    }
+
+    public static StandInServer start() throws Exception {
+        StandInServer server = new StandInServer(dir(), "/evh");
+        server.start(URI.create(System.getProperty("base_config.core_server")).getPort());
+        return server;
+    }
+
+    /** Runs the main looper until done (or 20 s), as the app's replies arrive on it. */
+    public static void waitFor(BooleanSupplier done) throws InterruptedException {
+        long end = System.currentTimeMillis() + 20000;
+        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+}
