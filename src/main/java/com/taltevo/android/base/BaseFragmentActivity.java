@@ -19,11 +19,14 @@ import com.taltevo.android.app.Constant;
 import com.taltevo.android.app.TaltevoApp;
 import com.taltevo.android.base.navigationbar.BaseActionBar;
 import com.taltevo.android.base.navigationbar.BaseToolbar;
+import com.taltevo.android.events.user.LogoffEvent;
 import com.taltevo.android.sdk.widget.MildClickListener;
 import com.taltevo.android.sdk.widget.TopTip;
 import com.taltevo.android.utils.Utils;
 import com.taltevo.android.volley.framwork.Request;
 import com.taltevo.android.volley.vendor.impl.RestRequestManager;
+
+import org.greenrobot.eventbus.Subscribe;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -40,6 +43,8 @@ import java.util.Map;
  * menu item within MildClickListener.RESPONSE_GAP_TIME are ignored.</li>
  * <li>Requests sent through {@link #executeRequest} are tagged with the activity and cancelled in
  * onDestroy.</li>
+ * <li>An activity that registers itself on EventBus finishes when the user logs off
+ * ({@link LogoffEvent}, posted before the logon screen opens).</li>
  * <li>The message client is connected on resume (it registers only while a user is logged in) and
  * disconnected, deferred, on pause; each can be switched off.</li>
  * </ul>
@@ -139,9 +144,11 @@ public class BaseFragmentActivity extends AppCompatActivity implements Constant 
         return mBaseActionBar;
     }
 
+    // Not onTitleChanged: Activity.onPostCreate calls it with the activity's label and would
+    // overwrite a title a fragment set while starting.
     @Override
-    protected void onTitleChanged(CharSequence title, int color) {
-        super.onTitleChanged(title, color);
+    public void setTitle(CharSequence title) {
+        super.setTitle(title);
         BaseActionBar actionBar = mOwnActionBar ? null : mBaseActionBar;
         if (actionBar != null) {
             actionBar.setTitle(title == null ? "" : title.toString());
@@ -200,6 +207,11 @@ public class BaseFragmentActivity extends AppCompatActivity implements Constant 
         hideProgress();
         RestRequestManager.cancelAll(this);
         super.onDestroy();
+    }
+
+    @Subscribe
+    public void onLogoffEvent(LogoffEvent event) {
+        finish();
     }
 
     /**

@@ -8,12 +8,12 @@ public class RentalBillDTO {
     private Byte status;
     private Long flowCaseId;
     private Long rentalBillId;
-    private String reserveTime;
+    private Long reserveTime;
     private Long unpayCancelTime;
     private BigDecimal totalPrice;
     private String siteName;
     private String useDetail;
-    private String rentalCount;
+    private Double rentalCount;
 
     public Byte getStatus() {
         return status;
@@ -39,11 +39,11 @@ public class RentalBillDTO {
         this.rentalBillId = rentalBillId;
     }
 
-    public String getReserveTime() {
+    public Long getReserveTime() {
         return reserveTime;
     }
 
-    public void setReserveTime(String reserveTime) {
+    public void setReserveTime(Long reserveTime) {
         this.reserveTime = reserveTime;
     }
 
@@ -79,11 +79,11 @@ public class RentalBillDTO {
         this.useDetail = useDetail;
     }
 
-    public String getRentalCount() {
+    public Double getRentalCount() {
         return rentalCount;
     }
 
-    public void setRentalCount(String rentalCount) {
+    public void setRentalCount(Double rentalCount) {
         this.rentalCount = rentalCount;
     }
 

@@ -121,7 +121,12 @@ public class CacheProvider extends ContentProvider {
         String table = tableOf(uri);
         SQLiteDatabase db = helper().getWritableDatabase();
         if (!helper().ensureTable(db, table, null)) {
-            return new MatrixCursor(projection == null ? new String[]{"_id"} : projection);
+            MatrixCursor empty = new MatrixCursor(projection == null ? new String[]{"_id"} : projection);
+            // an aggregate (MAX(...)) over a table with no rows yet answers one null row, as SQL does
+            if (projection != null && projection.length > 0 && projection[0].contains("(")) {
+                empty.addRow(new Object[projection.length]);
+            }
+            return empty;
         }
         String limit = uri.getQueryParameter("limit");
         Cursor cursor = db.query(table, projection, selection, selectionArgs, null, null, sortOrder, limit);
@@ -186,6 +191,10 @@ public class CacheProvider extends ContentProvider {
     public int update(Uri uri, ContentValues values, String selection, String[] selectionArgs) {
         String table = tableOf(uri);
         SQLiteDatabase db = helper().getWritableDatabase();
+        if (!helper().ensureTable(db, table, null)) {
+            // no table yet, so no rows to update (its columns come with the first insert)
+            return 0;
+        }
         helper().ensureTable(db, table, values);
         int count = db.update(table, values, selection, selectionArgs);
         notifyChange(uri);

@@ -322,7 +322,7 @@ public class PostEditorActivity extends BaseFragmentActivity implements OnReques
         cmd.setForumId(forumId > 0 ? forumId : mForumId);
         cmd.setForumEntryId(mEditor.getForumEntryId() > 0 ? mEditor.getForumEntryId() : null);
         long visibleRegionId = mEditor.getVisibleRegionId();
-        cmd.setVisibleRegionId(visibleRegionId > 0 ? visibleRegionId : (mVisibleRegionId > 0 ? mVisibleRegionId : null));
+        cmd.setVisibleRegionId(visibleRegionId > 0 ? Long.valueOf(visibleRegionId) : (mVisibleRegionId > 0 ? Long.valueOf(mVisibleRegionId) : null));
         byte visibleRegionType = mEditor.getVisibleRegionType();
         cmd.setVisibleRegionType(visibleRegionType != 0 ? visibleRegionType : mVisibleRegionType);
         List<Long> regionIds = mEditor.getSelectVisibleRegionIdList();

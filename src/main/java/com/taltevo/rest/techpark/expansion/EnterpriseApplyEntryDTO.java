@@ -6,7 +6,7 @@ public class EnterpriseApplyEntryDTO {
     private Byte status;
     private String buildingName;
     private String apartmentName;
-    private String createTime;
+    private Long createTime;
     private String applyUserName;
     private String applyContact;
     private String enterpriseName;
@@ -37,11 +37,11 @@ public class EnterpriseApplyEntryDTO {
         this.apartmentName = apartmentName;
     }
 
-    public String getCreateTime() {
+    public Long getCreateTime() {
         return createTime;
     }
 
-    public void setCreateTime(String createTime) {
+    public void setCreateTime(Long createTime) {
         this.createTime = createTime;
     }
 

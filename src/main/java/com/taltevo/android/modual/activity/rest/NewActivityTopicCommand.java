@@ -15,7 +15,8 @@ public class NewActivityTopicCommand {
     private Integer visibleRegionType;
     private Long categoryId;
     private Byte moduleType;
-    private Boolean isOfficial;
+    // a Byte flag like the server's other flags (officialFlag); the form-field encoder takes no Boolean
+    private Byte officialFlag;
 
     public String getSubject() {
         return subject;
@@ -82,11 +83,11 @@ public class NewActivityTopicCommand {
     }
 
     public Boolean getIsOfficial() {
-        return isOfficial;
+        return officialFlag == null ? null : officialFlag == 1;
     }
 
     public void setIsOfficial(Boolean isOfficial) {
-        this.isOfficial = isOfficial;
+        this.officialFlag = isOfficial == null ? null : (byte) (isOfficial ? 1 : 0);
     }
 
     @Override

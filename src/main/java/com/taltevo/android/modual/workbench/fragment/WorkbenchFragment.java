@@ -39,7 +39,8 @@ public class WorkbenchFragment extends ContainerFragment implements WorkbenchHel
         super.initToolbar();
         if (mToolbar != null && mToolbarEnable) {
             String companyName = WorkbenchHelper.getCompanyName();
-            mToolbar.setTitle(companyName != null ? companyName : (mDisplayName != null ? mDisplayName : ""));
+            // getCompanyName gives "" without an organization
+            mToolbar.setTitle(!android.text.TextUtils.isEmpty(companyName) ? companyName : (mDisplayName != null ? mDisplayName : ""));
         }
     }
 

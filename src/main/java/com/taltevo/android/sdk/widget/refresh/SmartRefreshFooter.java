@@ -76,6 +76,7 @@ public class SmartRefreshFooter extends InternalAbstract implements RefreshFoote
         if (layoutParams == null) {
             layoutParams = new FrameLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
         }
+        int oldGravity = layoutParams.gravity, oldTop = layoutParams.topMargin, oldBottom = layoutParams.bottomMargin;
         // When flipped, BOTTOM gravity with a bottom margin appears at the top on screen, matching
         // the unflipped case visually.
         if (getScaleY() == -1f) {
@@ -86,7 +87,12 @@ public class SmartRefreshFooter extends InternalAbstract implements RefreshFoote
             layoutParams.gravity = Gravity.TOP;
             layoutParams.topMargin = DensityUtils.dp2px(getContext(), 16);
         }
-        tvNoMore.setLayoutParams(layoutParams);
+        // setLayoutParams requests another layout, so it runs only when something changed; otherwise
+        // every layout pass would schedule the next one.
+        if (layoutParams != tvNoMore.getLayoutParams() || oldGravity != layoutParams.gravity
+                || oldTop != layoutParams.topMargin || oldBottom != layoutParams.bottomMargin) {
+            tvNoMore.setLayoutParams(layoutParams);
+        }
     }
 
     public SmartRefreshFooter setTheme(Theme theme) {

@@ -86,7 +86,7 @@ public class ApplicationTabFragment extends BaseFragment {
                 fragment.setArguments(routeArgs);
             }
         }
-        return fragment != null ? fragment : new UnSupportFragment();
+        return fragment != null ? fragment : UnSupportFragment.newInstance(null);
     }
 
     public Fragment getChildFragment() {

@@ -12,12 +12,14 @@ import android.widget.ListView;
 import com.taltevo.android.R;
 import com.taltevo.android.base.BaseFragmentActivity;
 import com.taltevo.android.modual.address.standard.CommunityHelper;
+import com.taltevo.android.modual.address.standard.CommunityModel;
 import com.taltevo.android.nirvana.base.UiProgress;
 import com.taltevo.android.rest.community.ListCommunitiesBySceneRequest;
 import com.taltevo.android.scene.SceneHelper;
 import com.taltevo.android.volley.vendor.RestCallback;
 import com.taltevo.android.volley.vendor.RestRequestBase;
 import com.taltevo.rest.RestResponseBase;
+import com.taltevo.android.volley.vendor.tools.GsonHelper;
 import com.taltevo.rest.address.CommunityDTO;
 import com.taltevo.rest.ui.community.CommunityListCommunitiesBySceneRestResponse;
 import com.taltevo.rest.ui.organization.ListCommunitiesBySceneCommand;
@@ -28,11 +30,12 @@ import java.util.List;
 
 /**
  * Choose the community (project) to use: the communities of the current scene; the chosen one
- * becomes the current community and goes back as "communityId" with RESULT_OK.
+ * becomes the current community and goes back as "communityId" and "community" (its model) with RESULT_OK.
  */
 public class CommunitySwitchActivity extends BaseFragmentActivity implements RestCallback, UiProgress.Callback {
 
     public static final String KEY_COMMUNITY_ID = "communityId";
+    public static final String KEY_COMMUNITY = "community";
 
     private final List<CommunityDTO> mCommunities = new ArrayList<>();
     private final List<String> mNames = new ArrayList<>();
@@ -55,9 +58,16 @@ public class CommunitySwitchActivity extends BaseFragmentActivity implements Res
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 CommunityDTO community = mCommunities.get(position);
-                CommunityHelper.setCurrent(community.getId());
+                // The scene's community need not be in CommunityCache yet: it is stored as a model,
+                // and goes back as "community" too, which DataInitialFragment.setCurrentCommunity reads.
+                CommunityModel model = new CommunityModel();
+                model.setId(community.getId());
+                model.setName(community.getName());
+                model.setCommunityJson(GsonHelper.toJson(community));
+                CommunityHelper.setCurrent(model);
                 Intent data = new Intent();
                 data.putExtra(KEY_COMMUNITY_ID, community.getId());
+                data.putExtra(KEY_COMMUNITY, model);
                 setResult(Activity.RESULT_OK, data);
                 finish();
             }

@@ -10,7 +10,9 @@ import android.widget.TextView;
 import com.taltevo.rest.techpark.expansion.ApplyEntryStatus;
 import com.taltevo.rest.techpark.expansion.EnterpriseApplyEntryDTO;
 
+import java.text.SimpleDateFormat;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * The user's viewing appointments, one row each: building and apartment, then when and the
@@ -59,8 +61,8 @@ public class ShowingsRecordAdapter extends BaseAdapter {
         }
         ((TextView) convertView.findViewById(android.R.id.text1)).setText(title.toString());
         StringBuilder detail = new StringBuilder();
-        if (dto != null && !TextUtils.isEmpty(dto.getCreateTime())) {
-            detail.append(dto.getCreateTime());
+        if (dto != null && dto.getCreateTime() != null) {
+            detail.append(new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.CHINA).format(dto.getCreateTime()));
         }
         ApplyEntryStatus status = dto == null ? null : ApplyEntryStatus.fromType(dto.getStatus());
         if (status != null) {

@@ -69,11 +69,12 @@ public class ParkMainActivity extends BaseFragmentActivity implements UiProgress
         mMyChargeCardView = new MyChargeCardView(this);
         content.addView(mMyChargeCardView.getView());
         KeyboardView keyboardView = new KeyboardView(this);
+        // the keyboard's view first: the temp card view takes its keyboard from it
+        ((FrameLayout) findViewById(R.id.layout_keyboard)).addView(keyboardView.getView());
         mTempCardRechargeView = new TempCardRechargeView(this, keyboardView);
         content.addView(mTempCardRechargeView.getView());
         mEmptyView = new EmptyView(this);
         content.addView(mEmptyView.getView());
-        ((FrameLayout) findViewById(R.id.layout_keyboard)).addView(keyboardView.getView());
 
         mParkLotView.setOnItemClickListener(new ParkLotView.OnItemClickListener() {
             @Override

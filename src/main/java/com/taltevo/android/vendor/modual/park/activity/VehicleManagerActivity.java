@@ -57,7 +57,8 @@ public class VehicleManagerActivity extends BaseFragmentActivity implements UiPr
         mOwnerId = (Long) getIntent().getSerializableExtra("ownerId");
         FrameLayout content = (FrameLayout) findViewById(R.id.layout_content);
         mBanner = new VehicleManagementBanner(this);
-        content.addView(mBanner.getView(content));
+        // the banner adds its view to the container itself
+        mBanner.getView(content);
         mBanner.setOnItemClickListener(new VehicleManagementBanner.OnItemClickListener() {
             @Override
             public void onMoreClick(final ParkingCarVerificationDTO dto) {

@@ -88,6 +88,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.apache.commons.collections4.CollectionUtils;
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -276,6 +277,10 @@ public class ApplyCardActivity extends BaseFragmentActivity implements KeyboardN
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_apply_card);
         initialize();
+        // its @Subscribe handler (the brand BrandActivity picks)
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
     }
 
     private void initialize() {
@@ -951,6 +956,7 @@ public class ApplyCardActivity extends BaseFragmentActivity implements KeyboardN
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        EventBus.getDefault().unregister(this);
         LocalBroadcastManager.getInstance(this).unregisterReceiver(mPaySuccessReceiver);
     }
 

@@ -82,9 +82,11 @@ public class OrderDetailActivity extends BaseFragmentActivity implements RestCal
 
     protected void show(RentalBillDTO bill) {
         ((TextView) findViewById(R.id.tv_order_site_name)).setText(bill.getSiteName());
-        ((TextView) findViewById(R.id.tv_order_reserve_time)).setText(bill.getReserveTime());
+        ((TextView) findViewById(R.id.tv_order_reserve_time)).setText(bill.getReserveTime() == null ? ""
+                : DateUtils.changeDate2String3(new Date(bill.getReserveTime())));
         ((TextView) findViewById(R.id.tv_order_use_detail)).setText(RentalUtils.deleteNewLineSign(bill.getUseDetail()));
-        ((TextView) findViewById(R.id.tv_order_count)).setText(bill.getRentalCount());
+        ((TextView) findViewById(R.id.tv_order_count)).setText(bill.getRentalCount() == null ? ""
+                : new DecimalFormat("#.##").format(bill.getRentalCount()));
         ((TextView) findViewById(R.id.tv_order_price)).setText(bill.getTotalPrice() == null ? ""
                 : getString(R.string.reserve_price, PRICE_FORMAT.format(bill.getTotalPrice())));
         ((TextView) findViewById(R.id.tv_order_status)).setText(statusText(bill));

@@ -51,6 +51,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
 /**
@@ -98,6 +99,16 @@ public class SearchTaskActivity extends BaseFragmentActivity implements RestCall
         parseData();
         initViews();
         initSearchBar();
+        // its @Subscribe handlers (the pages' SearchTaskSuccessEvent ends the loading page)
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
     }
 
     @Override

@@ -31,8 +31,8 @@ class OpenDoorViewModel(application: Application) : AndroidViewModel(application
                 .checkBluetoothStatus(application, object : AclinkController.BluetoothStatusCallback {
                     override fun isBleDone(
                         isBleVersion: Boolean,
-                        isLocationGranted: Boolean,
-                        isBleEnable: Boolean
+                        isBleEnable: Boolean,
+                        isLocationGranted: Boolean
                     ) {
                         // Checks run in order, so only the first failing condition is reported: -1
                         // version, -2 location, -3 bluetooth off, 1 ready.

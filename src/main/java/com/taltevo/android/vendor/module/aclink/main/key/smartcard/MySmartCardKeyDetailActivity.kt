@@ -125,6 +125,7 @@ class MySmartCardKeyDetailActivity : BaseFragmentActivity(), AclinkController.Ac
         // The Bluetooth button only gets a click handler when BLE is supported and the state
         // receiver exists. The handler only asks the system to enable Bluetooth, and does nothing
         // when there is no adapter or Bluetooth is already on.
+        mViewModel.isSupport.observe(this, MySmartCardKeyDetailOnCreate4Observer(this))
         mViewModel.isSupport.observe(this) { supportBle: Boolean ->
             if (mReceiver != null && supportBle) {
                 findViewById<View>(R.id.btn_bt).setOnClickListener {

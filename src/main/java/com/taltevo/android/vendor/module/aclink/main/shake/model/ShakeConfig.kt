@@ -6,5 +6,5 @@ package com.taltevo.android.vendor.module.aclink.main.shake.model
 class ShakeConfig {
     var isShake: Boolean = false
 
-    var macAddress: String = ""
+    var macAddress: String? = ""
 }

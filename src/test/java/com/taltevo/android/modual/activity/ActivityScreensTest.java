@@ -1,0 +1,163 @@
+package com.taltevo.android.modual.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ListView;
+
+import androidx.appcompat.app.AlertDialog;
+
+import com.taltevo.android.AppReset;
+import com.taltevo.android.R;
+import com.taltevo.android.StandInData;
+import com.taltevo.android.base.FragmentLaunch;
+import com.taltevo.android.modual.activity.activity.ActivityApplyDetailActivity;
+import com.taltevo.android.modual.activity.activity.ActivityAttachmentsActivity;
+import com.taltevo.android.modual.activity.activity.ActivityDetailActivity;
+import com.taltevo.android.modual.activity.activity.AddActivityActivity;
+import com.taltevo.android.modual.activity.fragment.ActivityEnrollDetailFragment;
+import com.taltevo.android.modual.form.Screens;
+import com.taltevo.android.router.Router;
+import com.taltevo.rest.activity.ActivityDTO;
+
+import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
+
+import standin.StandInServer;
+
+/** Screens of the activity (event) module, opened by their routes and callers. */
+@RunWith(RobolectricTestRunner.class)
+public class ActivityScreensTest {
+
+    static StandInServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = StandInData.start();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        AppReset.eventBus();
+    }
+
+    static Intent route(String url) {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        Router.open(host, url);
+        return shadowOf(host).getNextStartedActivity();
+    }
+
+    @Test
+    public void detailRouteShowsTheActivityAndLetsItsCreatorOpenTheSignUps() throws Exception {
+        ActivityDetailActivity screen = Robolectric.buildActivity(ActivityDetailActivity.class,
+                route("zl://activity/detail?activityId=601")).setup().get();
+        View root = screen.getWindow().getDecorView();
+        StandInData.waitFor(() -> Screens.texts(root).contains("Lantern riddles night"));
+
+        assertEquals("601", Screens.last(server, "/activity/findActivityDetails").fields.get("activityId"));
+        List<String> shown = Screens.texts(root);
+        assertTrue(shown.toString(), shown.contains("Hall 2") && shown.contains("已报名2人"));
+        Screens.click(Screens.button(root, "报名名单"));
+        Intent signUps = shadowOf(screen).getNextStartedActivity();
+        assertEquals(ActivityEnrollDetailFragment.class.getName(), signUps.getStringExtra(FragmentLaunch.KEY_FRAGMENT_NAME));
+        Screens.click(Screens.button(root, "活动附件"));
+        assertEquals(ActivityAttachmentsActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void enrollDetailRouteListsTheSignedUpMembers() throws Exception {
+        FragmentLaunch screen = Robolectric.buildActivity(FragmentLaunch.class,
+                route("zl://activity/enroll-detail?activityId=601")).setup().get();
+        ListView list = screen.findViewById(R.id.list_enroll_members);
+        StandInData.waitFor(() -> list.getAdapter() != null
+                && list.getAdapter().getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount() == 2);
+
+        assertEquals("601", Screens.last(server, "/activity/findActivityDetails").fields.get("activityId"));
+        assertEquals(2, list.getAdapter().getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount());
+    }
+
+    @Test
+    public void attachmentsRouteListsTheFilesAndOpensOne() throws Exception {
+        ActivityAttachmentsActivity screen = Robolectric.buildActivity(ActivityAttachmentsActivity.class,
+                route("zl://activity/attachment?activityId=601")).setup().get();
+        ListView list = Screens.all(screen.getWindow().getDecorView(), ListView.class).get(0);
+        StandInData.waitFor(() -> list.getAdapter().getCount() == 2);
+
+        assertEquals("601", Screens.last(server, "/activity/listActivityAttachments").fields.get("activityId"));
+        assertEquals("route map.pdf", list.getAdapter().getItem(0));
+        list.performItemClick(null, 1, 0);
+        Intent open = shadowOf(screen).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, open.getAction());
+        assertEquals("http://127.0.0.1/rules.docx", open.getDataString());
+    }
+
+    @Test
+    public void applyDetailCancelsTheSignUpAfterConfirming() throws Exception {
+        ActivityDTO signedUp = new ActivityDTO();
+        signedUp.setActivityId(601L);
+        signedUp.setSubject("Lantern riddles night");
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        ActivityApplyDetailActivity.actionActivity(host, signedUp);
+        ActivityApplyDetailActivity screen = Robolectric.buildActivity(ActivityApplyDetailActivity.class,
+                shadowOf(host).getNextStartedActivity()).setup().get();
+        View root = screen.getWindow().getDecorView();
+        assertTrue(Screens.texts(root).contains("Lantern riddles night"));
+
+        Screens.click(Screens.button(root, "取消报名"));
+        AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
+        confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        StandInData.waitFor(screen::isFinishing);
+        assertEquals("601", Screens.last(server, "/activity/cancelSignup").fields.get("activityId"));
+        assertEquals("已取消报名", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void addActivityWantsSubjectStartAndPlaceThenPublishesTheTopic() throws Exception {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        AddActivityActivity.actionActivity(host, 1, true, 9L, null);
+        AddActivityActivity screen = Robolectric.buildActivity(AddActivityActivity.class,
+                shadowOf(host).getNextStartedActivity()).setup().get();
+        View root = screen.getWindow().getDecorView();
+        List<EditText> inputs = Screens.all(root, EditText.class);
+        View publish = Screens.button(root, "发布");
+
+        Screens.click(publish);
+        assertEquals("请输入活动主题", ShadowToast.getTextOfLatestToast());
+        inputs.get(0).setText("Book swap");
+        inputs.get(1).setText("2026-12-27 10:00");
+        Screens.click(publish);
+        assertEquals("请输入活动地点", ShadowToast.getTextOfLatestToast());
+        assertNull(Screens.last(server, "/ui/forum/newTopicByScene"));
+
+        inputs.get(3).setText("Library");
+        Screens.click(publish);
+        StandInData.waitFor(screen::isFinishing);
+        StandInServer.Received sent = Screens.last(server, "/ui/forum/newTopicByScene");
+        assertEquals("Book swap", sent.fields.get("subject"));
+        assertEquals("9", sent.fields.get("categoryId"));
+        assertEquals("1", sent.fields.get("officialFlag"));
+        assertTrue(sent.fields.get("embeddedJson"), sent.fields.get("embeddedJson").contains("Library"));
+        assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
+    }
+}

@@ -1,0 +1,77 @@
+package com.taltevo.android.modual.category;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.ListView;
+
+import com.taltevo.android.AppReset;
+import com.taltevo.android.R;
+import com.taltevo.android.StandInData;
+import com.taltevo.android.vendor.main.Screens;
+
+import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import standin.StandInServer;
+
+/** The category pickers: they list the server's categories and return the one picked. */
+@RunWith(RobolectricTestRunner.class)
+public class CategoryScreensTest {
+
+    static StandInServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = StandInData.start();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        AppReset.eventBus();
+    }
+
+    @Test
+    public void activityTagPickerListsAllThenTheTagsAndReturnsThePick() throws Exception {
+        Activity page = Screens.open(ActivityTagChoosenFragment.buildIntent(Screens.host(), -1L, 3, "Tags"));
+        assertEquals("Tags", Screens.title(page));
+        ListView list = page.findViewById(R.id.list_categories);
+        // "all" first, then the stand-in's two tags, then the loading footer
+        StandInData.waitFor(() -> list.getAdapter().getCount() == 4);
+        assertEquals("/activity/listActivityCategory", server.getReceived().get(server.getReceived().size() - 1).path);
+
+        list.performItemClick(null, 2, 0);
+        assertTrue(page.isFinishing());
+        Intent result = shadowOf(page).getResultIntent();
+        assertEquals(32L, result.getLongExtra(ActivityTagChoosenFragment.KEY_ACTIVITY_CATEGORY_ID, 0));
+        assertEquals("Lectures", result.getStringExtra(ActivityTagChoosenFragment.KEY_ACTIVITY_CATEGORY_NAME));
+    }
+
+    @Test
+    public void childCategoriesComeSortedByTheirOrderAndThePickIsReturned() throws Exception {
+        Activity page = Screens.open(CategoryChoosenFragment.buildIntent(Screens.host(),
+                CategoryChoosenFragment.ACTION_TYPE_CHILDREN, 50L, 0L, false));
+        ListView list = page.findViewById(R.id.list_categories);
+        StandInData.waitFor(() -> list.getAdapter().getCount() == 3);
+        StandInServer.Received sent = server.getReceived().get(server.getReceived().size() - 1);
+        assertEquals("/category/listChildren", sent.path);
+        assertEquals("50", sent.fields.get("parentId"));
+
+        list.performItemClick(null, 0, 0);
+        Intent result = shadowOf(page).getResultIntent();
+        assertEquals(52L, result.getLongExtra(CategoryChoosenFragment.KEY_CATEGORY_ID, 0));
+        assertEquals("Cleaning", result.getStringExtra(CategoryChoosenFragment.KEY_CATEGORY_NAME));
+    }
+}

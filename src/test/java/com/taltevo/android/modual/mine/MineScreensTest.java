@@ -1,0 +1,150 @@
+package com.taltevo.android.modual.mine;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.taltevo.android.AppReset;
+import com.taltevo.android.R;
+import com.taltevo.android.StandInData;
+import com.taltevo.android.base.FragmentLaunch;
+import com.taltevo.android.modual.mine.activity.MyActivitySearchActivity;
+import com.taltevo.android.modual.mine.activity.PostSearchActivity;
+import com.taltevo.android.modual.mine.fragment.DraftActivity;
+import com.taltevo.android.modual.mine.fragment.EnrollOfMineActivity;
+import com.taltevo.android.modual.mine.fragment.MyActivitiesFragment;
+import com.taltevo.android.modual.mine.fragment.PostAndActivityOfMineFragment;
+import com.taltevo.android.router.Router;
+import com.taltevo.android.user.SignedIn;
+
+import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import standin.StandInServer;
+
+/** "Mine": my posts and activities, what I signed up for, searching them, and my drafts. */
+@RunWith(RobolectricTestRunner.class)
+public class MineScreensTest {
+
+    static StandInServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = StandInData.start();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        AppReset.eventBus();
+    }
+
+    private static StandInServer.Received last(String path) {
+        StandInServer.Received found = null;
+        for (StandInServer.Received r : server.getReceived()) {
+            if (r.path.equals(path)) {
+                found = r;
+            }
+        }
+        return found;
+    }
+
+    private static Fragment hosted(Activity host, String fragmentClass) {
+        Intent intent = shadowOf(host).getNextStartedActivity();
+        assertEquals(fragmentClass, intent.getStringExtra(FragmentLaunch.KEY_FRAGMENT_NAME));
+        FragmentLaunch screen = Robolectric.buildActivity(FragmentLaunch.class, intent).setup().get();
+        return screen.getSupportFragmentManager().findFragmentById(android.R.id.content);
+    }
+
+    private static <T extends Activity> T open(Class<T> type, Activity host) {
+        Intent intent = shadowOf(host).getNextStartedActivity();
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    @Test
+    public void publishRouteShowsMyTopicsActivitiesAndPollsAsTabs() throws Exception {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        SignedIn.withUser(host);
+        Router.open(host, "zl://user-publish/index?displayName=Published");
+        Fragment fragment = hosted(host, PostAndActivityOfMineFragment.class.getName());
+        ViewPager pager = fragment.getView().findViewById(R.id.view_pager);
+
+        assertEquals(3, pager.getAdapter().getCount());
+    }
+
+    @Test
+    public void myActivitiesAskForTheActivitiesIPosted() throws Exception {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        SignedIn.withUser(host);
+        MyActivitiesFragment.actionActivity(host);
+        assertNotNull(hosted(host, MyActivitiesFragment.class.getName()).getView());
+        StandInData.waitFor(() -> last("/user/listPostedActivities") != null);
+
+        assertNotNull(last("/user/listPostedActivities"));
+    }
+
+    @Test
+    public void signUpsRouteAsksForTheActivitiesISignedUpFor() throws Exception {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        SignedIn.withUser(host);
+        int before = server.getReceived().size();
+        Router.open(host, "zl://user-apply/index");
+        open(EnrollOfMineActivity.class, host);
+        StandInData.waitFor(() -> server.getReceived().size() > before && last("/user/listSignupActivities") != null);
+
+        assertNotNull(last("/user/listSignupActivities"));
+    }
+
+    @Test
+    public void activitySearchSendsTheKeyword() throws Exception {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        MyActivitySearchActivity.actionActivity(host);
+        MyActivitySearchActivity screen = open(MyActivitySearchActivity.class, host);
+        ((EditText) screen.findViewById(R.id.et_search)).setText("yoga");
+        StandInData.waitFor(() -> last("/user/listSignupActivities") != null
+                && "yoga".equals(last("/user/listSignupActivities").fields.get("keyWord")));
+
+        assertEquals("yoga", last("/user/listSignupActivities").fields.get("keyWord"));
+    }
+
+    @Test
+    public void postSearchOfMyOwnPostsSendsTheKeyword() throws Exception {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        PostSearchActivity.actionActivity(host, 1);
+        PostSearchActivity screen = open(PostSearchActivity.class, host);
+        ((EditText) screen.findViewById(R.id.et_search)).setText("parking");
+        StandInData.waitFor(() -> last("/user/listUserPostCommunityInfo") != null);
+
+        assertEquals("parking", last("/user/listUserPostCommunityInfo").fields.get("keyWord"));
+    }
+
+    @Test
+    public void draftsListTheDraftsHandedOver() {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        DraftActivity.actionActivity(host, 2, "[{\"id\":1,\"subject\":\"First\"},{\"id\":2,\"subject\":\"Second\"}]", 7L, null);
+        DraftActivity screen = open(DraftActivity.class, host);
+        RecyclerView list = screen.findViewById(R.id.recycler_draft_view);
+
+        // the two drafts and the list's footer
+        assertEquals(3, list.getAdapter().getItemCount());
+    }
+}

@@ -1,0 +1,107 @@
+package com.taltevo.android.oa.enterprisenotice;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.taltevo.android.AppReset;
+import com.taltevo.android.R;
+import com.taltevo.android.StandInData;
+import com.taltevo.android.oa.OAScreens;
+import com.taltevo.android.oa.enterprisenotice.activity.EnterpriseNoticeDetailActivity;
+import com.taltevo.android.oa.enterprisenotice.activity.EnterpriseNoticeMainActivity;
+
+import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import standin.StandInServer;
+
+/** Enterprise notices: a bulletin from its route, and the notice list it leads to. */
+@RunWith(RobolectricTestRunner.class)
+public class OAEnterpriseNoticeScreensTest {
+
+    static StandInServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = StandInData.start();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        AppReset.eventBus();
+    }
+
+    static EnterpriseNoticeMainActivity noticeList() throws Exception {
+        Intent intent = OAScreens.route("zl://enterprise-bulletin/detail?bulletinId=801&organizationId=1001&showListEntry=1&bulletinTitle=Hello");
+        EnterpriseNoticeDetailActivity detail = Robolectric.buildActivity(EnterpriseNoticeDetailActivity.class, intent).setup().get();
+        detail.findViewById(R.id.tv_enterprise_notice_detail_list_entry).performClick();
+        EnterpriseNoticeMainActivity list = Robolectric.buildActivity(EnterpriseNoticeMainActivity.class,
+                shadowOf(detail).getNextStartedActivity()).setup().get();
+        StandInData.waitFor(() -> OAScreens.count(list.findViewById(R.id.rv_enterprise_notice_list)) == 3);
+        return list;
+    }
+
+    @Test
+    public void bulletinRouteShowsItsTitleAndOpensTheNoticeList() {
+        Intent intent = OAScreens.route("zl://enterprise-bulletin/detail?bulletinId=801&organizationId=1001&showListEntry=1&bulletinTitle=Office%20closed");
+        EnterpriseNoticeDetailActivity detail = Robolectric.buildActivity(EnterpriseNoticeDetailActivity.class, intent).setup().get();
+        assertEquals("Office closed", ((TextView) detail.findViewById(R.id.tv_enterprise_notice_detail_title)).getText().toString());
+        View entry = detail.findViewById(R.id.tv_enterprise_notice_detail_list_entry);
+        assertEquals(View.VISIBLE, entry.getVisibility());
+        entry.performClick();
+
+        Intent next = shadowOf(detail).getNextStartedActivity();
+        assertEquals(EnterpriseNoticeMainActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(1001L, next.getLongExtra("organizationId", 0));
+    }
+
+    @Test
+    public void bulletinWithoutTheListEntryHidesIt() {
+        Intent intent = OAScreens.route("zl://enterprise-bulletin/detail?bulletinId=801&organizationId=1001&bulletinTitle=Hi");
+        EnterpriseNoticeDetailActivity detail = Robolectric.buildActivity(EnterpriseNoticeDetailActivity.class, intent).setup().get();
+        assertEquals(View.GONE, detail.findViewById(R.id.tv_enterprise_notice_detail_list_entry).getVisibility());
+    }
+
+    @Test
+    public void noticeListAsksForTheNoticesAndAnUnreadOneOpensAsUnread() throws Exception {
+        EnterpriseNoticeMainActivity list = noticeList();
+        assertEquals("1001", OAScreens.last(server, "/enterpriseNotice/listEnterpriseNoticeByUserId").fields.get("organizationId"));
+        RecyclerView rows = list.findViewById(R.id.rv_enterprise_notice_list);
+        assertTrue(OAScreens.rowTexts(rows).contains("Office closed on Friday"));
+        OAScreens.tapRow(rows, 0);
+
+        Intent next = shadowOf(list).getNextStartedActivity();
+        assertEquals(EnterpriseNoticeDetailActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(801L, next.getLongExtra("bulletinId", 0));
+        assertTrue(next.getBooleanExtra("is_unread", false));
+    }
+
+    @Test
+    public void markAllReadSendsTheOrganizationAndReloads() throws Exception {
+        EnterpriseNoticeMainActivity list = noticeList();
+        int before = server.getReceived().size();
+        assertTrue(shadowOf(list).clickMenuItem(R.id.menu_action_all_read));
+        StandInData.waitFor(() -> server.getReceived().size() >= before + 2);
+
+        assertEquals("/enterpriseNotice/markAsRead", server.getReceived().get(before).path);
+        assertEquals("1001", server.getReceived().get(before).fields.get("organizationId"));
+        assertEquals("/enterpriseNotice/listEnterpriseNoticeByUserId", server.getReceived().get(before + 1).path);
+    }
+}

@@ -1,0 +1,31 @@
+package com.taltevo.android.vendor.modual.associationindex;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+
+import com.taltevo.android.R;
+import com.taltevo.android.StandInData;
+import com.taltevo.android.vendor.modual.servicealliance.Screens;
+import com.taltevo.android.vendor.modual.servicealliance.ScreensTestBase;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** Association index: the named launchpad layout's tab group of apps. */
+@RunWith(RobolectricTestRunner.class)
+public class AssociationIndexScreensTest extends ScreensTestBase {
+
+    @Test
+    public void aLayoutWithoutATabGroupShowsEmptyAndAsksForNoApps() throws Exception {
+        Activity screen = Screens.route("zl://association/main?layoutName=AssocLayout");
+        assertEquals("AssocLayout", Screens.sent(server, "/launchpad/getLastLaunchPadLayoutByVersionCode").fields.get("name"));
+        StandInData.waitFor(() -> Screens.texts(screen).contains(screen.getString(R.string.empty_view_text)));
+
+        assertTrue(Screens.texts(screen).contains(screen.getString(R.string.empty_view_text)));
+        assertNull(Screens.last(server, "/launchpad/listAllApps"));
+    }
+}

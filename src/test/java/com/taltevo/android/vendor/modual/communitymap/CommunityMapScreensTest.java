@@ -1,0 +1,157 @@
+package com.taltevo.android.vendor.modual.communitymap;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.ListView;
+
+import com.taltevo.android.R;
+import com.taltevo.android.StandInData;
+import com.taltevo.android.base.FragmentLaunch;
+import com.taltevo.android.vendor.modual.communitymap.activity.BuildingDetailActivity;
+import com.taltevo.android.vendor.modual.communitymap.activity.CommunityMapActivity;
+import com.taltevo.android.vendor.modual.communitymap.activity.OrganizationDetailActivity;
+import com.taltevo.android.vendor.modual.communitymap.activity.SearchActivity;
+import com.taltevo.android.vendor.modual.communitymap.activity.SearchCategoryListActivity;
+import com.taltevo.android.vendor.modual.communitymap.activity.SearchDetailsListActivity;
+import com.taltevo.android.vendor.modual.communitymap.activity.SettledEnterpriseActivity;
+import com.taltevo.android.vendor.modual.communitymap.fragment.BuildingDetailFragment;
+import com.taltevo.android.vendor.modual.communitymap.fragment.OrganizationDetailFragment;
+import com.taltevo.android.vendor.modual.communitymap.fragment.ShopDetailFragment;
+import com.taltevo.android.vendor.modual.servicealliance.Screens;
+import com.taltevo.android.vendor.modual.servicealliance.ScreensTestBase;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
+
+import standin.StandInServer;
+
+/** Community map: the park's buildings, a building's enterprises and shops, an organization, a shop, and the map search. */
+@RunWith(RobolectricTestRunner.class)
+public class CommunityMapScreensTest extends ScreensTestBase {
+
+    @Test
+    public void mapRouteListsTheBuildingsByAliasAndOpensOne() throws Exception {
+        Activity screen = Screens.route("zl://community-map/main");
+        ListView list = screen.findViewById(R.id.list_attachments);
+        StandInData.waitFor(() -> list.getCount() == 2);
+
+        assertEquals("GAO_DE", Screens.sent(server, "/community_map/getCommunityMapInitData").fields.get("geoType"));
+        assertEquals(List.of("Tower A", "Tower B"), Screens.texts(list));
+        list.performItemClick(null, 0, 0);
+        Intent next = shadowOf(screen).getNextStartedActivity();
+        assertEquals(BuildingDetailActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void anOrganizationSearchResultOpensItsDetailInsteadOfTheMap() {
+        Activity screen = Screens.start(host -> CommunityMapActivity.actionActivity(host,
+                "{\"contentType\":\"organization\",\"id\":51,\"subject\":\"Lumen Robotics\"}"));
+        assertTrue(screen.isFinishing());
+        Intent next = shadowOf(screen).getNextStartedActivity();
+        assertEquals(OrganizationDetailActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void buildingDetailShowsItsEnterpriseAndShopTabs() throws Exception {
+        Activity screen = Screens.start(host -> BuildingDetailActivity.actionActivity(host, 13L, "Tower A"));
+        StandInData.waitFor(() -> Screens.texts(screen).contains(screen.getString(R.string.community_map_tab_shops)));
+
+        assertEquals("13", Screens.sent(server, "/community_map/getCommunityMapBuildingDetailById").fields.get("buildingId"));
+        List<String> shown = Screens.texts(screen);
+        assertTrue(shown.toString(), shown.contains("Tower A"));
+        assertTrue(shown.toString(), shown.contains(screen.getString(R.string.community_map_tab_enterprises)));
+        ListView enterprises = screen.findViewById(R.id.list);
+        assertEquals(1, enterprises.getAdapter().getCount());
+    }
+
+    @Test
+    public void organizationDetailAsksForTheOrganizationsBrief() throws Exception {
+        Activity screen = Screens.start(host -> OrganizationDetailActivity.actionActivity(host, 41L, "Lumen Robotics"));
+        assertEquals("41", Screens.sent(server, "/org/getOrganizationBriefById").fields.get("id"));
+        StandInData.waitFor(() -> Screens.texts(screen).contains("Building 1, Room 301"));
+        assertTrue(Screens.texts(screen).toString(), Screens.texts(screen).contains("Building 1, Room 301"));
+    }
+
+    @Test
+    public void searchShowsTheSearchTypes() throws Exception {
+        Activity screen = Screens.start(SearchActivity::actionActivity);
+        StandInData.waitFor(() -> Screens.texts(screen).contains("Shops"));
+        assertTrue(Screens.sent(server, "/community_map/listCommunityMapSearchTypes") != null);
+        assertTrue(Screens.texts(screen).toString(), Screens.texts(screen).contains("Enterprises"));
+    }
+
+    @Test
+    public void searchResultsListTheKeywordsMatchesByCategory() throws Exception {
+        Activity screen = Screens.start(host -> SearchCategoryListActivity.actionActivity(host, "robot"));
+        StandInData.waitFor(() -> Screens.texts(screen).contains("Lumen Robotics"));
+        assertEquals("robot", Screens.sent(server, "/community_map/searchCommunityMapContents").fields.get("keyword"));
+        assertTrue(Screens.texts(screen).toString(), Screens.texts(screen).contains("Tower A"));
+    }
+
+    @Test
+    public void moreResultsAskForTheOneContentType() throws Exception {
+        Activity screen = Screens.start(host -> SearchDetailsListActivity.actionActivity(host, "robot", "organization", "Enterprises"));
+        StandInData.waitFor(() -> Screens.texts(screen).contains("Lumen Robotics"));
+        StandInServer.Received sent = Screens.sent(server, "/community_map/searchCommunityMapContents");
+        assertEquals("organization", sent.fields.get("contentType"));
+        assertEquals("robot", sent.fields.get("keyword"));
+    }
+
+    @Test
+    public void settledEnterprisesListTheBuildingsOrganizations() throws Exception {
+        Activity screen = Screens.start(host -> SettledEnterpriseActivity.actionActivity(host, 13L, "Tower A", "organization"));
+        StandInData.waitFor(() -> Screens.texts(screen).contains("Lumen Robotics"));
+        StandInServer.Received sent = Screens.sent(server, "/community_map/searchCommunityMapContents");
+        assertEquals("13", sent.fields.get("buildingId"));
+        assertEquals("organization", sent.fields.get("contentType"));
+    }
+
+    @Test
+    public void shopDetailShowsTheShop() throws Exception {
+        Activity screen = Screens.start(host -> FragmentLaunch.launch(host, ShopDetailFragment.class.getName(),
+                ShopDetailFragment.newInstance(61L).getArguments()));
+        StandInData.waitFor(() -> Screens.texts(screen).contains("Bean Cafe"));
+        assertTrue(Screens.sent(server, "/community_map/getCommunityMapShopDetailById") != null);
+        assertTrue(Screens.texts(screen).toString(), Screens.texts(screen).contains("营业时间：8:00-20:00"));
+    }
+
+    @Test
+    public void organizationDetailPartShowsTheBrief() throws Exception {
+        Activity screen = Screens.start(host -> FragmentLaunch.launch(host, OrganizationDetailFragment.class.getName(),
+                OrganizationDetailFragment.newInstance(41L, 13L, "Tower A").getArguments()));
+        assertEquals("41", Screens.sent(server, "/org/getOrganizationBriefById").fields.get("id"));
+        StandInData.waitFor(() -> Screens.texts(screen).contains("Building 1, Room 301"));
+        assertTrue(Screens.texts(screen).toString(), Screens.texts(screen).contains("Building 1, Room 301"));
+    }
+
+    @Test
+    public void buildingDetailPartShowsTheDescriptionOnlyWhenThereIsOne() {
+        Activity described = Screens.start(host -> FragmentLaunch.launch(host, BuildingDetailFragment.class.getName(),
+                BuildingDetailFragment.newInstance("{\"description\":\"<p>Office tower</p>\"}", "Tower A").getArguments()));
+        assertEquals(android.view.View.VISIBLE, described.findViewById(R.id.container).getVisibility());
+        assertEquals(android.view.View.GONE, described.findViewById(R.id.banner).getVisibility());
+
+        Activity bare = Screens.start(host -> FragmentLaunch.launch(host, BuildingDetailFragment.class.getName(),
+                BuildingDetailFragment.newInstance("{}", "Tower B").getArguments()));
+        assertEquals(android.view.View.GONE, bare.findViewById(R.id.container).getVisibility());
+    }
+
+    @Test
+    public void aRefusedMapShowsTheErrorPage() throws Exception {
+        java.io.File refusal = Screens.envelope("/community_map/getCommunityMapInitData", "{\"errorCode\":10001,\"errorDescription\":\"busy\"}");
+        try {
+            Activity screen = Screens.route("zl://community-map/main");
+            StandInData.waitFor(() -> Screens.texts(screen).contains(screen.getString(R.string.error_view_text)));
+            assertTrue(Screens.texts(screen).toString(), Screens.texts(screen).contains(screen.getString(R.string.error_view_text)));
+        } finally {
+            refusal.delete();
+        }
+    }
+}

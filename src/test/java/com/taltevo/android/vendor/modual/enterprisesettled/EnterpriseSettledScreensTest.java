@@ -1,0 +1,173 @@
+package com.taltevo.android.vendor.modual.enterprisesettled;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.widget.EditText;
+import android.widget.ListView;
+
+import com.taltevo.android.R;
+import com.taltevo.android.StandInData;
+import com.taltevo.android.vendor.modual.communitymap.activity.BuildingDetailActivity;
+import com.taltevo.android.vendor.modual.enterprisesettled.settle.SettleApplyActivity;
+import com.taltevo.android.vendor.modual.servicealliance.Screens;
+import com.taltevo.android.vendor.modual.servicealliance.ScreensTestBase;
+import com.taltevo.rest.techpark.expansion.ApplyEntryApplyType;
+import com.taltevo.rest.techpark.expansion.ApplyEntrySourceType;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import standin.StandInServer;
+
+/** Settling in the park: lease projects, buildings, viewing appointments, apartments, contracts and the application. */
+@RunWith(RobolectricTestRunner.class)
+public class EnterpriseSettledScreensTest extends ScreensTestBase {
+
+    @Test
+    public void settleRouteListsTheCategorysLeaseProjectsAndOpensOne() throws Exception {
+        Activity screen = Screens.route("zl://park-service/settle?categoryId=4");
+        StandInData.waitFor(() -> Screens.texts(screen).contains("Riverside Lofts"));
+
+        assertEquals("4", Screens.sent(server, "/techpark/entry/listLeaseProjects").fields.get("categoryId"));
+        ListView list = screen.findViewById(R.id.list_shots);
+        assertTrue(Screens.texts(list).toString(), Screens.texts(list).contains("Innovation Tower"));
+        list.performItemClick(list.getChildAt(list.getHeaderViewsCount()), list.getHeaderViewsCount(), 0);
+        Intent next = shadowOf(screen).getNextStartedActivity();
+        assertEquals(LeaseProjectDetailActivity.class.getName(), next.getComponent().getClassName());
+
+        Activity detail = Screens.open(next);
+        assertEquals("Innovation Tower", detail.getTitle().toString());
+    }
+
+    @Test
+    public void buildingListShowsTheCommunitysBuildingsAndOpensOne() throws Exception {
+        Activity screen = Screens.route("zl://park-service/settle-building-list?communityId=1&categoryId=4");
+        ListView list = screen.findViewById(R.id.list_attachments);
+        StandInData.waitFor(() -> list.getCount() == 2);
+
+        assertEquals("1", Screens.sent(server, "/community/listBuilding").fields.get("communityId"));
+        assertEquals(List.of("Tower A", "Tower B"), Screens.texts(list));
+        list.performItemClick(null, 1, 1);
+        Intent next = shadowOf(screen).getNextStartedActivity();
+        assertEquals(BuildingDetailActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void showingsListTheAppointmentsAndOpenOne() throws Exception {
+        Activity screen = Screens.start(host -> ShowingsRecordActivity.actionActivity(host, new ArrayList<>(), new ArrayList<>(), 4L));
+        StandInData.waitFor(() -> Screens.texts(screen).toString().contains("Tower A"));
+        assertEquals("4", Screens.sent(server, "/techpark/entry/listApplyEntrys").fields.get("categoryId"));
+
+        ListView list = screen.findViewById(R.id.list_view);
+        list.performItemClick(list.getChildAt(0), 0, 0);
+        Intent next = shadowOf(screen).getNextStartedActivity();
+        assertEquals(ShowingsRecordDetailActivity.class.getName(), next.getComponent().getClassName());
+        Activity detail = Screens.open(next);
+        assertTrue(Screens.texts(detail).toString(), Screens.texts(detail).contains("姓名：Chen Li"));
+    }
+
+    @Test
+    public void chooseApartmentReturnsThePickedApartment() throws Exception {
+        Activity screen = Screens.start(host -> ChooseApartmentActivity.actionActivity(host, 13L, 4L));
+        ListView list = screen.findViewById(R.id.list_view);
+        StandInData.waitFor(() -> list.getCount() == 2);
+        assertEquals("13", Screens.sent(server, "/techpark/entry/listLeaseIssuerApartments").fields.get("buildingId"));
+
+        list.performItemClick(list.getChildAt(1), 1, 1);
+        assertTrue(screen.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
+        assertTrue(shadowOf(screen).getResultIntent().getStringExtra("addressDTO_json").contains("Tower A 302"));
+    }
+
+    @Test
+    public void contractChooserListsTheOrganizationsContracts() throws Exception {
+        Bundle args = new Bundle();
+        args.putSerializable("categoryId", 4L);
+        Activity screen = Screens.start(host -> ContractChooseActivity.actionActivity(host, args));
+        StandInData.waitFor(() -> Screens.texts(screen).toString().contains("HT-1002"));
+        assertTrue(Screens.sent(server, "/contract/listContractsByOraganizationId") != null);
+        assertTrue(Screens.texts(screen).toString(), Screens.texts(screen).toString().contains("HT-1001"));
+    }
+
+    @Test
+    public void oneContractGoesStraightToTheApplicationWithIt() {
+        Bundle args = new Bundle();
+        args.putSerializable("categoryId", 4L);
+        args.putString(ContractChooseActivity.CONTRACT_DATA, "{\"response\":{\"contracts\":[{\"id\":1001,\"contractNumber\":\"HT-1001\"}]}}");
+        Intent next = Screens.intentOf(host -> ContractChooseActivity.actionActivity(host, args));
+        assertEquals(SettleApplyActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(next.getStringExtra("contract").contains("HT-1001"));
+    }
+
+    @Test
+    public void noContractGoesToTheApplicationWithout() {
+        Bundle args = new Bundle();
+        args.putSerializable("categoryId", 4L);
+        args.putString(ContractChooseActivity.CONTRACT_DATA, "{\"response\":{\"contracts\":[]}}");
+        Intent next = Screens.intentOf(host -> ContractChooseActivity.actionActivity(host, args));
+        assertEquals(SettleApplyActivity.class.getName(), next.getComponent().getClassName());
+        assertNull(next.getStringExtra("contract"));
+    }
+
+    @Test
+    public void applicationSendsTheFormAndCloses() throws Exception {
+        Activity screen = Screens.start(host -> SettleApplyActivity.actionActivity(host, ApplyEntryApplyType.MAKER_ZONE,
+                ApplyEntrySourceType.MARKET_ZONE, 0L, 2L));
+        ((EditText) screen.findViewById(R.id.et_settle_name)).setText("Chen Li");
+        ((EditText) screen.findViewById(R.id.et_settle_phone)).setText("13900000002");
+        ((EditText) screen.findViewById(R.id.et_settle_enterprise)).setText("Lumen Robotics");
+        screen.findViewById(R.id.tv_settle_submit).performClick();
+        StandInData.waitFor(screen::isFinishing);
+
+        StandInServer.Received sent = Screens.last(server, "/techpark/entry/applyEntry");
+        assertEquals("Chen Li", sent.fields.get("applyUserName"));
+        assertEquals("13900000002", sent.fields.get("contactPhone"));
+        assertEquals("Lumen Robotics", sent.fields.get("enterpriseName"));
+        assertEquals("2", sent.fields.get("categoryId"));
+        assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
+    }
+
+    @Test
+    public void applicationNeedsANameAndAPhone() throws Exception {
+        int before = server.getReceived().size();
+        Activity screen = Screens.start(host -> SettleApplyActivity.actionActivity(host, ApplyEntryApplyType.RENEW,
+                ApplyEntrySourceType.RENEW, 0L, 4L));
+        screen.findViewById(R.id.tv_settle_submit).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertEquals(screen.getString(R.string.settle_apply_name_empty), ShadowToast.getTextOfLatestToast());
+
+        Screens.later(4000);
+        Activity named = Screens.start(host -> SettleApplyActivity.actionActivity(host, ApplyEntryApplyType.RENEW,
+                ApplyEntrySourceType.RENEW, 0L, 4L));
+        ((EditText) named.findViewById(R.id.et_settle_name)).setText("Chen Li");
+        named.findViewById(R.id.tv_settle_submit).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertEquals(named.getString(R.string.service_alliance_apply_phone_empty), ShadowToast.getTextOfLatestToast());
+        assertEquals(before, server.getReceived().size());
+        assertTrue(!screen.isFinishing() && !named.isFinishing());
+    }
+
+    @Test
+    public void apartmentSearchFiltersTheLoadedApartmentsWithoutAsking() throws Exception {
+        Activity screen = Screens.start(host -> ChooseApartmentActivity.actionActivity(host, 13L, 4L));
+        ListView list = screen.findViewById(R.id.list_view);
+        StandInData.waitFor(() -> list.getCount() == 2);
+        int before = server.getReceived().size();
+        ((EditText) screen.findViewById(R.id.txt_search)).setText("302");
+        assertEquals(1, list.getCount());
+        ((EditText) screen.findViewById(R.id.txt_search)).setText("");
+        assertEquals(2, list.getCount());
+        assertEquals(before, server.getReceived().size());
+    }
+}

@@ -1,0 +1,315 @@
+package com.taltevo.android.vendor.modual.remind;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.taltevo.android.AppReset;
+import com.taltevo.android.R;
+import com.taltevo.android.StandInData;
+import com.taltevo.android.router.Router;
+import com.taltevo.android.base.FragmentLaunch;
+import com.taltevo.android.sdk.widget.panel.dialog.PanelFullDialog;
+import com.taltevo.android.sdk.widget.panel.base.BasePanelFullFragment;
+import com.taltevo.android.sdk.widget.panel.base.PanelFullActivity;
+import com.taltevo.android.vendor.modual.remind.activity.RemindDetailActivity;
+import com.taltevo.android.vendor.modual.remind.activity.RemindMainActivity;
+import com.taltevo.android.vendor.modual.remind.activity.RemindSearchActivity;
+import com.taltevo.android.vendor.modual.remind.activity.RemindTableActivity;
+import com.taltevo.android.vendor.modual.remind.activity.RemindWorkmateGroupActivity;
+import com.taltevo.android.vendor.modual.remind.fragment.CreateRemindFragment;
+import com.taltevo.android.vendor.modual.remind.fragment.CreateRemindTagFragment;
+import com.taltevo.android.vendor.modual.remind.fragment.RemindNoticeSettingFragment;
+import com.taltevo.android.vendor.modual.remind.fragment.RemindNoticeSettingPanelFragment;
+import com.taltevo.android.vendor.modual.remind.fragment.RemindSharingListFragment;
+import com.taltevo.android.vendor.modual.remind.fragment.RemindTagSettingFragment;
+import com.taltevo.android.vendor.modual.remind.fragment.RemindTagSettingPanelFragment;
+import com.taltevo.android.vendor.modual.remind.fragment.WorkmateRemindHistoryFragment;
+
+import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import standin.StandInServer;
+
+/** Screens of the reminders module, opened the way the program opens them, with the stand-in's data. */
+@RunWith(RobolectricTestRunner.class)
+public class RemindScreensTest {
+
+    static StandInServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = StandInData.start();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        AppReset.eventBus();
+    }
+
+    /** Waits for a request to path sent after the first `from` requests, and returns it. */
+    static StandInServer.Received sent(int from, String path) throws Exception {
+        StandInServer.Received[] found = new StandInServer.Received[1];
+        StandInData.waitFor(() -> {
+            java.util.List<StandInServer.Received> all = server.getReceived();
+            for (int i = from; i < all.size(); i++) {
+                if (all.get(i).path.equals(path)) {
+                    found[0] = all.get(i);
+                    return true;
+                }
+            }
+            return false;
+        });
+        assertNotNull(path + " not sent; sent: " + server.getReceived(), found[0]);
+        return found[0];
+    }
+
+    static Intent route(String url) {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        assertTrue(Router.open(host, url));
+        return shadowOf(host).getNextStartedActivity();
+    }
+
+    static Activity host() {
+        return Robolectric.buildActivity(Activity.class).setup().get();
+    }
+
+    /** The screen the host started, built and shown. */
+    static <T extends Activity> T open(Activity host, Class<T> type) {
+        Intent intent = shadowOf(host).getNextStartedActivity();
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /** A full panel as the program shows one: PanelFullDialog starts PanelFullActivity with the panel's builder. */
+    static PanelFullActivity panel(BasePanelFullFragment.Builder builder) {
+        Activity host = host();
+        new PanelFullDialog.Builder(host).setHideStatusBar(false).setDraggable(false).setPanelFragmentBuilder(builder).show();
+        return open(host, PanelFullActivity.class);
+    }
+
+    /** A fragment the program shows through FragmentLaunch with its own arguments. */
+    static FragmentLaunch launch(Class<? extends Fragment> fragment, Bundle args) {
+        Activity host = host();
+        FragmentLaunch.launch(host, fragment.getName(), args);
+        return open(host, FragmentLaunch.class);
+    }
+
+    static int count(Activity screen, int listId, int expected) throws Exception {
+        RecyclerView list = screen.findViewById(listId);
+        StandInData.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() >= expected);
+        return list.getAdapter().getItemCount();
+    }
+
+    @Test
+    public void mainRouteAsksForTheOrganizationsTrustees() throws Exception {
+        int from = server.getReceived().size();
+        // created only: its first page (the reminder calendar) needs material-calendarview, whose
+        // 1.4.3 classes want the old support ViewPager, which is not on the class path
+        RemindMainActivity screen = Robolectric.buildActivity(RemindMainActivity.class,
+                route("zl://remind/main?organizationId=1001")).create().get();
+        assertEquals("1001", sent(from, "/remind/listRemindTrusteesList").fields.get("ownerId"));
+        assertEquals(screen.getString(R.string.remind_list_my_title), screen.getTitle().toString());
+    }
+
+    @Test
+    public void detailRouteShowsTheRemindItAsksFor() throws Exception {
+        int from = server.getReceived().size();
+        RemindDetailActivity screen = Robolectric.buildActivity(RemindDetailActivity.class,
+                route("zl://remind/detail?remindId=77&organizationId=1001")).setup().get();
+        assertEquals("77", sent(from, "/remind/getRemindDetail").fields.get("id"));
+        TextView title = screen.findViewById(R.id.tv_remind_title);
+        StandInData.waitFor(() -> title.getText().length() > 0);
+        assertEquals("Budget review", title.getText().toString());
+    }
+
+    @Test
+    public void searchSendsTheKeywordAndListsTheFinds() throws Exception {
+        Activity host = host();
+        RemindSearchActivity.actionActivity(host, null, 1001L);
+        RemindSearchActivity screen = open(host, RemindSearchActivity.class);
+        int from = server.getReceived().size();
+        EditText keyword = screen.findViewById(R.id.edit_keyword);
+        keyword.setText("dentist");
+        keyword.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        StandInServer.Received sent = sent(from, "/remind/searchSelfReminds");
+        assertEquals("dentist", sent.fields.get("keyword"));
+        assertEquals("1001", sent.fields.get("ownerId"));
+        assertEquals(2, count(screen, R.id.recycler_view, 2));
+    }
+
+    @Test
+    public void tableShowsItsTitleAndAsksForTheColleaguesBusyTimes() throws Exception {
+        Activity host = host();
+        Colleague colleague = new Colleague();
+        colleague.setSourceId(501L);
+        colleague.setSourceName("Wang Fang");
+        RemindTableActivity.actionActivity(host, "Busy times", null, null, 1797206400000L, 1797210000000L,
+                java.util.Collections.singletonList(colleague), 1001L, null);
+        int from = server.getReceived().size();
+        RemindTableActivity screen = open(host, RemindTableActivity.class);
+        StandInServer.Received sent = sent(from, "/remind/getColleagueGroupBusyTime");
+        assertEquals("501", sent.fields.get("colleagueUidList[0]"));
+        assertEquals("1797206400000", sent.fields.get("startTime"));
+        assertEquals("Busy times", screen.getTitle().toString());
+    }
+
+    @Test
+    public void workmateGroupsAreAskedForTheTargetUser() throws Exception {
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        Fragment caller = new Fragment();
+        host.getSupportFragmentManager().beginTransaction().add(caller, "caller").commitNow();
+        RemindWorkmateGroupActivity.actionActivityForResult(caller, 1001L, 601L, null, 7);
+        int from = server.getReceived().size();
+        open(host, RemindWorkmateGroupActivity.class);
+        StandInServer.Received sent = sent(from, "/remind/listRemindColleagueGroups");
+        assertEquals("601", sent.fields.get("targetId"));
+    }
+
+    @Test
+    public void createPanelSendsTheTypedRemind() throws Exception {
+        PanelFullActivity screen = panel(CreateRemindFragment.create(1001L, null, null, 1797206400000L));
+        ((EditText) screen.findViewById(R.id.edit_title)).setText("Call the plumber");
+        int from = server.getReceived().size();
+        // the panel's title bar listens on the done item's own view
+        ((android.view.View) screen.findViewById(R.id.btn_done).getParent()).performClick();
+        StandInServer.Received sent = sent(from, "/remind/createRemind");
+        assertEquals("Call the plumber", sent.fields.get("planDescription"));
+        assertEquals("1001", sent.fields.get("ownerId"));
+    }
+
+    @Test
+    public void newTagPanelAsksForTheTagColours() throws Exception {
+        int from = server.getReceived().size();
+        panel(CreateRemindTagFragment.newBuilder(1001L, null, null));
+        sent(from, "/remind/getRemindTagColors");
+    }
+
+    @Test
+    public void noticeSettingListsTheServersNoticeTypes() throws Exception {
+        int from = server.getReceived().size();
+        FragmentLaunch screen = launch(RemindNoticeSettingFragment.class, RemindNoticeSettingFragment.newBundle(2, 77L, "r-77"));
+        sent(from, "/remind/getRemindSettings");
+        assertEquals(3, count(screen, R.id.rv_remind_setting_list, 3));
+    }
+
+    @Test
+    public void noticeSettingPanelShowsTheNoticeTypes() throws Exception {
+        int from = server.getReceived().size();
+        PanelFullActivity screen = panel(RemindNoticeSettingPanelFragment.newBuilder(1001L, 2, 77L, "r-77"));
+        sent(from, "/remind/getRemindSettings");
+        assertEquals(3, count(screen, R.id.rv_remind_setting_list, 3));
+    }
+
+    @Test
+    public void tagSettingListsTheUsersTags() throws Exception {
+        int from = server.getReceived().size();
+        FragmentLaunch screen = launch(RemindTagSettingFragment.class, RemindTagSettingFragment.newBundle(1001L, 11L, 77L, "r-77", 601L));
+        StandInServer.Received sent = sent(from, "/remind/listUserRemindTags");
+        assertEquals("601", sent.fields.get("targetId"));
+        // the two tags and the "add a tag" row
+        assertEquals(3, count(screen, R.id.rv_remind_setting_list, 3));
+    }
+
+    @Test
+    public void tagSettingPanelListsTheUsersTags() throws Exception {
+        int from = server.getReceived().size();
+        PanelFullActivity screen = panel(RemindTagSettingPanelFragment.newBuilder(1001L, 11L, 77L, "r-77", 601L));
+        sent(from, "/remind/listUserRemindTags");
+        assertEquals(3, count(screen, R.id.rv_remind_setting_list, 3));
+    }
+
+    @Test
+    public void sharingListAsksForTheRemindsMembers() throws Exception {
+        int from = server.getReceived().size();
+        launch(RemindSharingListFragment.class, RemindSharingListFragment.newInstance(77L, "r-77", 1001L, null, null));
+        StandInServer.Received sent = sent(from, "/remind/getRemindDetail");
+        assertEquals("r-77", sent.fields.get("remindIdentifier"));
+    }
+
+    @Test
+    public void workmateHistoryListsWhoBrowsed() throws Exception {
+        int from = server.getReceived().size();
+        FragmentLaunch screen = launch(WorkmateRemindHistoryFragment.class, WorkmateRemindHistoryFragment.newInstance(1001L, null, null));
+        assertEquals("1001", sent(from, "/remind/listRemindBrowsingLogs").fields.get("ownerId"));
+        // the two browsers and the list's closing row
+        assertEquals(3, count(screen, R.id.recycler_view, 3));
+    }
+
+    // ---- rules and error paths
+
+    @Test
+    public void aBlankSearchClearsTheListWithoutAsking() throws Exception {
+        Activity host = host();
+        RemindSearchActivity.actionActivity(host, null, 1001L);
+        RemindSearchActivity screen = open(host, RemindSearchActivity.class);
+        int from = server.getReceived().size();
+        EditText keyword = screen.findViewById(R.id.edit_keyword);
+        keyword.setText("   ");
+        keyword.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        assertEquals(0, ((RecyclerView) screen.findViewById(R.id.recycler_view)).getAdapter().getItemCount());
+        assertEquals(from, server.getReceived().size());
+    }
+
+    @Test
+    public void aRefusedCreateToastsTheReasonAndLetsTheUserRetry() throws Exception {
+        java.io.File refusal = new java.io.File(StandInData.dir(), "remind/createRemind.envelope.json");
+        java.nio.file.Files.write(refusal.toPath(),
+                "{\"version\":\"1\",\"errorCode\":10010,\"errorDescription\":\"time is taken\"}".getBytes("UTF-8"));
+        try {
+            PanelFullActivity screen = panel(CreateRemindFragment.create(1001L, null, null, 1797206400000L));
+            ((EditText) screen.findViewById(R.id.edit_title)).setText("Call the plumber");
+            ((android.view.View) screen.findViewById(R.id.btn_done).getParent()).performClick();
+            StandInData.waitFor(() -> org.robolectric.shadows.ShadowToast.getTextOfLatestToast() != null);
+            assertEquals("time is taken", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+            assertFalse(screen.isFinishing());
+            assertTrue(screen.findViewById(R.id.btn_done).isEnabled());
+        } finally {
+            refusal.delete();
+        }
+    }
+
+    @Test
+    public void createPanelKeepsDoneDisabledUntilATitleIsTyped() throws Exception {
+        PanelFullActivity screen = panel(CreateRemindFragment.create(1001L, null, null, 1797206400000L));
+        android.view.View done = screen.findViewById(R.id.btn_done);
+        assertFalse(done.isEnabled());
+        ((EditText) screen.findViewById(R.id.edit_title)).setText("  ");
+        assertFalse(done.isEnabled());
+        ((EditText) screen.findViewById(R.id.edit_title)).setText("Dentist");
+        assertTrue(done.isEnabled());
+    }
+
+    @Test
+    public void editPanelLoadsTheRemindItEdits() throws Exception {
+        int from = server.getReceived().size();
+        PanelFullActivity screen = panel(CreateRemindFragment.edit(1001L, 77L, "r-77", null, null));
+        assertEquals("77", sent(from, "/remind/getRemindDetail").fields.get("id"));
+        EditText title = screen.findViewById(R.id.edit_title);
+        StandInData.waitFor(() -> title.getText().length() > 0);
+        assertEquals("Budget review", title.getText().toString());
+    }
+}

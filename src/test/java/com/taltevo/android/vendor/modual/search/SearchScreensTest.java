@@ -1,0 +1,105 @@
+package com.taltevo.android.vendor.modual.search;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+
+import com.taltevo.android.R;
+import com.taltevo.android.StandInData;
+import com.taltevo.android.vendor.modual.servicealliance.Screens;
+import com.taltevo.android.vendor.modual.servicealliance.ScreensTestBase;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** Search: the configured search types, a keyword's results in tabs, and the older category result pages. */
+@RunWith(RobolectricTestRunner.class)
+public class SearchScreensTest extends ScreensTestBase {
+
+    @Test
+    public void searchRouteNamesTheConfiguredTypesAndSearchesTheKeyword() throws Exception {
+        Activity screen = Screens.route("zl://search/main");
+        Screens.sent(server, "/ui/user/listSearchTypesByScene");
+        StandInData.waitFor(() -> Screens.texts(screen).toString().contains("Shops"));
+        assertTrue(Screens.texts(screen).toString(), Screens.texts(screen).toString().contains("Activities"));
+
+        EditText keyword = screen.findViewById(R.id.et_search_keyword);
+        keyword.setText("gym");
+        keyword.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        assertEquals("gym", Screens.sent(server, "/ui/user/searchContentsBySceneV2").fields.get("keyword"));
+        // the results name each type that found something, under the tabs that name every type
+        Screens.waitRunning(() -> java.util.Collections.frequency(Screens.texts(screen), "Activities") == 2);
+        assertEquals(Screens.texts(screen).toString(), 2, java.util.Collections.frequency(Screens.texts(screen), "Activities"));
+    }
+
+    @Test
+    public void aBlankKeywordSearchesNothing() throws Exception {
+        Activity screen = Screens.route("zl://search/index");
+        Screens.sent(server, "/ui/user/listSearchTypesByScene");
+        int before = server.getReceived().size();
+        EditText keyword = screen.findViewById(R.id.et_search_keyword);
+        keyword.setText("   ");
+        keyword.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        Screens.settle(300);
+        assertEquals(before, server.getReceived().size());
+    }
+
+    @Test
+    public void olderSearchOpensTheKeywordsCategoryResults() {
+        Activity screen = Screens.start(SearchActivity::actionActivity);
+        EditText keyword = screen.findViewById(R.id.et_search_keyword);
+        keyword.setText("cafe");
+        keyword.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        Intent next = shadowOf(screen).getNextStartedActivity();
+        assertEquals(SearchCategoryListActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void categoryResultsShowTheKeywordsMatches() throws Exception {
+        Activity screen = Screens.start(host -> SearchCategoryListActivity.actionActivity(host, "gym"));
+        assertEquals("gym", Screens.sent(server, "/ui/user/searchContentsByScene").fields.get("keyword"));
+        StandInData.waitFor(() -> Screens.texts(screen).toString().contains("Gym open day"));
+        assertTrue(Screens.texts(screen).toString(), Screens.texts(screen).toString().contains("Gym open day"));
+    }
+
+    @Test
+    public void moreResultsLoadOneTypeOnlyWithoutATypeName() throws Exception {
+        Activity screen = Screens.start(host -> SearchDetailsListActivity.actionActivity(host, "gym", "activity", null));
+        assertEquals("activity", Screens.sent(server, "/ui/user/searchContentsByScene").fields.get("contentType"));
+        StandInData.waitFor(() -> Screens.texts(screen).toString().contains("Gym open day"));
+
+        int before = server.getReceived().size();
+        Activity named = Screens.start(host -> SearchDetailsListActivity.actionActivity(host, "gym", "activity", "Activities"));
+        Screens.settle(300);
+        assertEquals(before, server.getReceived().size());
+        assertTrue(Screens.texts(named).contains(named.getString(R.string.empty_view_text)));
+    }
+
+    @Test
+    public void moreOfOneTypeOpensItsOwnPage() throws Exception {
+        androidx.fragment.app.FragmentActivity screen = (androidx.fragment.app.FragmentActivity) Screens.route("zl://search/main");
+        Screens.sent(server, "/ui/user/listSearchTypesByScene");
+        StandInData.waitFor(() -> Screens.texts(screen).toString().contains("Shops"));
+        EditText keyword = screen.findViewById(R.id.et_search_keyword);
+        keyword.setText("gym");
+        keyword.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        Screens.waitRunning(() -> screen.findViewById(R.id.layout_more) != null
+                && screen.findViewById(R.id.layout_more).getVisibility() == android.view.View.VISIBLE);
+        int before = server.getReceived().size();
+        screen.findViewById(R.id.layout_more).performClick();
+        Screens.waitRunning(() -> server.getReceived().size() > before);
+
+        boolean second = false;
+        for (androidx.fragment.app.Fragment f : screen.getSupportFragmentManager().getFragments()) {
+            second |= f instanceof SearchV2SecondFragment;
+        }
+        assertTrue(second);
+        assertEquals("activity", Screens.last(server, "/ui/user/searchContentsBySceneV2").fields.get("contentType"));
+    }
+}

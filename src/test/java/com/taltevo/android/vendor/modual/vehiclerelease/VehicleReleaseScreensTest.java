@@ -1,0 +1,83 @@
+package com.taltevo.android.vendor.modual.vehiclerelease;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+
+import com.taltevo.android.AppReset;
+import com.taltevo.android.StandInData;
+
+import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
+
+import standin.StandInServer;
+
+/** Screens of the vehicle release module, opened as the program opens them. */
+@RunWith(RobolectricTestRunner.class)
+public class VehicleReleaseScreensTest {
+
+    static StandInServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = StandInData.start();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        AppReset.eventBus();
+    }
+
+    static StandInServer.Received sent(int from, String path) throws Exception {
+        StandInServer.Received[] found = new StandInServer.Received[1];
+        StandInData.waitFor(() -> {
+            List<StandInServer.Received> all = server.getReceived();
+            for (int i = from; i < all.size(); i++) {
+                if (all.get(i).path.equals(path)) {
+                    found[0] = all.get(i);
+                    return true;
+                }
+            }
+            return false;
+        });
+        assertNotNull(path + " not sent; sent: " + server.getReceived(), found[0]);
+        return found[0];
+    }
+
+    @Test
+    public void releaseRecordsListTheAppliersReleaseCases() throws Exception {
+        Bundle args = new Bundle();
+        args.putByte("searchType", (byte) 0);
+        args.putByte("caseStatus", (byte) -1);
+        args.putLong("moduleId", 40800L);
+        args.putLong("ownerId", 3L);
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        VehicleReleaseRecordActivity.actionActivity(host, args, "Release records");
+        int from = server.getReceived().size();
+        VehicleReleaseRecordActivity screen = Robolectric.buildActivity(VehicleReleaseRecordActivity.class,
+                shadowOf(host).getNextStartedActivity()).setup().get();
+        assertEquals("Release records", screen.getTitle().toString());
+        StandInServer.Received sent = sent(from, "/flow/searchFlowCases");
+        // the release records are the applier's cases of the release module on the lot
+        assertEquals("0", sent.fields.get("flowCaseSearchType"));
+        assertEquals("40800", sent.fields.get("moduleId"));
+        assertEquals("3", sent.fields.get("ownerId"));
+    }
+}
