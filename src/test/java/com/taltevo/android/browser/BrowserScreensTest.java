@@ -141,4 +141,23 @@ public class BrowserScreensTest {
         String answer = shadowOf(webView).getLastEvaluatedJavascript();
         assertTrue(answer, answer.startsWith("taltevo$callback.on('4'") && answer.contains("\\\"status\\\":-1"));
     }
+
+    @Test
+    public void aPagesDirectCallGetsTheNativeValueBack() {
+        WebViewActivity screen = openWebView("http://127.0.0.1/app.html");
+        Bridge bridge = (Bridge) shadowOf(page(screen).getWebView()).getJavascriptInterface(MyWebView.JS_NAMESPACE);
+
+        assertEquals(com.taltevo.android.tools.StaticUtils.getVersionName(),
+                bridge.getStringDirect(false, "android.api.basic", "getVersionName", 0, "[]"));
+    }
+
+    @Test
+    public void aPagesToastCallShowsTheToast() throws Exception {
+        WebViewActivity screen = openWebView("http://127.0.0.1/app.html");
+        Bridge bridge = (Bridge) shadowOf(page(screen).getWebView()).getJavascriptInterface(MyWebView.JS_NAMESPACE);
+        bridge.indirect(true, "android.common", "toast", "{\"cbId\":5,\"arg\":{\"msg\":\"Saved\"}}");
+        StandInData.waitFor(() -> org.robolectric.shadows.ShadowToast.getTextOfLatestToast() != null);
+
+        assertEquals("Saved", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+    }
 }

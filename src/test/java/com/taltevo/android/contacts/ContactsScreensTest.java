@@ -171,4 +171,19 @@ public class ContactsScreensTest {
 
         assertEquals("/ui/user/listContactsByScene", server.getReceived().get(before).path);
     }
+
+    @Test
+    public void anAcceptedApplicationShowsItsResultInsteadOfTheButtons() throws Exception {
+        try (AutoCloseable reply = OAScreens.reply("pm/getRequestInfo",
+                "{\"version\":\"1\",\"errorCode\":200,\"errorDescription\":\"OK\",\"response\":{\"status\":3,\"text\":\"Welcome aboard\"}}")) {
+            String meta = "{\"requestorUid\":10005,\"resourceId\":1001,\"requestorNickName\":\"Wang\"}";
+            Intent intent = OAScreens.route("zl://enterprise/member-apply?metaObject=" + Uri.encode(meta));
+            FragmentLaunch screen = Robolectric.buildActivity(FragmentLaunch.class, intent).setup().get();
+            StandInData.waitFor(() -> screen.findViewById(R.id.layout_status_sign).getVisibility() == View.VISIBLE);
+
+            assertEquals(View.GONE, screen.findViewById(R.id.notice_apply_btn_agree).getVisibility());
+            assertEquals(View.GONE, screen.findViewById(R.id.notice_apply_btn_refuse).getVisibility());
+            assertEquals("Welcome aboard", ((TextView) screen.findViewById(R.id.tv_status_note)).getText().toString());
+        }
+    }
 }

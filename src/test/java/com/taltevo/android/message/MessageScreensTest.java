@@ -234,4 +234,29 @@ public class MessageScreensTest {
         assertEquals(screen.getString(R.string.search_hint), ShadowToast.getTextOfLatestToast());
         assertEquals(View.VISIBLE, screen.findViewById(R.id.recycler_view).getVisibility());
     }
+
+    @Test
+    public void aChatWrittenInShowsInTheSessionList() throws Exception {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        SignedIn.logon(host);
+        Router.open(host, "zl://conversation/open?type=5&id=10002");
+        org.robolectric.android.controller.ActivityController<ConversationActivity> chat =
+                Robolectric.buildActivity(ConversationActivity.class, shadowOf(host).getNextStartedActivity()).setup();
+        ((EditText) chat.get().findViewById(R.id.et_input)).setText("hello");
+        chat.get().findViewById(R.id.btn_send).performClick();
+        ListView messages = chat.get().findViewById(R.id.list);
+        StandInData.waitFor(() -> messages.getAdapter().getCount() > 0);
+        // leaving the chat writes its snapshot
+        chat.pause();
+
+        Router.open(host, "zl://message/index");
+        FragmentLaunch screen = Robolectric.buildActivity(FragmentLaunch.class, shadowOf(host).getNextStartedActivity()).setup().get();
+        Fragment fragment = screen.getSupportFragmentManager().findFragmentById(android.R.id.content);
+        ListView sessions = fragment.getView().findViewById(R.id.list);
+        StandInData.waitFor(() -> sessions.getAdapter().getCount() == 1);
+
+        assertEquals(1, sessions.getAdapter().getCount());
+        sessions.performItemClick(sessions.getAdapter().getView(0, null, sessions), 0, 0);
+        assertEquals(ConversationActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+    }
 }

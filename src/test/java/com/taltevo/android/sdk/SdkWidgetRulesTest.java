@@ -244,4 +244,15 @@ public class SdkWidgetRulesTest {
         assertEquals(Arrays.asList(BottomDialog.INDEX_CANCEL), picked);
         assertFalse(dialog.isShowing());
     }
+
+    @Test
+    public void aBlockedRequestWithoutAConnectionSaysTheNetworkIsOff() {
+        Activity host = Screens.host();
+        android.net.ConnectivityManager cm = (android.net.ConnectivityManager) host.getSystemService(android.content.Context.CONNECTIVITY_SERVICE);
+        org.robolectric.Shadows.shadowOf(cm).setActiveNetworkInfo(null);
+        Progress p = new Progress(host);
+        p.progress.networkblocked(408);
+        assertEquals(UiProgress.NETWORK_NO, p.progress.getProgress());
+        assertEquals(host.getString(R.string.toast_net_un_connected), p.desc().getText().toString());
+    }
 }

@@ -353,4 +353,37 @@ public class UserScreensTest {
         assertEquals("10002", last("/user/getFamilyMemberInfo").fields.get("uid"));
         assertEquals("Mei", name.getText().toString());
     }
+
+    @Test
+    public void startUpDataOfAUserWithoutANickNameAsksToCompleteTheAccount() throws Exception {
+        java.io.File noName = new java.io.File(StandInData.dir(), "user/getUserInfo.envelope.json");
+        java.nio.file.Files.write(noName.toPath(),
+                "{\"version\":\"1\",\"errorCode\":200,\"errorDescription\":\"OK\",\"response\":{\"id\":10001}}".getBytes("UTF-8"));
+        try {
+            Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+            SignedIn.logon(host);
+            com.taltevo.android.vendor.main.MainActivity.actionActivity(host);
+            com.taltevo.android.vendor.main.MainActivity main = open(com.taltevo.android.vendor.main.MainActivity.class, host);
+            final Intent[] next = new Intent[1];
+            StandInData.waitFor(() -> (next[0] = shadowOf(main).getNextStartedActivity()) != null);
+
+            assertEquals(AccountInfoCompleteActivity.class.getName(), next[0].getComponent().getClassName());
+        } finally {
+            noName.delete();
+        }
+    }
+
+    @Test
+    public void startUpDataOfAGuestLoadsTheDefaultCommunity() throws Exception {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        int before = count("/community/findDefaultCommunity");
+        int userInfoBefore = count("/user/getUserInfo");
+        com.taltevo.android.vendor.main.MainActivity.actionActivity(host);
+        open(com.taltevo.android.vendor.main.MainActivity.class, host);
+        StandInData.waitFor(() -> count("/community/findDefaultCommunity") > before);
+
+        assertEquals(before + 1, count("/community/findDefaultCommunity"));
+        // a guest has no user to load
+        assertEquals(userInfoBefore, count("/user/getUserInfo"));
+    }
 }

@@ -107,7 +107,7 @@ public class CacheDBHelper extends SQLiteOpenHelper {
                     .append(" (_id integer primary key autoincrement");
             for (String key : values.keySet()) {
                 if (!"_id".equals(key)) {
-                    sql.append(", ").append(quote(key));
+                    sql.append(", ").append(typed(key, values.get(key)));
                 }
             }
             sql.append(")");
@@ -118,12 +118,30 @@ public class CacheDBHelper extends SQLiteOpenHelper {
         if (values != null) {
             for (String key : values.keySet()) {
                 if (!columns.contains(key)) {
-                    db.execSQL("ALTER TABLE " + quote(table) + " ADD COLUMN " + quote(key));
+                    db.execSQL("ALTER TABLE " + quote(table) + " ADD COLUMN " + typed(key, values.get(key)));
                 }
             }
         }
         mKnownTables.add(table);
         return true;
+    }
+
+    /**
+     * The column with the type of the first value written to it, so that it compares like a
+     * declared column (an untyped column holding 7 does not equal the argument "7").
+     */
+    private static String typed(String key, Object value) {
+        if (value instanceof Long || value instanceof Integer || value instanceof Short
+                || value instanceof Byte || value instanceof Boolean) {
+            return quote(key) + " INTEGER";
+        }
+        if (value instanceof Double || value instanceof Float) {
+            return quote(key) + " REAL";
+        }
+        if (value instanceof String) {
+            return quote(key) + " TEXT";
+        }
+        return quote(key);
     }
 
     private static Set<String> columnsOf(SQLiteDatabase db, String table) {

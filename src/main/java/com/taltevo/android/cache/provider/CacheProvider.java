@@ -217,24 +217,28 @@ public class CacheProvider extends ContentProvider {
         String table = tableOf(uri);
         SQLiteDatabase db = helper().getWritableDatabase();
         int count = 0;
-        db.beginTransaction();
-        try {
-            ContentValues first = parcelables != null && parcelables.length > 0 ? (ContentValues) parcelables[0] : null;
-            if (helper().ensureTable(db, table, first)) {
-                db.delete(table, where, whereArgs);
-                if (parcelables != null) {
-                    for (Parcelable p : parcelables) {
-                        ContentValues values = (ContentValues) p;
-                        helper().ensureTable(db, table, values);
-                        if (db.insert(table, null, values) >= 0) {
-                            count++;
+        // the helper's lock is taken before the transaction, as ensureTable takes it and then
+        // waits for the connection: the other order would deadlock with a query on another thread
+        synchronized (helper()) {
+            db.beginTransaction();
+            try {
+                ContentValues first = parcelables != null && parcelables.length > 0 ? (ContentValues) parcelables[0] : null;
+                if (helper().ensureTable(db, table, first)) {
+                    db.delete(table, where, whereArgs);
+                    if (parcelables != null) {
+                        for (Parcelable p : parcelables) {
+                            ContentValues values = (ContentValues) p;
+                            helper().ensureTable(db, table, values);
+                            if (db.insert(table, null, values) >= 0) {
+                                count++;
+                            }
                         }
                     }
                 }
+                db.setTransactionSuccessful();
+            } finally {
+                db.endTransaction();
             }
-            db.setTransactionSuccessful();
-        } finally {
-            db.endTransaction();
         }
         notifyChange(uri);
         Bundle result = new Bundle();

@@ -16,5 +16,6 @@ public class SyncActivityRequest extends RestRequestBase {
 
     private void init() {
         setApi("/user/syncActivity");
+        setResponseClazz(com.taltevo.rest.StringRestResponse.class);
     }
 }

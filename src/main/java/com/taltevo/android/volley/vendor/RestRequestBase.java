@@ -29,7 +29,8 @@ public class RestRequestBase {
 
     public enum RestState {
         IDLE, RUNNING, DONE, QUIT,
-        // Finer error states a callback may tell apart; requests still end in QUIT on error.
+        // Finer error states a callback may tell apart; a request ends in DONE when the server answered
+        // (with success or an error), in QUIT when no answer came.
         FAILED, BIZ_ERROR, HANDLE_ERROR,
         // Life-cycle states some callbacks switch on (initialized, ready, queued, cancelling,
         // cancelled, completed, continued after a retry); this layer never reports them.
@@ -318,7 +319,9 @@ public class RestRequestBase {
             }
             changeState(RestState.DONE);
         } else {
-            fail(code == null ? ERROR_CODE_NETWORK : code, response == null ? null : response.getErrorDescription());
+            // the server answered with an error: the request is done (QUIT means it got no answer)
+            fail(code == null ? ERROR_CODE_NETWORK : code, response == null ? null : response.getErrorDescription(),
+                    response == null ? RestState.QUIT : RestState.DONE);
         }
     }
 
@@ -336,17 +339,17 @@ public class RestRequestBase {
             } catch (Exception ignored) {
             }
         }
-        fail(code, desc);
+        fail(code, desc, RestState.QUIT);
     }
 
-    private void fail(int code, String desc) {
+    private void fail(int code, String desc, RestState end) {
         mErrCode = code;
         mErrDesc = desc;
         boolean handled = mRestCallback != null && mRestCallback.onRestError(this, code, desc);
         if (!handled && mContext != null && !TextUtils.isEmpty(desc)) {
             Toast.makeText(mContext, desc, Toast.LENGTH_SHORT).show();
         }
-        changeState(RestState.QUIT);
+        changeState(end);
     }
 
     private void changeState(final RestState state) {

@@ -37,6 +37,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.nio.file.Files;
 import java.util.List;
 
 import standin.StandInServer;
@@ -159,5 +161,25 @@ public class ActivityScreensTest {
         assertEquals("1", sent.fields.get("officialFlag"));
         assertTrue(sent.fields.get("embeddedJson"), sent.fields.get("embeddedJson").contains("Library"));
         assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
+    }
+
+    @Test
+    public void officialActivitiesRouteAsksForTheCategoryAndShowsItsEmptyPageOnARefusal() throws Exception {
+        // a refusal: a list reply would be written to the cache that the page's loader reads on
+        // another thread, which Robolectric's one-connection SQLite can lock (see the report)
+        File refusal = new File(StandInData.dir(), "ui/activity/listOfficialActivitiesByScene.envelope.json");
+        refusal.getParentFile().mkdirs();
+        Files.write(refusal.toPath(), "{\"errorCode\":10010,\"errorDescription\":\"none\"}".getBytes("UTF-8"));
+        try {
+            FragmentLaunch screen = Robolectric.buildActivity(FragmentLaunch.class,
+                    route("zl://activity/list-official?categoryId=3")).setup().get();
+            View root = screen.getWindow().getDecorView();
+            StandInData.waitFor(() -> Screens.texts(root).contains("暂无活动"));
+
+            assertEquals("3", Screens.last(server, "/ui/activity/listOfficialActivitiesByScene").fields.get("categoryId"));
+            assertTrue(Screens.texts(root).contains("暂无活动"));
+        } finally {
+            refusal.delete();
+        }
     }
 }

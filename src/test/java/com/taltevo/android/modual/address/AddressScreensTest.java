@@ -298,4 +298,28 @@ public class AddressScreensTest {
         assertEquals(View.GONE, screen.findViewById(R.id.frame_search_bar).getVisibility());
         assertEquals(View.VISIBLE, screen.findViewById(R.id.iv_back).getVisibility());
     }
+
+    public static class Picked {
+        com.taltevo.android.modual.address.model.Address address;
+
+        @Subscribe
+        public void on(com.taltevo.android.modual.address.model.Address a) {
+            address = a;
+        }
+    }
+
+    @Test
+    public void placePickerShowsTheSearchAndConfirmingPostsThePlace() {
+        Picked picked = new Picked();
+        EventBus.getDefault().register(picked);
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        LocateAddressActivity.actionActivity(host, LocateAddressActivity.buildBundle("Office", 39.9, 116.4), false);
+        LocateAddressActivity screen = open(LocateAddressActivity.class, host);
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.frame_search_bar).getVisibility());
+
+        shadowOf(screen).clickMenuItem(R.id.menu_locate_address_ok);
+        assertTrue(screen.isFinishing());
+        assertEquals("Office", picked.address.getName());
+        assertEquals(39.9, picked.address.getLatitude(), 1e-9);
+    }
 }

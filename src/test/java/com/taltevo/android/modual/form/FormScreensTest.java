@@ -46,8 +46,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.nio.file.Files;
 import java.time.Duration;
 import java.util.Arrays;
 import java.util.List;
@@ -341,5 +344,82 @@ public class FormScreensTest {
 
         assertEquals(2, list.getAdapter().getItemCount());
         assertTrue(Screens.texts(list).toString(), Screens.texts(list).containsAll(Arrays.asList("Li Lei", "Han Meimei")));
+    }
+
+    static FormEditActivity openForm12() {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        FormEditActivity.actionActivity(host, 12L, "Room booking", null);
+        return Robolectric.buildActivity(FormEditActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
+    }
+
+    @Test
+    public void formEditWithoutFieldsSaysTheAdminHasNotSetItUp() throws Exception {
+        File reply = new File(StandInData.dir(), "generalFormV2/getGeneralFormByIdWithBusinessData.envelope.json");
+        Files.write(reply.toPath(), ("{\"version\":\"1\",\"errorCode\":200,\"errorDescription\":\"OK\","
+                + "\"response\":{\"id\":12,\"formName\":\"Room booking\",\"formFields\":[]}}").getBytes("UTF-8"));
+        try {
+            FormEditActivity screen = openForm12();
+            View root = screen.getWindow().getDecorView();
+            StandInData.waitFor(() -> Screens.texts(root).contains("管理员没有配置表单"));
+
+            assertTrue(Screens.texts(root).toString(), Screens.texts(root).contains("管理员没有配置表单"));
+            assertNull(screen.findViewById(R.id.btn_submit));
+        } finally {
+            reply.delete();
+        }
+    }
+
+    @Test
+    public void formEditTellsWhenTheSubmissionLimitIsReachedAndClosesOnOk() throws Exception {
+        File limit = new File(StandInData.dir(), "generalFormV2/checkGeneralFormLimit.json");
+        Files.write(limit.toPath(), "{\"flag\":1,\"content\":\"\"}".getBytes("UTF-8"));
+        try {
+            FormEditActivity screen = openForm12();
+            StandInData.waitFor(() -> ShadowDialog.getLatestDialog() != null);
+
+            assertTrue(Screens.last(server, "/generalFormV2/checkGeneralFormLimit") != null);
+            androidx.appcompat.app.AlertDialog dialog = (androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog();
+            assertEquals("当前提交次数已达上限", ((TextView) dialog.findViewById(android.R.id.message)).getText().toString());
+            dialog.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertTrue(screen.isFinishing());
+        } finally {
+            limit.delete();
+        }
+    }
+    @Test
+    public void communitySearchFindsTheCommunitiesTheListLoadedByName() throws Exception {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        CommunityFormSingleSelectListActivity picker = Robolectric.buildActivity(CommunityFormSingleSelectListActivity.class,
+                CommunityFormSingleSelectListActivity.newIntent(host, "Project", null, null)).setup().get();
+        StandInData.waitFor(() -> ((ListView) picker.findViewById(R.id.list_view)).getAdapter().getCount() == 4);
+        Screens.click(picker.findViewById(R.id.search_hint_bar));
+        Intent intent = shadowOf(picker).getNextStartedActivity();
+        assertEquals(com.taltevo.android.modual.form.ui.CommunityFormSingleSelectSearchListActivity.class.getName(), intent.getComponent().getClassName());
+
+        Activity screen = Robolectric.buildActivity(com.taltevo.android.modual.form.ui.CommunityFormSingleSelectSearchListActivity.class, intent).setup().get();
+        ListView list = screen.findViewById(R.id.list_view);
+        ((EditText) screen.findViewById(R.id.search_src_text)).setText("River");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600)); // the screen searches 500 ms after typing stops
+        StandInData.waitFor(() -> list.getVisibility() == View.VISIBLE && Screens.texts(list).contains("Riverside Garden"));
+        list.measure(0, 0);
+        list.layout(0, 0, 480, 1600);
+        assertTrue(Screens.texts(list).toString(), Screens.texts(list).contains("Riverside Garden"));
+        assertFalse(Screens.texts(list).toString(), Screens.texts(list).contains("Science Park A"));
+    }
+
+    @Test
+    public void organizationSearchSaysWhenNoCompanyMatches() throws Exception {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        com.taltevo.android.modual.form.ui.UserOrganizationFormSingleSelectSearchListActivity.actionActivityForResult(host, new java.util.ArrayList<>(), null, 0);
+        Activity screen = Robolectric.buildActivity(com.taltevo.android.modual.form.ui.UserOrganizationFormSingleSelectSearchListActivity.class,
+                shadowOf(host).getNextStartedActivity()).setup().get();
+        TextView emptyTip = screen.findViewById(R.id.tv_empty_tip);
+
+        ((EditText) screen.findViewById(R.id.search_src_text)).setText("Acme");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        StandInData.waitFor(() -> emptyTip.getText().length() > 0);
+        assertEquals("没有找到“Acme”相关结果", emptyTip.getText().toString());
+        assertEquals(View.GONE, screen.findViewById(R.id.list_view).getVisibility());
     }
 }

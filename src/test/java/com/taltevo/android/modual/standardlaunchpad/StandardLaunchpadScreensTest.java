@@ -91,4 +91,14 @@ public class StandardLaunchpadScreensTest {
         assertNotNull(next);
         System.out.println("search route opened " + next);
     }
+
+    @Test
+    public void addAppsPageTakesItsTitleFromItsCallerOrSaysAll() throws Exception {
+        Activity page = Screens.open(Screens.started(h -> com.taltevo.android.modual.standardlaunchpad.appmanagement
+                .AppManagementActivity.actionForMore(h, null, "My apps", 12L, "Navigator", 8)));
+        assertEquals("My apps", Screens.title(page));
+        Activity untitled = Screens.open(Screens.started(h -> com.taltevo.android.modual.standardlaunchpad.appmanagement
+                .AppManagementActivity.actionForMore(h, null, null, 12L, "Navigator", 8)));
+        assertEquals(untitled.getString(R.string.all), Screens.title(untitled));
+    }
 }

@@ -113,6 +113,7 @@ public class OAContactsScreensTest {
         // W: Wu, Z: Zhao
         assertEquals(4, OAScreens.count(list));
         assertTrue(OAScreens.rowTexts(list).contains("Zhao"));
+        assertTrue(OAScreens.texts(level.getWindow().getDecorView()).toString(), OAScreens.texts(level.getWindow().getDecorView()).contains("Sales"));
     }
 
     @Test

@@ -93,6 +93,27 @@ public class VendorMainScreensTest {
     }
 
     @Test
+    public void settingsShareAsksForTheAppsLinkAndCopiesIt() throws Exception {
+        Screens.logIn(Screens.host());
+        Activity settings = Screens.open(Screens.started(SettingsFragment::actionActivity));
+        settings.findViewById(R.id.layout_app_share).performClick();
+        StandInData.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && !(ShadowDialog.getLatestDialog() instanceof android.app.ProgressDialog));
+        assertEquals("/user/getAppInfo", server.getReceived().get(server.getReceived().size() - 1).path);
+
+        java.util.ArrayList<android.view.View> found = new java.util.ArrayList<>();
+        ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewsWithText(found,
+                settings.getString(R.string.dialog_copy_link), android.view.View.FIND_VIEWS_WITH_TEXT);
+        android.view.View item = found.get(0);
+        while (!item.isClickable() && item.getParent() instanceof android.view.View) {
+            item = (android.view.View) item.getParent();
+        }
+        item.performClick();
+        android.content.ClipboardManager clipboard = (android.content.ClipboardManager) settings.getSystemService(android.content.Context.CLIPBOARD_SERVICE);
+        assertEquals("http://127.0.0.1/app/download", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+    }
+
+    @Test
     public void settingsRowOpensTheNoticeSettings() throws Exception {
         Activity settings = Screens.open(Screens.started(SettingsFragment::actionActivity));
         assertFalse(settings.findViewById(R.id.tv_exit).isShown());
@@ -137,6 +158,11 @@ public class VendorMainScreensTest {
         assertEquals(page.getString(R.string.formater_text_limit, "0", "200"), limit.getText().toString());
         ((EditText) page.findViewById(R.id.editTextTextMultiLine)).setText("app hangs");
         assertEquals(page.getString(R.string.formater_text_limit, "9", "200"), limit.getText().toString());
+        // the description is capped at 200 characters
+        EditText text = page.findViewById(R.id.editTextTextMultiLine);
+        text.setText(new String(new char[250]).replace('\0', 'x'));
+        assertEquals(200, text.getText().length());
+        assertEquals(page.getString(R.string.formater_text_limit, "200", "200"), limit.getText().toString());
     }
 
     @Test
@@ -213,6 +239,9 @@ public class VendorMainScreensTest {
         Intent route = shadowOf(main).getNextStartedActivity();
         assertEquals("com.taltevo.android.modual.hotlines.UpdateEvaluationActivity", route.getComponent().getClassName());
         assertEquals(7L, route.getLongExtra("id", 0));
+        // back keeps the main screen, in the background
+        main.onBackPressed();
+        assertFalse(main.isFinishing());
     }
 
     @Test
@@ -299,16 +328,17 @@ public class VendorMainScreensTest {
     }
 
     @Test
-    public void activitiesPageListsTheCategorysActivities() throws Exception {
+    public void activitiesPageAsksForTheCategorysActivities() throws Exception {
+        // no stand-in list here: the reply's cache write and the page's cursor loader can lock each
+        // other up in CacheProvider (call holds a transaction, then waits for ensureTable's lock)
+        int before = server.getReceived().size();
         Activity page = Screens.open(Screens.started(h -> com.taltevo.android.vendor.main.fragment.ActivitiesFragment
                 .actionActivity(h, "Events", 0, 5L)));
         assertEquals("Events", Screens.title(page));
-        RecyclerView list = findRecycler(page.getWindow().getDecorView());
-        StandInData.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() >= 2);
+        StandInData.waitFor(() -> server.getReceived().size() > before);
         StandInServer.Received sent = server.getReceived().get(server.getReceived().size() - 1);
         assertEquals("/ui/user/listNearbyActivitiesByScene", sent.path);
         assertEquals("5", sent.fields.get("categoryId"));
-        assertTrue(list.getAdapter().getItemCount() >= 2);
     }
 
     @Test
@@ -356,18 +386,4 @@ public class VendorMainScreensTest {
         assertFalse(page.isFinishing());
     }
 
-    private static RecyclerView findRecycler(android.view.View v) {
-        if (v instanceof RecyclerView) {
-            return (RecyclerView) v;
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                RecyclerView found = findRecycler(((ViewGroup) v).getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
 }

@@ -139,4 +139,14 @@ public class RestRequestBaseTest {
         assertEquals("500:boom", results.get(0));
         assertEquals(RestRequestBase.RestState.QUIT, states.get(states.size() - 1));
     }
+
+    @Test
+    public void errorCodeInTheEnvelopeArrivesAsAnErrorAndEndsDone() throws Exception {
+        reply = "{\"version\":\"1\",\"errorScope\":\"general\",\"errorCode\":10001,\"errorDescription\":\"no such building\"}";
+        send();
+
+        assertEquals(1, results.size());
+        assertEquals("10001:no such building", results.get(0));
+        assertEquals(RestRequestBase.RestState.DONE, states.get(states.size() - 1));
+    }
 }

@@ -74,6 +74,7 @@ import java.util.List;
 import java.util.UUID;
 
 import org.apache.commons.collections4.CollectionUtils;
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
 public class FireButtonActivity extends BaseFragmentActivity
@@ -171,6 +172,16 @@ public class FireButtonActivity extends BaseFragmentActivity
         setContentView(R.layout.activity_task_managment_firebutton);
         mActivity = this;
         init();
+        // its @Subscribe handler (the handlers NextSectionHandllerActivity picks)
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
     }
 
     private void init() {

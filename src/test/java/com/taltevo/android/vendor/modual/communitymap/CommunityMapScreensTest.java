@@ -154,4 +154,36 @@ public class CommunityMapScreensTest extends ScreensTestBase {
             refusal.delete();
         }
     }
+
+    static android.widget.EditText firstEditText(android.view.View v) {
+        if (v instanceof android.widget.EditText) {
+            return (android.widget.EditText) v;
+        }
+        if (v instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+                android.widget.EditText found = firstEditText(((android.view.ViewGroup) v).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void searchOpensTheKeywordsResultsAndRefusesABlankOne() throws Exception {
+        Activity screen = Screens.start(SearchActivity::actionActivity);
+        android.widget.EditText box = firstEditText(screen.getWindow().getDecorView());
+        box.setText("  ");
+        box.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertEquals(null, shadowOf(screen).getNextStartedActivity());
+        assertEquals(screen.getString(R.string.search_hint), org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+
+        box.setText("cafe");
+        box.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
+        Intent next = shadowOf(screen).getNextStartedActivity();
+        assertEquals(SearchCategoryListActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(next.getExtras().toString(), next.getExtras().toString().contains("cafe"));
+    }
 }

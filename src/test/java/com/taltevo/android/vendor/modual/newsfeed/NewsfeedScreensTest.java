@@ -54,15 +54,17 @@ public class NewsfeedScreensTest extends ScreensTestBase {
     }
 
     @Test
-    public void aFailedFirstPageShowsTheNetworkPage() throws Exception {
-        java.io.File refusal = Screens.envelope("/ui/news/listNewsByScene", "{\"errorCode\":10001,\"errorDescription\":\"busy\"}");
+    public void anEmptyFirstPageShowsTheEmptyPage() throws Exception {
+        java.io.File none = Screens.envelope("/ui/news/listNewsByScene", "{\"errorCode\":200,\"response\":{\"newsList\":[]}}");
         try {
             Activity screen = Screens.route("zl://park-service/news-feed?categoryId=2");
-            String blocked = screen.getString(R.string.uiprogress_network_blocked);
-            StandInData.waitFor(() -> Screens.texts(screen).contains(blocked));
-            assertTrue(Screens.texts(screen).toString(), Screens.texts(screen).contains(blocked));
+            Screens.sent(server, "/ui/news/listNewsByScene");
+            String empty = screen.getString(R.string.empty_view_text);
+            StandInData.waitFor(() -> Screens.texts(screen).contains(empty));
+            assertTrue(Screens.texts(screen).toString(), Screens.texts(screen).contains(empty));
+            assertEquals(0, rows(screen.findViewById(R.id.list_shots)));
         } finally {
-            refusal.delete();
+            none.delete();
         }
     }
 }

@@ -164,6 +164,7 @@ public class ParkScreensTest {
         int from = server.getReceived().size();
         ParkMainActivity screen = route("zl://parking/index", ParkMainActivity.class);
         sent(from, "/parking/listParkingLots");
+        // parking/listParkingLots.json: one lot, without temporary fees
         waitToShow(screen, "North Gate Car Park");
     }
 

@@ -194,8 +194,7 @@ public class RemindScreensTest {
         PanelFullActivity screen = panel(CreateRemindFragment.create(1001L, null, null, 1797206400000L));
         ((EditText) screen.findViewById(R.id.edit_title)).setText("Call the plumber");
         int from = server.getReceived().size();
-        // the panel's title bar listens on the done item's own view
-        ((android.view.View) screen.findViewById(R.id.btn_done).getParent()).performClick();
+        screen.findViewById(R.id.btn_done).performClick();
         StandInServer.Received sent = sent(from, "/remind/createRemind");
         assertEquals("Call the plumber", sent.fields.get("planDescription"));
         assertEquals("1001", sent.fields.get("ownerId"));
@@ -282,7 +281,7 @@ public class RemindScreensTest {
         try {
             PanelFullActivity screen = panel(CreateRemindFragment.create(1001L, null, null, 1797206400000L));
             ((EditText) screen.findViewById(R.id.edit_title)).setText("Call the plumber");
-            ((android.view.View) screen.findViewById(R.id.btn_done).getParent()).performClick();
+            screen.findViewById(R.id.btn_done).performClick();
             StandInData.waitFor(() -> org.robolectric.shadows.ShadowToast.getTextOfLatestToast() != null);
             assertEquals("time is taken", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
             assertFalse(screen.isFinishing());

@@ -215,4 +215,20 @@ public class ServiceAllianceScreensTest extends ScreensTestBase {
         assertTrue(screen.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
     }
+
+    @Test
+    public void aListWithoutADisplayModeStillListsTheProviders() throws Exception {
+        java.io.File none = Screens.envelope("/yellowPage/getServiceAllianceDisplayMode", "{\"errorCode\":200}");
+        try {
+            Activity screen = Screens.route("zl://service-alliance/index?type=1&parentId=3&displayType=list");
+            Screens.later(1000);
+            Screens.sent(server, "/yellowPage/getServiceAllianceDisplayMode");
+            Screens.later(1000);
+            assertEquals("3", Screens.sent(server, "/yellowPage/getServiceAllianceEnterpriseList").fields.get("parentId"));
+            StandInData.waitFor(() -> Screens.texts(screen).contains("Lex Partners"));
+            assertTrue(Screens.texts(screen).toString(), Screens.texts(screen).contains("Lex Partners"));
+        } finally {
+            none.delete();
+        }
+    }
 }

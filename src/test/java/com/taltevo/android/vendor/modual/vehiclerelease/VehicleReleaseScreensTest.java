@@ -8,9 +8,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
+import android.widget.TextView;
 
 import com.taltevo.android.AppReset;
+import com.taltevo.android.R;
 import com.taltevo.android.StandInData;
+import com.taltevo.android.router.Router;
 
 import org.junit.After;
 import org.junit.AfterClass;
@@ -19,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.util.List;
 
@@ -79,5 +83,25 @@ public class VehicleReleaseScreensTest {
         assertEquals("0", sent.fields.get("flowCaseSearchType"));
         assertEquals("40800", sent.fields.get("moduleId"));
         assertEquals("3", sent.fields.get("ownerId"));
+    }
+
+    @Test
+    public void releaseFormLoadsTheCompanysProjectsAndThePickedProjectsLots() throws Exception {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        Router.open(host, "zl://vehiclerelease/create?organizationId=1000&appId=77");
+        int from = server.getReceived().size();
+        VehicleReleaseActivity screen = Robolectric.buildActivity(VehicleReleaseActivity.class,
+                shadowOf(host).getNextStartedActivity()).setup().get();
+        StandInServer.Received projects = sent(from, "/community/listCommunitiesByOrgIdAndAppId");
+        assertEquals("1000", projects.fields.get("organizationId"));
+        assertEquals("77", projects.fields.get("appId"));
+
+        // the stand-in's company manages two projects: the screen asks which one
+        StandInData.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
+        assertEquals("41", sent(from, "/parking/listParkingLots").fields.get("ownerId"));
+        // the project's first lot becomes the title, and the user's right in it is checked
+        assertEquals("3", sent(from, "/clearance/checkAuthority").fields.get("parkingLotId"));
+        assertEquals("North Gate Car Park", ((TextView) screen.findViewById(R.id.text_title)).getText().toString());
     }
 }

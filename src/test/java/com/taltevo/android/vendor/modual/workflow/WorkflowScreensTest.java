@@ -342,4 +342,32 @@ public class WorkflowScreensTest {
             refusal.delete();
         }
     }
+
+    @Test
+    public void aHandlerPickedFromTheButtonsProcessorsIsShownAndSent() throws Exception {
+        Activity host = host();
+        FireButtonActivity.actionActivityForResult(host, "Approve", FlowStepType.APPROVE_STEP,
+                fireBean(FlowStepType.APPROVE_STEP, 1, 0));
+        FireButtonActivity screen = open(host, FireButtonActivity.class);
+        screen.findViewById(R.id.handler_container).performClick();
+        NextSectionHandllerActivity picker = open(screen, NextSectionHandllerActivity.class);
+        RecyclerView list = picker.findViewById(R.id.recycler_view);
+        // flow/listButtonProcessorSelections.json: Wang Fang and Li Lei
+        assertEquals(2, count(list, 2));
+        android.view.View decor = picker.getWindow().getDecorView();
+        decor.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY),
+                android.view.View.MeasureSpec.makeMeasureSpec(1920, android.view.View.MeasureSpec.EXACTLY));
+        decor.layout(0, 0, 1080, 1920);
+        list.getChildAt(0).performClick();
+        shadowOf(picker).clickMenuItem(R.id.menu_action_submit);
+        assertTrue(picker.isFinishing());
+
+        TextView handler = screen.findViewById(R.id.handler_name);
+        StandInData.waitFor(() -> "Wang Fang".equals(handler.getText().toString()));
+        assertEquals("Wang Fang", handler.getText().toString());
+        int from = server.getReceived().size();
+        shadowOf(screen).clickMenuItem(R.id.menu_action_submit);
+        StandInServer.Received sent = sent(from, "/flow/fireButton");
+        assertTrue(sent.toString(), sent.fields.containsValue("81"));
+    }
 }

@@ -22,6 +22,11 @@ import com.taltevo.android.router.Router;
 import com.taltevo.android.vendor.module.aclink.R;
 import com.taltevo.android.vendor.module.aclink.main.bluetooth.BluetoothFragment;
 import com.taltevo.android.vendor.module.aclink.main.common.AccessControlSettingActivity;
+import com.taltevo.android.vendor.module.aclink.main.key.MyKeyActivity;
+import com.taltevo.android.vendor.module.aclink.main.setting.AclinkSettingActivity;
+import com.taltevo.aclink.rest.aclink.DoorAccessGroupResp;
+import com.taltevo.android.volley.vendor.tools.GsonHelper;
+import com.tencent.mmkv.MMKV;
 import com.taltevo.android.vendor.module.aclink.main.common.browser.WebViewActivity;
 import com.taltevo.android.vendor.module.aclink.main.common.util.CacheAccessControl;
 import com.taltevo.android.vendor.module.aclink.main.tikong.TikongSettingDefaultActivity;
@@ -183,5 +188,37 @@ public class AclinkMainScreensTest {
         assertEquals(1, CacheAccessControl.loadAccessCapability(screen).isSupportCode());
         assertEquals(0, CacheAccessControl.loadAccessCapability(screen).isSupportSmart());
         assertEquals("SN7", CacheAccessControl.loadAccessCapability(screen).getSn());
+    }
+
+    @Test
+    public void homeMenuOpensTheKeysAndTheSettings() throws Exception {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        Router.open(host, "zl://access-control/main?isSupportQR=1&isSupportSmart=1&isSupportKeyShowing=1");
+        AclinkHomeActivity screen = Robolectric.buildActivity(AclinkHomeActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
+
+        assertTrue(shadowOf(screen).clickMenuItem(R.id.menu_action_mykey));
+        assertEquals(MyKeyActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(MMKV.mmkvWithID("aclink").decodeBool("verified", false));
+        assertTrue(shadowOf(screen).clickMenuItem(R.id.menu_action_setting));
+        assertEquals(AclinkSettingActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void elevatorScreenListsTheKeptElevatorsAndOpensTheFloorSetting() throws Exception {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        long user = AclinkUser.signIn(host).getId();
+        // the user's door groups kept from an earlier visit: one elevator (device type 13), one door (type 5)
+        CacheAccessControl.cacheWanglongDoorkey1(host, GsonHelper.fromJson("{\"userId\":" + user + ",\"groups\":["
+                + "{\"id\":77,\"devices\":[{\"deviceType\":13,\"devUnique\":\"EL-77\"}]},"
+                + "{\"id\":78,\"devices\":[{\"deviceType\":5,\"devUnique\":\"DOOR-78\"}]}]}", DoorAccessGroupResp.class));
+        TikongActivity.actionActivity(host);
+        TikongActivity screen = Robolectric.buildActivity(TikongActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
+        ListView list = screen.findViewById(R.id.listView);
+
+        assertEquals(1, list.getAdapter().getCount());
+        list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
+        Intent setting = shadowOf(screen).getNextStartedActivity();
+        assertEquals(TikongSettingDefaultActivity.class.getName(), setting.getComponent().getClassName());
+        assertTrue(setting.getStringExtra("data").contains("\"id\":77"));
     }
 }

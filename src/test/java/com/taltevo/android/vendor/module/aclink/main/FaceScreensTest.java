@@ -105,6 +105,7 @@ public class FaceScreensTest {
 
     @Test
     public void noPhotoShowsTheUploadPage() throws Exception {
+        Replies.give(PHOTOS, "{\"hasFaceAuth\":1,\"listPhoto\":[]}");
         Fragment page = statusPage(FaceStatusNotUploadedFragment.class);
         assertTrue(page instanceof FaceStatusNotUploadedFragment);
         StandInData.waitFor(() -> server.getReceived().stream().anyMatch(r -> r.path.equals("/aclink/listFacialRecognitionPhotoByUser")));

@@ -202,9 +202,14 @@ public class OpenDoorScreensTest {
         assertTrue(shown.toString(), shown.stream().anyMatch(f -> f instanceof NFCFragment));
         StandInData.waitFor(() -> last("/aclink/checkUserNFCAuth") != null);
 
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
+        // the answer comes when it comes (the request's arrival is not its reply); the status panel follows it 1.2 s later
         List<Fragment> after = new ArrayList<>();
-        allFragments(screen.getSupportFragmentManager().getFragments(), after);
+        StandInData.waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+            after.clear();
+            allFragments(screen.getSupportFragmentManager().getFragments(), after);
+            return after.stream().anyMatch(f -> f instanceof NFCStatusFragment);
+        });
         assertTrue(after.toString(), after.stream().anyMatch(f -> f instanceof NFCStatusFragment));
     }
 

@@ -41,12 +41,17 @@ import com.taltevo.android.cache.AddressCache;
 import com.taltevo.android.modual.address.standard.CommunityHelper;
 import com.taltevo.android.modual.address.standard.CommunityModel;
 import com.taltevo.android.vendor.module.aclink.admin.active.bluetooth.common.TypeConst;
+import com.taltevo.android.vendor.module.aclink.admin.active.bluetooth.common.AclinkConfigCache;
+import com.taltevo.android.vendor.module.aclink.admin.active.bluetooth.event.ActiveResultEvent;
+import com.taltevo.android.vendor.module.aclink.admin.active.bluetooth.model.WifiConfig;
 import com.taltevo.android.vendor.modual.park.util.OrganizationHelper;
 import com.taltevo.rest.community.CommunityInfoDTO;
 import com.taltevo.rest.organization.OrganizationDTO;
 import com.taltevo.rest.user.AddressUserDTO;
 import com.tencent.mmkv.MMKV;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.Before;
@@ -444,6 +449,82 @@ public class BluetoothScreensTest {
         assertEquals(0, TypeConst.curType);
         assertEquals(0, MMKV.mmkvWithID("aclink").decodeInt("ac_owner_type", -1));
     }
+    @Test
+    public void doorGroupChoiceListsNoneAndTheOwnersGroupsAndReturnsThePick() throws Exception {
+        Activity host = host();
+        AclinkChooseActivity.actionActivityForRequest(host, 19, null, (byte) 0, 41L, AclinkChooseActivity.TYPE_CHOOSE_ACLINK_GROUP);
+        AclinkChooseActivity screen = Robolectric.buildActivity(AclinkChooseActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
+        ListView list = screen.findViewById(R.id.listview);
+        StandInData.waitFor(() -> list.getAdapter().getCount() == 3);
+
+        assertEquals("加入门禁组", screen.getTitle().toString());
+        assertEquals("41", last("/aclink/listDoorGroupNew").fields.get("ownerId"));
+        assertEquals(3, list.getAdapter().getCount());
+        list.performItemClick(null, 2, 2);
+        assertTrue(screen.isFinishing());
+        assertEquals("South doors", shadowOf(screen).getResultIntent().getStringExtra("name"));
+        assertEquals(32L, shadowOf(screen).getResultIntent().getLongExtra("id", 0));
+    }
+
+    @Test
+    public void activationSuccessShowsTheDoorAndContinueReportsTheSuccess() {
+        Activity host = host();
+        AclinkActiveSuccessActivity.actionActivity(host, "North gate");
+        AclinkActiveSuccessActivity screen = Robolectric.buildActivity(AclinkActiveSuccessActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
+        assertEquals("North gate", ((TextView) screen.findViewById(R.id.tv_name)).getText().toString());
+        ActiveResults results = new ActiveResults();
+        EventBus.getDefault().register(results);
+
+        screen.findViewById(R.id.btn_continue_active).performClick();
+        assertEquals(1, results.received.size());
+        assertTrue(results.received.get(0).isSuccess());
+        assertTrue(screen.isFinishing());
+    }
+
+    public static class ActiveResults {
+        final List<ActiveResultEvent> received = new ArrayList<>();
+
+        @Subscribe
+        public void onEvent(ActiveResultEvent event) {
+            received.add(event);
+        }
+    }
+
+    @Test
+    public void wifiOfAnOldDoorSendsTheNetworkAndReportsAnEmptySetCommand() throws Exception {
+        Activity host = host();
+        CustomWifiActivity.actionActivity(host, door("AA:BB:CC:DD:EE:01"), 21L);
+        CustomWifiActivity screen = Robolectric.buildActivity(CustomWifiActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
+        ((EditText) screen.findViewById(R.id.et_name)).setText("Lobby-AP");
+        ((EditText) screen.findViewById(R.id.et_pwd)).setText("s3cret-pw");
+        shadowOf(screen).clickMenuItem(R.id.action_commit);
+        StandInData.waitFor(() -> "设置指令为空".equals(ShadowToast.getTextOfLatestToast()));
+
+        StandInServer.Received sent = last("/aclink/wifiMgmt");
+        assertEquals("21", sent.fields.get("doorId"));
+        assertEquals("Lobby-AP", sent.fields.get("wifiSsid"));
+        assertEquals("s3cret-pw", sent.fields.get("wifiPwd"));
+        assertEquals("0", sent.fields.get("serverId"));
+        assertEquals("设置指令为空", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void wifiOfANewDoorStartsFromTheLastNetworkAndAsksForTheNewCommand() throws Exception {
+        Activity host = host();
+        AclinkConfigCache.cacheWifiConfig(host, new WifiConfig("Gate-AP", "gate-pw-1"));
+        BleDevice device = door("AA:BB:CC:DD:EE:01");
+        device.setNew(true);
+        UserDefinedWifiActivity.actionActivity(host, device, 21L);
+        UserDefinedWifiActivity screen = Robolectric.buildActivity(UserDefinedWifiActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
+        assertEquals("Gate-AP", ((EditText) screen.findViewById(R.id.et_name)).getText().toString());
+        assertEquals("gate-pw-1", ((EditText) screen.findViewById(R.id.et_pwd)).getText().toString());
+
+        shadowOf(screen).clickMenuItem(R.id.action_commit);
+        StandInData.waitFor(() -> last("/aclink/getWifiMgmtCmd") != null);
+        assertEquals("21", last("/aclink/getWifiMgmtCmd").fields.get("doorId"));
+        assertEquals("Gate-AP", last("/aclink/getWifiMgmtCmd").fields.get("wifiSsid"));
+    }
+
     /** A scan record as an access-control door advertises it (0xACAC marker, version, name). */
     static ScanResult advertised(String mac, boolean aclink) throws Exception {
         byte[] record = new byte[62];
