@@ -3,15 +3,21 @@
 # their classes.jar go into target/aar-classes, their res/ (rewritten for Debian's aapt v1)
 # into target/aar-res; then aapt makes R.java for every R package and target/resources.ap_.
 set -euo pipefail
-base="$1"; target="$2"; framework="$3"; android_all="$4"
+base="$1"; target="$2"; framework="$3"; android_all="$4"; jetifier_cp="$5"
 aars="$target/aars"; classes="$target/aar-classes"; resdir="$target/aar-res"; gen="$target/generated-sources/r"
 stamp="$target/aars.stamp"
 
-if [ ! -f "$stamp" ] || [ -n "$(find "$aars" -newer "$stamp" -name '*.aar' | head -1)" ]; then
+if [ ! -f "$stamp" ] || [ "$0" -nt "$stamp" ] || [ -n "$(find "$aars" -newer "$stamp" -name '*.aar' | head -1)" ]; then
   rm -rf "$classes" "$resdir"; mkdir -p "$classes" "$resdir"
   for aar in "$aars"/*.aar; do
     name=$(basename "$aar" .aar)
     work="$target/aar-x/$name"; rm -rf "$work"; mkdir -p "$work"
+    case "$name" in material-calendarview-*)
+      # built on the old support library (android.support.v4.view.ViewPager): rewritten to AndroidX
+      # first, as Android's build does for such libraries (jetifier)
+      java -cp "$jetifier_cp" "$base/build/Jetify.java" "$aar" "$work.jetified.aar" 2>/dev/null
+      aar="$work.jetified.aar" ;;
+    esac
     unzip -q -o "$aar" -d "$work"
     [ -f "$work/classes.jar" ] && unzip -q -o "$work/classes.jar" -d "$classes" -x 'META-INF/*' >/dev/null 2>&1 || true
     # Kotlin libraries' top-level functions (viewModels, bundleOf, lifecycleScope ...) are found

@@ -179,8 +179,9 @@ public class UserScreensTest {
         SignUpActivity.actionActivity(host, null, null, null);
         SignUpActivity screen = open(SignUpActivity.class, host);
         ((EditText) screen.findViewById(R.id.et_phone)).setText("13800000009");
+        int sent = count("/user/resendByVerifyCodeByIdentifierAndAppKey");
         screen.findViewById(R.id.btn_vcode_triggle).performClick();
-        StandInData.waitFor(() -> last("/user/resendByVerifyCodeByIdentifierAndAppKey") != null);
+        StandInData.waitFor(() -> count("/user/resendByVerifyCodeByIdentifierAndAppKey") > sent);
 
         assertEquals("13800000009", last("/user/resendByVerifyCodeByIdentifierAndAppKey").fields.get("identifier"));
     }
@@ -208,8 +209,9 @@ public class UserScreensTest {
         PasswordForgottenActivity screen = open(PasswordForgottenActivity.class, host);
         assertEquals("6-20 letters", ((TextView) screen.findViewById(R.id.tv_password_notice_msg)).getText().toString());
         ((EditText) screen.findViewById(R.id.et_phone)).setText("13800000001");
+        int sent = count("/user/resendByVerifyCodeByIdentifierAndAppKey");
         screen.findViewById(R.id.btn_vcode_triggle).performClick();
-        StandInData.waitFor(() -> last("/user/resendByVerifyCodeByIdentifierAndAppKey") != null);
+        StandInData.waitFor(() -> count("/user/resendByVerifyCodeByIdentifierAndAppKey") > sent);
 
         assertEquals("13800000001", last("/user/resendByVerifyCodeByIdentifierAndAppKey").fields.get("identifier"));
     }
@@ -227,8 +229,9 @@ public class UserScreensTest {
         Intent editor = shadowOf(screen).getNextStartedActivityForResult().intent;
         assertEquals(TextEditorActivity.class.getName(), editor.getComponent().getClassName());
         assertEquals("Lin", editor.getStringExtra(TextEditorActivity.KEY_EDITOR_DEFAULT));
+        int sent = count("/user/setUserInfo");
         shadowOf(screen).receiveResult(editor, Activity.RESULT_OK, new Intent().putExtra("result", "Lin Lee"));
-        StandInData.waitFor(() -> last("/user/setUserInfo") != null);
+        StandInData.waitFor(() -> count("/user/setUserInfo") > sent);
         assertEquals("Lin Lee", last("/user/setUserInfo").fields.get("nickName"));
     }
 
@@ -255,8 +258,9 @@ public class UserScreensTest {
         AccountInfoCompleteActivity screen = open(AccountInfoCompleteActivity.class, host);
         assertEquals("Lin", ((EditText) screen.findViewById(R.id.et_alias)).getText().toString());
         ((RadioButton) screen.findViewById(R.id.rbtn_female)).setChecked(true);
+        int sent = count("/user/setUserInfo");
         shadowOf(screen).clickMenuItem(R.id.action_commit);
-        StandInData.waitFor(() -> last("/user/setUserInfo") != null);
+        StandInData.waitFor(() -> count("/user/setUserInfo") > sent);
 
         assertEquals("Lin", last("/user/setUserInfo").fields.get("nickName"));
         assertEquals(String.valueOf(com.taltevo.android.user.profile.Gender.FEMALE.getCode()), last("/user/setUserInfo").fields.get("gender"));

@@ -19,6 +19,8 @@ import com.taltevo.android.base.FragmentLaunch;
 import com.taltevo.android.oa.OAScreens;
 import com.taltevo.android.oa.punch.activity.PunchActivity;
 import com.taltevo.android.oa.punch.activity.PunchRecordActivity;
+import com.prolificinteractive.materialcalendarview.CalendarDay;
+import com.prolificinteractive.materialcalendarview.MaterialCalendarView;
 
 import org.junit.After;
 import org.junit.AfterClass;
@@ -100,8 +102,12 @@ public class OAPunchScreensTest {
         Intent next = shadowOf(screen).getNextStartedActivity();
         assertEquals(PunchRecordActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(1001L, next.getLongExtra("organizationId", 0));
-        // the record's month calendar (material-calendarview 1.4.3) needs the support library's
-        // ViewPager, which the build does not have: the record screen itself is not opened here
+
+        // the record: its month calendar (PunchLogFragment) with today selected
+        PunchRecordActivity record = Robolectric.buildActivity(PunchRecordActivity.class, next).setup().get();
+        assertEquals("打卡记录", record.getTitle().toString());
+        MaterialCalendarView month = record.findViewById(R.id.mcv_punch_record_month);
+        assertEquals(CalendarDay.today(), month.getSelectedDate());
     }
 
     @Test

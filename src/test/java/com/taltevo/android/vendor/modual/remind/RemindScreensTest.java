@@ -36,6 +36,7 @@ import com.taltevo.android.vendor.modual.remind.fragment.RemindNoticeSettingFrag
 import com.taltevo.android.vendor.modual.remind.fragment.RemindNoticeSettingPanelFragment;
 import com.taltevo.android.vendor.modual.remind.fragment.RemindSharingListFragment;
 import com.taltevo.android.vendor.modual.remind.fragment.RemindTagSettingFragment;
+import com.taltevo.android.vendor.modual.remind.fragment.RemindListFragment;
 import com.taltevo.android.vendor.modual.remind.fragment.RemindTagSettingPanelFragment;
 import com.taltevo.android.vendor.modual.remind.fragment.WorkmateRemindHistoryFragment;
 
@@ -124,15 +125,74 @@ public class RemindScreensTest {
         return list.getAdapter().getItemCount();
     }
 
-    @Test
-    public void mainRouteAsksForTheOrganizationsTrustees() throws Exception {
-        int from = server.getReceived().size();
-        // created only: its first page (the reminder calendar) needs material-calendarview, whose
-        // 1.4.3 classes want the old support ViewPager, which is not on the class path
+    /** The main screen from its route, once its pages (mine, the trustee of remind/listRemindTrusteesList.json, workmates) stand. */
+    static RemindMainActivity main() throws Exception {
         RemindMainActivity screen = Robolectric.buildActivity(RemindMainActivity.class,
-                route("zl://remind/main?organizationId=1001")).create().get();
+                route("zl://remind/main?organizationId=1001")).setup().get();
+        com.google.android.material.tabs.TabLayout tabs = screen.findViewById(R.id.tab_layout);
+        StandInData.waitFor(() -> tabs.getTabCount() == 3);
+        return screen;
+    }
+
+    /** The reminder page (RemindListFragment) of targetId, once its view stands. */
+    static RemindListFragment page(RemindMainActivity screen, Long targetId) throws Exception {
+        RemindListFragment[] page = new RemindListFragment[1];
+        StandInData.waitFor(() -> {
+            for (Fragment f : screen.getSupportFragmentManager().getFragments()) {
+                if (f instanceof RemindListFragment && f.getView() != null
+                        && java.util.Objects.equals(((RemindListFragment) f).getTargetUserId(), targetId)) {
+                    page[0] = (RemindListFragment) f;
+                }
+            }
+            return page[0] != null;
+        });
+        return page[0];
+    }
+
+    /** The rows the reminder page of targetId shows, once it shows expected rows. */
+    static int shownReminds(RemindMainActivity screen, Long targetId, int expected) throws Exception {
+        RecyclerView list = page(screen, targetId).getView().findViewById(R.id.recycler_view);
+        StandInData.waitFor(() -> list.getAdapter().getItemCount() >= expected);
+        return list.getAdapter().getItemCount();
+    }
+
+    @Test
+    public void mainRouteShowsTodaysRemindsOnMyPage() throws Exception {
+        int from = server.getReceived().size();
+        RemindMainActivity screen = main();
         assertEquals("1001", sent(from, "/remind/listRemindTrusteesList").fields.get("ownerId"));
+        StandInServer.Received list = sent(from, "/remind/getSelfRemindsByDate");
+        assertEquals("1001", list.fields.get("ownerId"));
+        assertEquals(new java.text.SimpleDateFormat("yyyy-MM-dd", java.util.Locale.CHINA).format(new java.util.Date()),
+                list.fields.get("dateTime"));
+        sent(from, "/remind/getRemindFilterSetting");
+        sent(from, "/remind/listRemindRedBadges");
+        // the two reminders of remind/getSelfRemindsByDate.json
+        assertEquals(2, shownReminds(screen, com.taltevo.android.preferences.LocalPreferences.getUid(screen), 2));
         assertEquals(screen.getString(R.string.remind_list_my_title), screen.getTitle().toString());
+    }
+
+    @Test
+    public void trusteePageAsksForTheTrusteesReminds() throws Exception {
+        RemindMainActivity screen = main();
+        shownReminds(screen, com.taltevo.android.preferences.LocalPreferences.getUid(screen), 2);
+        int from = server.getReceived().size();
+        ((androidx.viewpager.widget.ViewPager) screen.findViewById(R.id.view_pager)).setCurrentItem(1, false);
+        StandInServer.Received list = sent(from, "/remind/getSelfRemindsByDate");
+        assertEquals("601", list.fields.get("targetId"));
+        assertEquals("601", sent(from, "/remind/getRemindFilterSetting").fields.get("targetId"));
+        assertEquals(2, shownReminds(screen, 601L, 2));
+    }
+
+    @Test
+    public void tappingTheMonthTitleOpensTheMonthAndHidesTheList() throws Exception {
+        RemindMainActivity screen = main();
+        long me = com.taltevo.android.preferences.LocalPreferences.getUid(screen);
+        shownReminds(screen, me, 2);
+        android.view.View page = page(screen, me).getView();
+        assertEquals(android.view.View.VISIBLE, page.findViewById(R.id.layout_remind_list_container).getVisibility());
+        page.findViewById(R.id.tv_date).performClick();
+        assertEquals(android.view.View.GONE, page.findViewById(R.id.layout_remind_list_container).getVisibility());
     }
 
     @Test

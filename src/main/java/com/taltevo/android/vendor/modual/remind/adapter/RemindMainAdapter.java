@@ -3,7 +3,7 @@ package com.taltevo.android.vendor.modual.remind.adapter;
 import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.FragmentStatePagerAdapter;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import com.taltevo.android.base.BaseFragment;
 
@@ -12,9 +12,10 @@ import java.util.List;
 
 /**
  * Pages of the remind main screen (mine, trustee, workmate). setFragments replaces the pages; the
- * item position follows the fragment identity so a page that moved or left is rebuilt.
+ * item position and id follow the fragment identity, so a page that moved (the workmate page when
+ * the trustee page comes or goes) keeps its fragment; a position-indexed state adapter can't move pages.
  */
-public class RemindMainAdapter extends FragmentStatePagerAdapter {
+public class RemindMainAdapter extends FragmentPagerAdapter {
 
     private List<BaseFragment> fragments = new ArrayList<>();
 
@@ -37,6 +38,11 @@ public class RemindMainAdapter extends FragmentStatePagerAdapter {
     @Override
     public int getCount() {
         return fragments.size();
+    }
+
+    @Override
+    public long getItemId(int position) {
+        return System.identityHashCode(fragments.get(position));
     }
 
     @Override

@@ -1,0 +1,19 @@
+import com.android.tools.build.jetifier.core.config.ConfigParser;
+import com.android.tools.build.jetifier.processor.FileMapping;
+import com.android.tools.build.jetifier.processor.Processor;
+
+import java.io.File;
+import java.util.Collections;
+
+/**
+ * Rewrites an AAR built on the old support library (android.support.*) to AndroidX, with the
+ * default mapping of Google's jetifier, as Android's own build does for such libraries.
+ * usage: java -cp JETIFIER_CLASSPATH build/Jetify.java IN.aar OUT.aar
+ */
+public class Jetify {
+    public static void main(String[] args) {
+        Processor processor = Processor.Companion.createProcessor3(ConfigParser.INSTANCE.loadDefaultConfig(),
+                false, false, true, false, false, null);
+        processor.transform2(Collections.singleton(new FileMapping(new File(args[0]), new File(args[1]))), false, false);
+    }
+}
