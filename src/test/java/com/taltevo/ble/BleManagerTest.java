@@ -73,6 +73,7 @@ public class BleManagerTest {
     @After
     public void tearDown() throws Exception {
         AppReset.eventBus();
+        AppReset.x5();
     }
 
     static void idle() {

@@ -48,6 +48,7 @@ public class AccessScreensTest {
     @After
     public void tearDown() throws Exception {
         AppReset.eventBus();
+        AppReset.x5();
     }
 
     private static View shown(Activity page, String text) {

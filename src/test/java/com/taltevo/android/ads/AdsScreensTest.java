@@ -58,6 +58,7 @@ public class AdsScreensTest {
     @After
     public void tearDown() throws Exception {
         AppReset.eventBus();
+        AppReset.x5();
     }
 
     /** Collects the AdsCompletedEvents the screens post. */

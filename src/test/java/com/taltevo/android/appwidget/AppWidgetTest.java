@@ -48,6 +48,7 @@ public class AppWidgetTest {
     @After
     public void tearDown() throws Exception {
         AppReset.eventBus();
+        AppReset.x5();
     }
 
     private static ShadowAppWidgetManager widgets() {

@@ -42,6 +42,7 @@ public class BaseScreensTest {
     @After
     public void tearDown() throws Exception {
         AppReset.eventBus();
+        AppReset.x5();
     }
 
     private static Fragment shown(Activity host) {

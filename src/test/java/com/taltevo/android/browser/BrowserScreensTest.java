@@ -47,6 +47,7 @@ public class BrowserScreensTest {
     @After
     public void tearDown() throws Exception {
         AppReset.eventBus();
+        AppReset.x5();
     }
 
     private static WebViewActivity openWebView(String url) {

@@ -53,6 +53,7 @@ public class ContactsScreensTest {
     @After
     public void tearDown() throws Exception {
         AppReset.eventBus();
+        AppReset.x5();
     }
 
     /** The application screen as its route opens it, with the message's meta object. */

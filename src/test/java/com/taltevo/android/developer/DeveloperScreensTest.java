@@ -58,6 +58,7 @@ public class DeveloperScreensTest {
     @After
     public void tearDown() throws Exception {
         AppReset.eventBus();
+        AppReset.x5();
     }
 
     private static Activity fragment(Class<?> type, Bundle args) throws Exception {

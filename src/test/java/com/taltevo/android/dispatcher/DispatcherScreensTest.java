@@ -32,6 +32,7 @@ public class DispatcherScreensTest {
     @After
     public void tearDown() throws Exception {
         AppReset.eventBus();
+        AppReset.x5();
     }
 
     @Test

@@ -52,6 +52,7 @@ public class FamilyScreensTest {
     @After
     public void tearDown() throws Exception {
         AppReset.eventBus();
+        AppReset.x5();
     }
 
     private static StandInServer.Received last(String path) {

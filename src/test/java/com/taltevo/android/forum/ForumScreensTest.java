@@ -64,6 +64,7 @@ public class ForumScreensTest {
     @After
     public void tearDown() throws Exception {
         AppReset.eventBus();
+        AppReset.x5();
     }
 
     static Intent route(String url) {

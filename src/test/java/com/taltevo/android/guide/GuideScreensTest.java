@@ -37,6 +37,7 @@ public class GuideScreensTest {
     @After
     public void tearDown() throws Exception {
         AppReset.eventBus();
+        AppReset.x5();
     }
 
     private static void guideConfig(GuideStyle style) {

@@ -17,6 +17,7 @@ public class SharedPreferenceManagerTest {
     @After
     public void tearDown() throws Exception {
         AppReset.eventBus();
+        AppReset.x5();
     }
 
     @Test

@@ -58,6 +58,7 @@ public class MessageScreensTest {
     @After
     public void tearDown() throws Exception {
         AppReset.eventBus();
+        AppReset.x5();
     }
 
     private static StandInServer.Received last(String path) {

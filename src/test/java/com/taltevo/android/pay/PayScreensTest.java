@@ -69,6 +69,7 @@ public class PayScreensTest {
     @After
     public void tearDown() throws Exception {
         AppReset.eventBus();
+        AppReset.x5();
     }
 
     private static StandInServer.Received last(String path) {

@@ -49,6 +49,7 @@ public class PushScreensTest {
     @After
     public void tearDown() throws Exception {
         AppReset.eventBus();
+        AppReset.x5();
     }
 
     private static EditText editText(View view) {

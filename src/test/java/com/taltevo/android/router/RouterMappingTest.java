@@ -32,6 +32,7 @@ public class RouterMappingTest {
     @After
     public void tearDown() throws Exception {
         AppReset.eventBus();
+        AppReset.x5();
     }
 
     @SuppressWarnings("unchecked")

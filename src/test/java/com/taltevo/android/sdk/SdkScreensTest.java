@@ -43,6 +43,7 @@ public class SdkScreensTest {
     @After
     public void tearDown() throws Exception {
         AppReset.eventBus();
+        AppReset.x5();
     }
 
     private static Activity fragment(Class<?> type, Bundle args) throws Exception {

@@ -38,6 +38,7 @@ public class SdkWidgetRulesTest {
     @After
     public void tearDown() throws Exception {
         AppReset.eventBus();
+        AppReset.x5();
     }
 
     private static final class Counting extends MildClickListener {

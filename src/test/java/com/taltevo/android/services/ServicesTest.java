@@ -58,6 +58,7 @@ public class ServicesTest {
     public void tearDown() throws Exception {
         Jobs.clear();
         AppReset.eventBus();
+        AppReset.x5();
     }
 
     private static StandInServer.Received last(String path) {

@@ -44,6 +44,7 @@ public class StatisticsTest {
     public void tearDown() throws Exception {
         Jobs.clear();
         AppReset.eventBus();
+        AppReset.x5();
     }
 
     @Test

@@ -62,6 +62,7 @@ public class UserScreensTest {
     @After
     public void tearDown() throws Exception {
         AppReset.eventBus();
+        AppReset.x5();
     }
 
     @Test

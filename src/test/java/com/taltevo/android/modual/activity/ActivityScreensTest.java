@@ -62,6 +62,7 @@ public class ActivityScreensTest {
     @After
     public void tearDown() throws Exception {
         AppReset.eventBus();
+        AppReset.x5();
     }
 
     static Intent route(String url) {

@@ -43,6 +43,7 @@ public class Address4ServiceScreensTest {
     @After
     public void tearDown() throws Exception {
         AppReset.eventBus();
+        AppReset.x5();
     }
 
     private static int count(String path) {

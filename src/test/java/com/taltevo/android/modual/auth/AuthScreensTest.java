@@ -47,6 +47,7 @@ public class AuthScreensTest {
     @After
     public void tearDown() throws Exception {
         AppReset.eventBus();
+        AppReset.x5();
     }
 
     private static StandInServer.Received last(String path) {

@@ -51,6 +51,7 @@ public class BillScreensTest {
     @After
     public void tearDown() throws Exception {
         AppReset.eventBus();
+        AppReset.x5();
     }
 
     static FragmentLaunch openBills() {

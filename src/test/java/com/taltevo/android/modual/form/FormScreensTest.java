@@ -76,6 +76,7 @@ public class FormScreensTest {
     @After
     public void tearDown() throws Exception {
         AppReset.eventBus();
+        AppReset.x5();
     }
 
     @Test

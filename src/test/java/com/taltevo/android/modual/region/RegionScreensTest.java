@@ -45,6 +45,7 @@ public class RegionScreensTest {
     @After
     public void tearDown() throws Exception {
         AppReset.eventBus();
+        AppReset.x5();
     }
 
     private static ListView regionList(Activity screen) {

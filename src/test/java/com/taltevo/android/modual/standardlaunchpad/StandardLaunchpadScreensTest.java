@@ -51,6 +51,7 @@ public class StandardLaunchpadScreensTest {
     @After
     public void tearDown() throws Exception {
         AppReset.eventBus();
+        AppReset.x5();
     }
 
     private static AppDTO app(long moduleId, String name) {

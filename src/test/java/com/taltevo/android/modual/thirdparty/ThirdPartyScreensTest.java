@@ -44,6 +44,7 @@ public class ThirdPartyScreensTest {
     @After
     public void tearDown() throws Exception {
         AppReset.eventBus();
+        AppReset.x5();
     }
 
     static final String ROUTE = "zl://third-party/openApp?appUrl=weixin%3A%2F%2Fscan&packageName=com.tencent.mm"

@@ -55,6 +55,7 @@ public class WorkbenchScreensTest {
     @After
     public void tearDown() throws Exception {
         AppReset.eventBus();
+        AppReset.x5();
     }
 
     @Test

@@ -57,6 +57,7 @@ public class OAAssociatesScreensTest {
     @After
     public void tearDown() throws Exception {
         AppReset.eventBus();
+        AppReset.x5();
     }
 
     @Test

@@ -61,6 +61,7 @@ public class OAContactsScreensTest {
     @After
     public void tearDown() throws Exception {
         AppReset.eventBus();
+        AppReset.x5();
     }
 
     /** The contacts home as the route opens it, once the tree has arrived and been cached. */

@@ -46,6 +46,7 @@ public class OAEnterpriseNoticeScreensTest {
     @After
     public void tearDown() throws Exception {
         AppReset.eventBus();
+        AppReset.x5();
     }
 
     static EnterpriseNoticeMainActivity noticeList() throws Exception {

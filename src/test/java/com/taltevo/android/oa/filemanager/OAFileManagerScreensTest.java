@@ -55,6 +55,7 @@ public class OAFileManagerScreensTest {
     @After
     public void tearDown() throws Exception {
         AppReset.eventBus();
+        AppReset.x5();
     }
 
     static FileManagerMainActivity library() throws Exception {

@@ -56,6 +56,7 @@ public class OAGoodsReceiveScreensTest {
     @After
     public void tearDown() throws Exception {
         AppReset.eventBus();
+        AppReset.x5();
     }
 
     /** The list of the picker page shown now, once its reply (of path) shows rows + the footer (the pickers load after half a second). */

@@ -54,6 +54,7 @@ public class OAMeetingScreensTest {
     @After
     public void tearDown() throws Exception {
         AppReset.eventBus();
+        AppReset.x5();
     }
 
     /** The meeting list of a type (0 coming, 1 finished) in the generic fragment host, once loaded. */

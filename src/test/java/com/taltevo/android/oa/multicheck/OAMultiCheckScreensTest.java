@@ -59,6 +59,7 @@ public class OAMultiCheckScreensTest {
     @After
     public void tearDown() throws Exception {
         AppReset.eventBus();
+        AppReset.x5();
     }
 
     static List<FormMultiSelectListActivity.Item> colours() {

@@ -53,6 +53,7 @@ public class OAPunchScreensTest {
     @After
     public void tearDown() throws Exception {
         AppReset.eventBus();
+        AppReset.x5();
     }
 
     static PunchActivity punch() throws Exception {

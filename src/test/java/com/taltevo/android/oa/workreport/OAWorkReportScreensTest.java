@@ -55,6 +55,7 @@ public class OAWorkReportScreensTest {
     @After
     public void tearDown() throws Exception {
         AppReset.eventBus();
+        AppReset.x5();
     }
 
     /** A fragment of the module in the generic host, with the organization and extra arguments. */

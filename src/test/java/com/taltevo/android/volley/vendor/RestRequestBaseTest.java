@@ -77,8 +77,9 @@ public class RestRequestBaseTest {
     }
 
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
         server.stop(0);
+        com.taltevo.android.AppReset.x5();
     }
 
     private void send() throws Exception {

@@ -70,6 +70,7 @@ public class ParkScreensTest {
     @After
     public void tearDown() throws Exception {
         AppReset.eventBus();
+        AppReset.x5();
     }
 
     static StandInServer.Received sent(int from, String path) throws Exception {

@@ -31,6 +31,7 @@ public class PrinterScreensTest {
     @After
     public void tearDown() throws Exception {
         AppReset.eventBus();
+        AppReset.x5();
     }
 
     @Test

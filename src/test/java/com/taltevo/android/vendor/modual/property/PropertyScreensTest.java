@@ -42,6 +42,7 @@ public class PropertyScreensTest {
     @After
     public void tearDown() throws Exception {
         AppReset.eventBus();
+        AppReset.x5();
     }
 
     static Activity host() {

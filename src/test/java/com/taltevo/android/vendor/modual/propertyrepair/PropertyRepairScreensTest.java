@@ -48,6 +48,7 @@ public class PropertyRepairScreensTest {
     @After
     public void tearDown() throws Exception {
         AppReset.eventBus();
+        AppReset.x5();
     }
 
     static StandInServer.Received sent(int from, String path) throws Exception {

@@ -27,5 +27,6 @@ public abstract class ScreensTestBase {
     @After
     public void tearDown() throws Exception {
         AppReset.eventBus();
+        AppReset.x5();
     }
 }

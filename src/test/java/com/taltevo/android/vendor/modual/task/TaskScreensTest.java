@@ -53,6 +53,7 @@ public class TaskScreensTest {
     @After
     public void tearDown() throws Exception {
         AppReset.eventBus();
+        AppReset.x5();
     }
 
     static StandInServer.Received sent(int from, String path) throws Exception {

@@ -47,6 +47,7 @@ public class VehicleReleaseScreensTest {
     @After
     public void tearDown() throws Exception {
         AppReset.eventBus();
+        AppReset.x5();
     }
 
     static StandInServer.Received sent(int from, String path) throws Exception {

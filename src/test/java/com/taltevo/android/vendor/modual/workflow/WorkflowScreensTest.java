@@ -60,6 +60,7 @@ public class WorkflowScreensTest {
     @After
     public void tearDown() throws Exception {
         AppReset.eventBus();
+        AppReset.x5();
     }
 
     /** Waits for a request to path sent after the first `from` requests, and returns it. */

@@ -50,6 +50,7 @@ public class ParkBusScreensTest {
     @After
     public void tearDown() throws Exception {
         AppReset.eventBus();
+        AppReset.x5();
     }
 
     static boolean shows(View view, String text) {

@@ -26,6 +26,7 @@ public class AclinkDevelopScreensTest {
     @After
     public void tearDown() throws Exception {
         AppReset.eventBus();
+        AppReset.x5();
     }
 
     @Test

@@ -81,6 +81,7 @@ public class FaceScreensTest {
     public void tearDown() throws Exception {
         Replies.restore();
         AppReset.eventBus();
+        AppReset.x5();
     }
 
     /** Opens the face route and returns the status page FaceFragment shows once the list arrives. */

@@ -75,6 +75,7 @@ public class KeyScreensTest {
     public void tearDown() throws Exception {
         Replies.restore();
         AppReset.eventBus();
+        AppReset.x5();
     }
 
     static StandInServer.Received last(String path) {

@@ -69,6 +69,7 @@ public class OldScreensTest {
     public void tearDown() throws Exception {
         Replies.restore();
         AppReset.eventBus();
+        AppReset.x5();
     }
 
     static StandInServer.Received last(String path) {

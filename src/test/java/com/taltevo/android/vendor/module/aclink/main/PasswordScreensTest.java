@@ -61,6 +61,7 @@ public class PasswordScreensTest {
     public void tearDown() throws Exception {
         Replies.restore();
         AppReset.eventBus();
+        AppReset.x5();
     }
 
     static boolean sent(String path) {

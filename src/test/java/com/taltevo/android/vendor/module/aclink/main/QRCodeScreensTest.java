@@ -58,6 +58,7 @@ public class QRCodeScreensTest {
     public void tearDown() throws Exception {
         Replies.restore();
         AppReset.eventBus();
+        AppReset.x5();
     }
 
     static String keys(int count) {

@@ -55,6 +55,7 @@ public class SettingScreensTest {
     public void tearDown() throws Exception {
         Replies.restore();
         AppReset.eventBus();
+        AppReset.x5();
     }
 
     static StandInServer.Received last(String path) {

@@ -51,6 +51,7 @@ public class ActiveScreensTest {
     @After
     public void tearDown() throws Exception {
         AppReset.eventBus();
+        AppReset.x5();
     }
 
     static StandInServer.Received last(String path) {

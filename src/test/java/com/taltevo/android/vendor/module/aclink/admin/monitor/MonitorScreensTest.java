@@ -56,6 +56,7 @@ public class MonitorScreensTest {
     @After
     public void tearDown() throws Exception {
         AppReset.eventBus();
+        AppReset.x5();
     }
 
     static StandInServer.Received last(String path) {

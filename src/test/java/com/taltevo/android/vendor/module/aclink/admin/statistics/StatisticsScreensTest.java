@@ -81,6 +81,7 @@ public class StatisticsScreensTest {
     @After
     public void tearDown() throws Exception {
         AppReset.eventBus();
+        AppReset.x5();
     }
 
     static StandInServer.Received last(String path) {

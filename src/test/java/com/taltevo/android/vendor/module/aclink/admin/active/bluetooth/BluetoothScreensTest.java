@@ -105,6 +105,7 @@ public class BluetoothScreensTest {
     @After
     public void tearDown() throws Exception {
         AppReset.eventBus();
+        AppReset.x5();
         // process-wide choices some tests make, as the user would
         TypeConst.sceneModel = null;
         TypeConst.curType = 0;
