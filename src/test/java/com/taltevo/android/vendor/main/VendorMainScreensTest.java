@@ -84,10 +84,11 @@ public class VendorMainScreensTest {
         settings.findViewById(R.id.tv_exit).performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
         ViewGroup items = dialog.findViewById(R.id.item_layout);
+        int from = server.getReceived().size();
         items.getChildAt(1).performClick(); // the exit item, after its divider
-        StandInData.waitFor(() -> !server.getReceived().isEmpty());
+        StandInData.waitFor(() -> server.getReceived().stream().skip(from).anyMatch(r -> r.path.equals("/user/logonOff")));
 
-        assertEquals("/user/logonOff", server.getReceived().get(server.getReceived().size() - 1).path);
+        assertTrue(server.getReceived().stream().skip(from).anyMatch(r -> r.path.equals("/user/logonOff")));
         assertFalse(LocalPreferences.isLoggedIn(settings));
         assertTrue(settings.isFinishing());
         assertEquals(LogonActivity.class.getName(), shadowOf(settings).getNextStartedActivity().getComponent().getClassName());
