@@ -9,6 +9,8 @@ import android.content.Intent;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import java.util.List;
+
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -17,12 +19,14 @@ import com.taltevo.android.AppReset;
 import com.taltevo.android.R;
 import com.taltevo.android.StandInData;
 import com.taltevo.android.base.FragmentLaunch;
+import com.taltevo.android.forum.activity.NewTopicActivity;
 import com.taltevo.android.modual.mine.activity.MyActivitySearchActivity;
 import com.taltevo.android.modual.mine.activity.PostSearchActivity;
 import com.taltevo.android.modual.mine.fragment.DraftActivity;
 import com.taltevo.android.modual.mine.fragment.EnrollOfMineActivity;
 import com.taltevo.android.modual.mine.fragment.MyActivitiesFragment;
 import com.taltevo.android.modual.mine.fragment.PostAndActivityOfMineFragment;
+import com.taltevo.android.modual.form.Screens;
 import com.taltevo.android.router.Router;
 import com.taltevo.android.user.SignedIn;
 
@@ -147,5 +151,22 @@ public class MineScreensTest {
 
         // the two drafts and the list's footer
         assertEquals(3, list.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void aDraftsEditOpensTheTopicEditorOnTheDraft() throws Exception {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        DraftActivity.actionActivity(host, 1, "[{\"id\":1,\"subject\":\"Lost keys\",\"content\":\"Found by the gate.\"}]", 7L, null);
+        DraftActivity screen = open(DraftActivity.class, host);
+        RecyclerView list = screen.findViewById(R.id.recycler_draft_view);
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+
+        Screens.click(list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_item_draft_edit));
+        NewTopicActivity editor = open(NewTopicActivity.class, screen);
+        List<EditText> inputs = Screens.all(editor.getWindow().getDecorView(), EditText.class);
+
+        // the general editor has only its body field
+        assertEquals("Found by the gate.", inputs.get(0).getText().toString());
     }
 }
