@@ -97,6 +97,20 @@ public class OAPunchScreensTest {
     }
 
     @Test
+    public void aDayAlreadyPunchedShowsTheFinishedPageWithItsRule() throws Exception {
+        // punchType 2 (finished) today: the punch clock page shows its finished state
+        try (AutoCloseable reply = OAScreens.reply("techpark/punch/getPunchDayStatus",
+                "{\"version\":\"1\",\"errorCode\":200,\"errorDescription\":\"OK\",\"response\":"
+                        + "{\"punchType\":2,\"punchIntervalNo\":1,\"timeRuleName\":\"Standard day\"}}")) {
+            PunchActivity screen = punch();
+            StandInData.waitFor(() -> screen.findViewById(R.id.ll_punch_finish).getVisibility() == View.VISIBLE);
+
+            assertEquals(View.VISIBLE, screen.findViewById(R.id.ll_punch_finish).getVisibility());
+            assertEquals("Standard day", ((TextView) screen.findViewById(R.id.tv_punch_finish_rule)).getText().toString());
+        }
+    }
+
+    @Test
     public void recordMenuOpensThePunchRecord() throws Exception {
         PunchActivity screen = punch();
         assertTrue(shadowOf(screen).clickMenuItem(R.id.menu_action_punch_record));
