@@ -2,6 +2,7 @@ package com.taltevo.android.vendor.custom;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -20,7 +21,9 @@ import com.taltevo.android.base.FragmentLaunch;
 import com.taltevo.android.cache.UserCacheSupport;
 import com.taltevo.android.vendor.custom.rongjiang.activity.RjRealNameAuthenticationActivity;
 import com.taltevo.android.vendor.custom.rongjiang.fragment.LaunchpadRongjiangFragment;
+import com.taltevo.android.vendor.custom.rongjiang.fragment.LaunchpadZhuanXiangFragment;
 import com.taltevo.android.vendor.custom.wanzhihui.AccountForWanZhiHuiFragment;
+import com.taltevo.android.vendor.main.MainActivity;
 import com.taltevo.android.vendor.main.Screens;
 import com.taltevo.android.vendor.modual.task.activity.TaskManageActivity;
 import com.taltevo.rest.user.UserInfo;
@@ -130,5 +133,50 @@ public class VendorCustomScreensTest {
         page.findViewById(R.id.layout_application).performClick();
         Intent next = shadowOf(page).getNextStartedActivity();
         assertTrue(next.getComponent().getClassName(), !TaskManageActivity.class.getName().equals(next.getComponent().getClassName()));
+    }
+
+    @Test
+    public void rongjiangMainScreenGivesTheUsersIdentityItsOwnThirdTab() throws Exception {
+        // the server's own tabs (indexFlag TRUE) number five, the third named for the stand-in's identity
+        // (dz/rongjiang/getUserAuthInfo.json: authType 1)
+        String identity = Screens.host().getString(R.string.rongjiang_auth_type_community);
+        String tab = "{\"type\":1,\"name\":\"%s\",\"configJson\":\"{\\\"layoutName\\\":\\\"%s\\\"}\"}";
+        java.io.File tabs = new java.io.File(StandInData.dir(), "user/getUserSystemInfo.envelope.json");
+        java.nio.file.Files.write(tabs.toPath(), ("{\"errorCode\":200,\"response\":{\"contentServer\":\"http://127.0.0.1\",\"indexFlag\":1,"
+                + "\"customIndexDtos\":[" + String.format(tab, "Home", "HomeLayout") + "," + String.format(tab, "Park", "ParkLayout")
+                + "," + String.format(tab, identity + " zone", "CommunityLayout") + "," + String.format(tab, "News", "NewsLayout")
+                + ",{\"type\":2,\"name\":\"Me\"}]}}").getBytes("UTF-8"));
+        try {
+            Screens.logIn(Screens.host());
+            MainActivity main = Screens.open(Screens.started(h -> MainActivity.actionByLogon(h, null)));
+            StandInData.waitFor(() -> main.getMainFragment() != null);
+            android.view.ViewGroup bar = main.findViewById(R.id.layout_main_tabs);
+            assertEquals(5, bar.getChildCount());
+            int from = server.getReceived().size();
+            bar.getChildAt(2).performClick();
+            StandInData.waitFor(() -> server.getReceived().stream().skip(from)
+                    .anyMatch(r -> "CommunityLayout".equals(r.fields.get("name"))));
+
+            LaunchpadZhuanXiangFragment page = zhuanXiang(main.getMainFragment().getChildFragmentManager());
+            assertNotNull(page);
+            Toolbar toolbar = page.requireView().findViewById(R.id.tool_bar);
+            assertEquals(identity, ((TextView) toolbar.findViewById(R.id.tv_title)).getText().toString());
+            assertTrue(server.getReceived().stream().skip(from).anyMatch(r -> "CommunityLayout".equals(r.fields.get("name"))));
+        } finally {
+            tabs.delete();
+        }
+    }
+
+    private static LaunchpadZhuanXiangFragment zhuanXiang(androidx.fragment.app.FragmentManager manager) {
+        for (androidx.fragment.app.Fragment f : manager.getFragments()) {
+            if (f instanceof LaunchpadZhuanXiangFragment) {
+                return (LaunchpadZhuanXiangFragment) f;
+            }
+            LaunchpadZhuanXiangFragment found = zhuanXiang(f.getChildFragmentManager());
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 }
