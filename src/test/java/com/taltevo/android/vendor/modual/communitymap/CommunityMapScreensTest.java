@@ -72,6 +72,15 @@ public class CommunityMapScreensTest extends ScreensTestBase {
     }
 
     @Test
+    public void buildingDetailTabsListTheEnterprisesAndTheShopsByName() throws Exception {
+        Activity screen = Screens.start(host -> BuildingDetailActivity.actionActivity(host, 13L, "Tower A"));
+        StandInData.waitFor(() -> Screens.texts(screen).contains("Lumen Robotics"));
+        ((androidx.viewpager.widget.ViewPager) screen.findViewById(R.id.pager)).setCurrentItem(1);
+        StandInData.waitFor(() -> Screens.texts(screen).contains("Bean Cafe"));
+        assertTrue(Screens.texts(screen).toString(), Screens.texts(screen).contains("Bean Cafe"));
+    }
+
+    @Test
     public void organizationDetailAsksForTheOrganizationsBrief() throws Exception {
         Activity screen = Screens.start(host -> OrganizationDetailActivity.actionActivity(host, 41L, "Lumen Robotics"));
         assertEquals("41", Screens.sent(server, "/org/getOrganizationBriefById").fields.get("id"));

@@ -63,6 +63,16 @@ public class ServiceAllianceScreensTest extends ScreensTestBase {
     }
 
     @Test
+    public void aTabPageListsItsCategorysProviders() throws Exception {
+        int before = server.getReceived().size();
+        Activity screen = Screens.route("zl://service-alliance/index?type=1&parentId=2&displayType=tab");
+        Screens.waitRunning(() -> Screens.texts(screen).contains("Lex Partners"));
+        assertTrue(Screens.texts(screen).toString(), Screens.texts(screen).contains("Company law"));
+        assertTrue(server.getReceived().subList(before, server.getReceived().size()).stream().anyMatch(r ->
+                r.path.equals("/yellowPage/getServiceAllianceEnterpriseList") && "101".equals(r.fields.get("categoryId"))));
+    }
+
+    @Test
     public void indexAsAGridOpensACategory() throws Exception {
         Activity screen = Screens.route("zl://service-alliance/index?type=1&parentId=2&displayType=grid");
         android.widget.GridView grid = screen.findViewById(R.id.grid_categories);
