@@ -74,6 +74,11 @@ public class StandInServer {
         }
     }
 
+    /** Forgets the requests recorded so far, so that a test sees only its own. */
+    public void clear() {
+        received.clear();
+    }
+
     private void handle(HttpExchange exchange) throws IOException {
         String path = exchange.getRequestURI().getPath();
         if (path.startsWith(prefix)) {

@@ -51,6 +51,7 @@ public class FamilyScreensTest {
 
     @After
     public void tearDown() throws Exception {
+        server.clear();
         AppReset.eventBus();
         AppReset.x5();
     }

@@ -57,6 +57,7 @@ public class MessageScreensTest {
 
     @After
     public void tearDown() throws Exception {
+        server.clear();
         AppReset.eventBus();
         AppReset.x5();
     }

@@ -48,6 +48,7 @@ public class PushScreensTest {
 
     @After
     public void tearDown() throws Exception {
+        server.clear();
         AppReset.eventBus();
         AppReset.x5();
     }

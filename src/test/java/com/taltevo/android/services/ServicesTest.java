@@ -56,6 +56,7 @@ public class ServicesTest {
 
     @After
     public void tearDown() throws Exception {
+        server.clear();
         Jobs.clear();
         AppReset.eventBus();
         AppReset.x5();

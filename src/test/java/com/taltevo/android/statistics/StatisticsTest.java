@@ -42,6 +42,7 @@ public class StatisticsTest {
 
     @After
     public void tearDown() throws Exception {
+        server.clear();
         Jobs.clear();
         AppReset.eventBus();
         AppReset.x5();

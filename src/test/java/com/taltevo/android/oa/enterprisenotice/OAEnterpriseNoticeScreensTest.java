@@ -45,6 +45,7 @@ public class OAEnterpriseNoticeScreensTest {
 
     @After
     public void tearDown() throws Exception {
+        server.clear();
         AppReset.eventBus();
         AppReset.x5();
     }

@@ -9,14 +9,18 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.ViewGroup;
 import android.widget.EditText;
 
 import androidx.appcompat.widget.Toolbar;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 import android.widget.TextView;
 
 import com.taltevo.android.AppReset;
 import com.taltevo.android.R;
 import com.taltevo.android.StandInData;
+import com.taltevo.android.app.ContextHelper;
 import com.taltevo.android.base.FragmentLaunch;
 import com.taltevo.android.cache.UserCacheSupport;
 import com.taltevo.android.vendor.custom.rongjiang.activity.RjRealNameAuthenticationActivity;
@@ -27,6 +31,9 @@ import com.taltevo.android.vendor.main.MainActivity;
 import com.taltevo.android.vendor.main.Screens;
 import com.taltevo.android.vendor.modual.task.activity.TaskManageActivity;
 import com.taltevo.rest.user.UserInfo;
+
+import java.io.File;
+import java.nio.file.Files;
 
 import org.junit.After;
 import org.junit.AfterClass;
@@ -56,6 +63,7 @@ public class VendorCustomScreensTest {
 
     @After
     public void tearDown() throws Exception {
+        server.clear();
         AppReset.eventBus();
         AppReset.x5();
     }
@@ -141,8 +149,9 @@ public class VendorCustomScreensTest {
         // (dz/rongjiang/getUserAuthInfo.json: authType 1)
         String identity = Screens.host().getString(R.string.rongjiang_auth_type_community);
         String tab = "{\"type\":1,\"name\":\"%s\",\"configJson\":\"{\\\"layoutName\\\":\\\"%s\\\"}\"}";
-        java.io.File tabs = new java.io.File(StandInData.dir(), "user/getUserSystemInfo.envelope.json");
-        java.nio.file.Files.write(tabs.toPath(), ("{\"errorCode\":200,\"response\":{\"contentServer\":\"http://127.0.0.1\",\"indexFlag\":1,"
+        File tabs = new File(StandInData.dir(), "user/getUserSystemInfo.envelope.json");
+        int launchpadType = ContextHelper.getCurrentLaunchpadType(); // the Rongjiang launchpad changes it for the process
+        Files.write(tabs.toPath(), ("{\"errorCode\":200,\"response\":{\"contentServer\":\"http://127.0.0.1\",\"indexFlag\":1,"
                 + "\"customIndexDtos\":[" + String.format(tab, "Home", "HomeLayout") + "," + String.format(tab, "Park", "ParkLayout")
                 + "," + String.format(tab, identity + " zone", "CommunityLayout") + "," + String.format(tab, "News", "NewsLayout")
                 + ",{\"type\":2,\"name\":\"Me\"}]}}").getBytes("UTF-8"));
@@ -150,7 +159,7 @@ public class VendorCustomScreensTest {
             Screens.logIn(Screens.host());
             MainActivity main = Screens.open(Screens.started(h -> MainActivity.actionByLogon(h, null)));
             StandInData.waitFor(() -> main.getMainFragment() != null);
-            android.view.ViewGroup bar = main.findViewById(R.id.layout_main_tabs);
+            ViewGroup bar = main.findViewById(R.id.layout_main_tabs);
             assertEquals(5, bar.getChildCount());
             int from = server.getReceived().size();
             bar.getChildAt(2).performClick();
@@ -164,11 +173,12 @@ public class VendorCustomScreensTest {
             assertTrue(server.getReceived().stream().skip(from).anyMatch(r -> "CommunityLayout".equals(r.fields.get("name"))));
         } finally {
             tabs.delete();
+            ContextHelper.setCurrentLaunchpadType(launchpadType);
         }
     }
 
-    private static LaunchpadZhuanXiangFragment zhuanXiang(androidx.fragment.app.FragmentManager manager) {
-        for (androidx.fragment.app.Fragment f : manager.getFragments()) {
+    private static LaunchpadZhuanXiangFragment zhuanXiang(FragmentManager manager) {
+        for (Fragment f : manager.getFragments()) {
             if (f instanceof LaunchpadZhuanXiangFragment) {
                 return (LaunchpadZhuanXiangFragment) f;
             }

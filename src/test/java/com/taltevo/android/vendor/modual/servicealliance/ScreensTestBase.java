@@ -26,6 +26,7 @@ public abstract class ScreensTestBase {
 
     @After
     public void tearDown() throws Exception {
+        server.clear();
         AppReset.eventBus();
         AppReset.x5();
     }

@@ -59,6 +59,7 @@ public class WorkflowScreensTest {
 
     @After
     public void tearDown() throws Exception {
+        server.clear();
         AppReset.eventBus();
         AppReset.x5();
     }

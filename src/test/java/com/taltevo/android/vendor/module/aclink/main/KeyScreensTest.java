@@ -73,6 +73,7 @@ public class KeyScreensTest {
 
     @After
     public void tearDown() throws Exception {
+        server.clear();
         Replies.restore();
         AppReset.eventBus();
         AppReset.x5();

@@ -67,6 +67,7 @@ public class OldScreensTest {
 
     @After
     public void tearDown() throws Exception {
+        server.clear();
         Replies.restore();
         AppReset.eventBus();
         AppReset.x5();

@@ -59,6 +59,7 @@ public class PasswordScreensTest {
 
     @After
     public void tearDown() throws Exception {
+        server.clear();
         Replies.restore();
         AppReset.eventBus();
         AppReset.x5();

@@ -56,6 +56,7 @@ public class QRCodeScreensTest {
 
     @After
     public void tearDown() throws Exception {
+        server.clear();
         Replies.restore();
         AppReset.eventBus();
         AppReset.x5();

@@ -53,6 +53,7 @@ public class SettingScreensTest {
 
     @After
     public void tearDown() throws Exception {
+        server.clear();
         Replies.restore();
         AppReset.eventBus();
         AppReset.x5();

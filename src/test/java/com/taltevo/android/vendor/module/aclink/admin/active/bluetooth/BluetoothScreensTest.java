@@ -104,6 +104,7 @@ public class BluetoothScreensTest {
 
     @After
     public void tearDown() throws Exception {
+        server.clear();
         AppReset.eventBus();
         AppReset.x5();
         // process-wide choices some tests make, as the user would
