@@ -10,47 +10,22 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
-import com.taltevo.android.AppReset;
 import com.taltevo.android.R;
-import com.taltevo.android.StandInData;
+import com.taltevo.android.ScreensTestBase;
 import com.taltevo.android.access.ui.AccessErrorHintFragment;
 import com.taltevo.android.base.FragmentLaunch;
 import com.taltevo.android.user.account.LogonActivity;
 import com.taltevo.android.vendor.main.Screens;
 
-import org.junit.After;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
 
-import standin.StandInServer;
-
 /** The blocked-access hint page. */
 @RunWith(RobolectricTestRunner.class)
-public class AccessScreensTest {
-
-    static StandInServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = StandInData.start();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        server.clear();
-        AppReset.eventBus();
-        AppReset.x5();
-    }
+public class AccessScreensTest extends ScreensTestBase {
 
     private static View shown(Activity page, String text) {
         ArrayList<View> found = new ArrayList<>();

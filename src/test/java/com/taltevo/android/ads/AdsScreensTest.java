@@ -12,8 +12,8 @@ import android.view.View;
 import android.widget.TextView;
 import android.widget.VideoView;
 
-import com.taltevo.android.AppReset;
 import com.taltevo.android.R;
+import com.taltevo.android.ScreensTestBase;
 import com.taltevo.android.StandInData;
 import com.taltevo.android.router.Router;
 import com.taltevo.android.vendor.main.Screens;
@@ -24,9 +24,6 @@ import com.taltevo.rest.launchad.LaunchAdType;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
-import org.junit.After;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -37,30 +34,9 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-import standin.StandInServer;
-
 /** The launch ads: poster and video screens (routes internal/ads/*) and the preload service. */
 @RunWith(RobolectricTestRunner.class)
-public class AdsScreensTest {
-
-    static StandInServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = StandInData.start();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        server.clear();
-        AppReset.eventBus();
-        AppReset.x5();
-    }
+public class AdsScreensTest extends ScreensTestBase {
 
     /** Collects the AdsCompletedEvents the screens post. */
     public static class Completed {

@@ -14,17 +14,14 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.taltevo.android.AppReset;
 import com.taltevo.android.R;
+import com.taltevo.android.ScreensTestBase;
 import com.taltevo.android.StandInData;
 import com.taltevo.android.preferences.LocalPreferences;
 import com.taltevo.android.user.account.LogonActivity;
 import com.taltevo.android.vendor.main.MainActivity;
 
-import org.junit.After;
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -35,33 +32,12 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-import standin.StandInServer;
-
 /**
  * The program starts from its own Application (the manifest's) to its launcher screen, and a
  * logon against the stand-in server reaches the main screen.
  */
 @RunWith(RobolectricTestRunner.class)
-public class StartTest {
-
-    static StandInServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = StandInData.start();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        server.clear();
-        AppReset.eventBus();
-        AppReset.x5();
-    }
+public class StartTest extends ScreensTestBase {
 
     @Before
     public void grantPermissions() {

@@ -11,13 +11,10 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
-import com.taltevo.android.AppReset;
 import com.taltevo.android.R;
+import com.taltevo.android.ScreensTestBase;
 import com.taltevo.android.StandInData;
 
-import org.junit.After;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -31,26 +28,7 @@ import standin.StandInServer;
 
 /** The home-screen widget's refresh: the service resets the widget, the broadcast asks for the shortcuts. */
 @RunWith(RobolectricTestRunner.class)
-public class AppWidgetTest {
-
-    static StandInServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = StandInData.start();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        server.clear();
-        AppReset.eventBus();
-        AppReset.x5();
-    }
+public class AppWidgetTest extends ScreensTestBase {
 
     private static ShadowAppWidgetManager widgets() {
         Context app = RuntimeEnvironment.getApplication();

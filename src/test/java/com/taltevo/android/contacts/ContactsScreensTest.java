@@ -12,8 +12,8 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.taltevo.android.AppReset;
 import com.taltevo.android.R;
+import com.taltevo.android.ScreensTestBase;
 import com.taltevo.android.StandInData;
 import com.taltevo.android.base.FragmentLaunch;
 import com.taltevo.android.contacts.activity.ContactEditActivity;
@@ -23,9 +23,6 @@ import com.taltevo.android.contacts.groups.ContactsMultiChooseActivity;
 import com.taltevo.android.contacts.type.EnterpriseContactsView;
 import com.taltevo.android.oa.OAScreens;
 
-import org.junit.After;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -36,26 +33,7 @@ import standin.StandInServer;
 
 /** Screens of the contacts module: the member application, the contact card and editor, the scene contacts. */
 @RunWith(RobolectricTestRunner.class)
-public class ContactsScreensTest {
-
-    static StandInServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = StandInData.start();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        server.clear();
-        AppReset.eventBus();
-        AppReset.x5();
-    }
+public class ContactsScreensTest extends ScreensTestBase {
 
     /** The application screen as its route opens it, with the message's meta object. */
     static FragmentLaunch application(int manageFlag) throws Exception {

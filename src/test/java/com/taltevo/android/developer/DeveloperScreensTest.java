@@ -15,9 +15,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-
-import com.taltevo.android.AppReset;
 import com.taltevo.android.R;
+import com.taltevo.android.ScreensTestBase;
 import com.taltevo.android.StandInData;
 import com.taltevo.android.base.FragmentLaunch;
 import com.taltevo.android.developer.uidebug.UiTestFragment;
@@ -26,9 +25,6 @@ import com.taltevo.android.developer.uidebug.smartrefresh.SmartRefreshLayoutDemo
 import com.taltevo.android.tools.StaticUtils;
 import com.taltevo.android.vendor.main.Screens;
 
-import org.junit.After;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -37,30 +33,9 @@ import org.robolectric.shadows.ShadowToast;
 import java.time.Duration;
 import java.util.ArrayList;
 
-import standin.StandInServer;
-
 /** The developer pages: server setting, request queue, function and UI demos. */
 @RunWith(RobolectricTestRunner.class)
-public class DeveloperScreensTest {
-
-    static StandInServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = StandInData.start();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        server.clear();
-        AppReset.eventBus();
-        AppReset.x5();
-    }
+public class DeveloperScreensTest extends ScreensTestBase {
 
     private static Activity fragment(Class<?> type, Bundle args) throws Exception {
         return Screens.open(Screens.started(h -> FragmentLaunch.launch(h, type.getName(), args)));

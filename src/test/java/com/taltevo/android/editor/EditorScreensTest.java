@@ -9,44 +9,19 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.taltevo.android.AppReset;
 import com.taltevo.android.R;
-import com.taltevo.android.StandInData;
+import com.taltevo.android.ScreensTestBase;
 import com.taltevo.android.base.FragmentLaunch;
 import com.taltevo.android.editor.fragment.DefaultMultiLineInputFragment;
 
-import org.junit.After;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import standin.StandInServer;
-
 /** The editor's multi-line input page: its length limit, counter and returned text. */
 @RunWith(RobolectricTestRunner.class)
-public class EditorScreensTest {
-
-    static StandInServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = StandInData.start();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        server.clear();
-        AppReset.eventBus();
-        AppReset.x5();
-    }
+public class EditorScreensTest extends ScreensTestBase {
 
     @Test
     public void multiLineInputCutsTheTextToItsLimitCountsAndReturnsIt() throws Exception {

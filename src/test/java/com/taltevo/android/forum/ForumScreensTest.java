@@ -12,8 +12,8 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.taltevo.android.AppReset;
 import com.taltevo.android.R;
+import com.taltevo.android.ScreensTestBase;
 import com.taltevo.android.StandInData;
 import com.taltevo.android.base.FragmentLaunch;
 import com.taltevo.android.forum.activity.AddTagActivity;
@@ -27,9 +27,6 @@ import com.taltevo.android.forum.fragment.TextReviewFragment;
 import com.taltevo.android.modual.form.Screens;
 import com.taltevo.android.router.Router;
 
-import org.junit.After;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -47,26 +44,7 @@ import standin.StandInServer;
 
 /** Screens of the forum: bulletins, posts, the post editor, tags and feedback. */
 @RunWith(RobolectricTestRunner.class)
-public class ForumScreensTest {
-
-    static StandInServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = StandInData.start();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        server.clear();
-        AppReset.eventBus();
-        AppReset.x5();
-    }
+public class ForumScreensTest extends ScreensTestBase {
 
     static Intent route(String url) {
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();

@@ -8,14 +8,11 @@ import android.app.Activity;
 import android.view.View;
 import android.widget.TextView;
 
-import com.taltevo.android.AppReset;
 import com.taltevo.android.R;
+import com.taltevo.android.ScreensTestBase;
 import com.taltevo.android.StandInData;
 import com.taltevo.android.gallery.module.Image;
 
-import org.junit.After;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -24,30 +21,9 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.ArrayList;
 import java.util.Arrays;
 
-import standin.StandInServer;
-
 /** The gallery's viewers: previewing a picture and removing pictures from a pick. */
 @RunWith(RobolectricTestRunner.class)
-public class GalleryScreensTest {
-
-    static StandInServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = StandInData.start();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        server.clear();
-        AppReset.eventBus();
-        AppReset.x5();
-    }
+public class GalleryScreensTest extends ScreensTestBase {
 
     @Test
     public void albumPreviewShowsTheOnePictureWithoutEditing() throws Exception {

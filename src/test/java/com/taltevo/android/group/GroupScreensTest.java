@@ -12,15 +12,12 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.google.android.material.textfield.TextInputLayout;
-import com.taltevo.android.AppReset;
 import com.taltevo.android.R;
+import com.taltevo.android.ScreensTestBase;
 import com.taltevo.android.StandInData;
 import com.taltevo.android.modual.form.Screens;
 import com.taltevo.android.router.Router;
 
-import org.junit.After;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -32,26 +29,7 @@ import standin.StandInServer;
 
 /** Screens of clubs (groups): a club's page, joining one, broadcasts. */
 @RunWith(RobolectricTestRunner.class)
-public class GroupScreensTest {
-
-    static StandInServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = StandInData.start();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        server.clear();
-        AppReset.eventBus();
-        AppReset.x5();
-    }
+public class GroupScreensTest extends ScreensTestBase {
 
     @Test
     public void clubDetailShowsTheClubAndItsMemberCountOpensTheMembers() throws Exception {

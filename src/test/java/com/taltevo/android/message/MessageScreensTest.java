@@ -15,8 +15,8 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
-import com.taltevo.android.AppReset;
 import com.taltevo.android.R;
+import com.taltevo.android.ScreensTestBase;
 import com.taltevo.android.StandInData;
 import com.taltevo.android.base.FragmentLaunch;
 import com.taltevo.android.message.conversation.ui.ConversationActivity;
@@ -28,9 +28,6 @@ import com.taltevo.android.modual.address.standard.AddressModel;
 import com.taltevo.android.router.Router;
 import com.taltevo.android.user.SignedIn;
 
-import org.junit.After;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -41,26 +38,7 @@ import standin.StandInServer;
 
 /** Screens of the message module: contacts for a new session, group QR code and member search, sessions, conversation, notices. */
 @RunWith(RobolectricTestRunner.class)
-public class MessageScreensTest {
-
-    static StandInServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = StandInData.start();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        server.clear();
-        AppReset.eventBus();
-        AppReset.x5();
-    }
+public class MessageScreensTest extends ScreensTestBase {
 
     private static StandInServer.Received last(String path) {
         StandInServer.Received found = null;

@@ -7,44 +7,19 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
-import com.taltevo.android.AppReset;
 import com.taltevo.android.R;
-import com.taltevo.android.StandInData;
+import com.taltevo.android.ScreensTestBase;
 import com.taltevo.android.plugin.wifi.WifiConnectActivity;
 import com.taltevo.android.router.Router;
 import com.taltevo.android.vendor.main.Screens;
 
-import org.junit.After;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import standin.StandInServer;
-
 /** The park Wi-Fi page (routes wifi/index, park-service/wifi). */
 @RunWith(RobolectricTestRunner.class)
-public class PluginScreensTest {
-
-    static StandInServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = StandInData.start();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        server.clear();
-        AppReset.eventBus();
-        AppReset.x5();
-    }
+public class PluginScreensTest extends ScreensTestBase {
 
     @Test
     public void wifiRouteOpensThePageOfflineWithItsPullHint() throws Exception {

@@ -13,45 +13,21 @@ import android.widget.EditText;
 
 import androidx.appcompat.app.AlertDialog;
 
-import com.taltevo.android.AppReset;
 import com.taltevo.android.R;
+import com.taltevo.android.ScreensTestBase;
 import com.taltevo.android.StandInData;
 import com.taltevo.android.base.FragmentLaunch;
 import com.taltevo.android.vendor.main.Screens;
 
-import org.junit.After;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import standin.StandInServer;
-
 /** The push & message debug page, behind its password dialog. */
 @RunWith(RobolectricTestRunner.class)
-public class PushScreensTest {
-
-    static StandInServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = StandInData.start();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        server.clear();
-        AppReset.eventBus();
-        AppReset.x5();
-    }
+public class PushScreensTest extends ScreensTestBase {
 
     private static EditText editText(View view) {
         if (view instanceof EditText) {

@@ -14,8 +14,8 @@ import android.widget.TextView;
 
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.Result;
-import com.taltevo.android.AppReset;
 import com.taltevo.android.R;
+import com.taltevo.android.ScreensTestBase;
 import com.taltevo.android.StandInData;
 import com.taltevo.android.preferences.LocalPreferences;
 import com.taltevo.android.scan.logon.LogonCaptureActivity;
@@ -35,10 +35,7 @@ import com.taltevo.rest.user.SystemInfoResponse;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
-import org.junit.After;
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -54,30 +51,11 @@ import standin.StandInServer;
 
 /** Scan to log on on a PC, and scan to hand files to a PC. */
 @RunWith(RobolectricTestRunner.class)
-public class ScanScreensTest {
-
-    static StandInServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = StandInData.start();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
+public class ScanScreensTest extends ScreensTestBase {
 
     @Before
     public void grantCamera() {
         shadowOf((Application) RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        server.clear();
-        AppReset.eventBus();
-        AppReset.x5();
     }
 
     private static StandInServer.Received last(String path) {

@@ -14,8 +14,8 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.baidu.location.LocationClient;
-import com.taltevo.android.AppReset;
 import com.taltevo.android.R;
+import com.taltevo.android.ScreensTestBase;
 import com.taltevo.android.StandInData;
 import com.taltevo.android.app.actions.EHAction;
 import com.taltevo.android.user.account.LogonActivity;
@@ -23,8 +23,6 @@ import com.taltevo.android.vendor.main.Screens;
 import com.taltevo.android.vendor.main.fragment.SettingsFragment;
 
 import org.junit.After;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -40,26 +38,11 @@ import standin.StandInServer;
 /** The app's background JobIntentServices, each started the way the program starts it. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = Jobs.Recorder.class)
-public class ServicesTest {
-
-    static StandInServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = StandInData.start();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
+public class ServicesTest extends ScreensTestBase {
 
     @After
-    public void tearDown() throws Exception {
-        server.clear();
+    public void clearJobs() {
         Jobs.clear();
-        AppReset.eventBus();
-        AppReset.x5();
     }
 
     private static StandInServer.Received last(String path) {

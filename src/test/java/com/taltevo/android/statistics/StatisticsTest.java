@@ -5,14 +5,11 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 
-import com.taltevo.android.AppReset;
-import com.taltevo.android.StandInData;
+import com.taltevo.android.ScreensTestBase;
 import com.taltevo.android.app.actions.EHAction;
 import com.taltevo.android.services.Jobs;
 
 import org.junit.After;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -26,26 +23,11 @@ import standin.StandInServer;
 /** The statistics service the app's start enqueues. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = Jobs.Recorder.class)
-public class StatisticsTest {
-
-    static StandInServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = StandInData.start();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
+public class StatisticsTest extends ScreensTestBase {
 
     @After
-    public void tearDown() throws Exception {
-        server.clear();
+    public void clearJobs() {
         Jobs.clear();
-        AppReset.eventBus();
-        AppReset.x5();
     }
 
     @Test

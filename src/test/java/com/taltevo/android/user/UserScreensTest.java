@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.assertNull;
 import android.widget.EditText;
 import android.widget.TextView;
+import com.taltevo.android.ScreensTestBase;
 import com.taltevo.android.user.account.AccountInfoCompleteActivity;
 import com.taltevo.android.user.account.BindPhoneActivity;
 import com.taltevo.android.user.account.RealNameAuthenticationActivity;
@@ -25,46 +26,22 @@ import android.content.Intent;
 import android.widget.ListView;
 import android.widget.RadioButton;
 
-import com.taltevo.android.AppReset;
 import com.taltevo.android.R;
 import com.taltevo.android.StandInData;
 import com.taltevo.android.modual.hotlines.EvaluationSuccessActivity;
 import com.taltevo.android.modual.region.RegionSubActivity;
 import com.taltevo.android.router.Router;
 
-import org.junit.After;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-
 import standin.StandInServer;
 
 /** Screens of the user part, with the stand-in server's data. */
 @RunWith(RobolectricTestRunner.class)
-public class UserScreensTest {
-
-    static StandInServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = StandInData.start();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        server.clear();
-        AppReset.eventBus();
-        AppReset.x5();
-    }
+public class UserScreensTest extends ScreensTestBase {
 
     @Test
     public void districtListShowsTheCitysDistrictsAndReturnsThePick() throws Exception {

@@ -14,8 +14,8 @@ import android.widget.ListView;
 
 import androidx.appcompat.app.AlertDialog;
 
-import com.taltevo.android.AppReset;
 import com.taltevo.android.R;
+import com.taltevo.android.ScreensTestBase;
 import com.taltevo.android.StandInData;
 import com.taltevo.android.base.FragmentLaunch;
 import com.taltevo.android.modual.activity.activity.ActivityApplyDetailActivity;
@@ -27,9 +27,6 @@ import com.taltevo.android.modual.form.Screens;
 import com.taltevo.android.router.Router;
 import com.taltevo.rest.activity.ActivityDTO;
 
-import org.junit.After;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -45,26 +42,7 @@ import standin.StandInServer;
 
 /** Screens of the activity (event) module, opened by their routes and callers. */
 @RunWith(RobolectricTestRunner.class)
-public class ActivityScreensTest {
-
-    static StandInServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = StandInData.start();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        server.clear();
-        AppReset.eventBus();
-        AppReset.x5();
-    }
+public class ActivityScreensTest extends ScreensTestBase {
 
     static Intent route(String url) {
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();

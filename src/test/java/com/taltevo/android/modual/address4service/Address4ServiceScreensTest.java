@@ -9,13 +9,10 @@ import android.content.Intent;
 import android.widget.EditText;
 import android.widget.ListView;
 
-import com.taltevo.android.AppReset;
 import com.taltevo.android.R;
+import com.taltevo.android.ScreensTestBase;
 import com.taltevo.android.StandInData;
 
-import org.junit.After;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -26,26 +23,7 @@ import standin.StandInServer;
 
 /** Service addresses: the list to pick one from, and adding one. */
 @RunWith(RobolectricTestRunner.class)
-public class Address4ServiceScreensTest {
-
-    static StandInServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = StandInData.start();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        server.clear();
-        AppReset.eventBus();
-        AppReset.x5();
-    }
+public class Address4ServiceScreensTest extends ScreensTestBase {
 
     private static int count(String path) {
         int n = 0;

@@ -10,16 +10,13 @@ import android.os.Bundle;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.taltevo.android.AppReset;
 import com.taltevo.android.R;
+import com.taltevo.android.ScreensTestBase;
 import com.taltevo.android.StandInData;
 import com.taltevo.android.modual.address.AuthAddressVerifyingActivity;
 import com.taltevo.android.modual.auth.enterpriseauth2.AuthCompanyActivity;
 import com.taltevo.rest.community.admin.user_auth.AuthFormType;
 
-import org.junit.After;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -30,26 +27,7 @@ import standin.StandInServer;
 
 /** Company authentication: with no auth form configured (the stand-in has none) the built-in company screen applies. */
 @RunWith(RobolectricTestRunner.class)
-public class AuthScreensTest {
-
-    static StandInServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = StandInData.start();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        server.clear();
-        AppReset.eventBus();
-        AppReset.x5();
-    }
+public class AuthScreensTest extends ScreensTestBase {
 
     private static StandInServer.Received last(String path) {
         StandInServer.Received found = null;

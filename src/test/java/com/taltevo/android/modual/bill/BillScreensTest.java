@@ -11,16 +11,13 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.taltevo.android.AppReset;
 import com.taltevo.android.R;
+import com.taltevo.android.ScreensTestBase;
 import com.taltevo.android.StandInData;
 import com.taltevo.android.base.FragmentLaunch;
 import com.taltevo.android.modual.form.Screens;
 import com.taltevo.android.pay.ZLPayActivity;
 
-import org.junit.After;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -34,26 +31,7 @@ import standin.StandInServer;
 
 /** Screens of the bill module: the family's property bills and the pay-amount page. */
 @RunWith(RobolectricTestRunner.class)
-public class BillScreensTest {
-
-    static StandInServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = StandInData.start();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        server.clear();
-        AppReset.eventBus();
-        AppReset.x5();
-    }
+public class BillScreensTest extends ScreensTestBase {
 
     static FragmentLaunch openBills() {
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();

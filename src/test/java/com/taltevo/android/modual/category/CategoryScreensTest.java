@@ -8,14 +8,11 @@ import android.app.Activity;
 import android.content.Intent;
 import android.widget.ListView;
 
-import com.taltevo.android.AppReset;
 import com.taltevo.android.R;
+import com.taltevo.android.ScreensTestBase;
 import com.taltevo.android.StandInData;
 import com.taltevo.android.vendor.main.Screens;
 
-import org.junit.After;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -24,26 +21,7 @@ import standin.StandInServer;
 
 /** The category pickers: they list the server's categories and return the one picked. */
 @RunWith(RobolectricTestRunner.class)
-public class CategoryScreensTest {
-
-    static StandInServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = StandInData.start();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        server.clear();
-        AppReset.eventBus();
-        AppReset.x5();
-    }
+public class CategoryScreensTest extends ScreensTestBase {
 
     @Test
     public void activityTagPickerListsAllThenTheTagsAndReturnsThePick() throws Exception {

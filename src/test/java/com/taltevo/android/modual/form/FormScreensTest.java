@@ -17,8 +17,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.taltevo.android.AppReset;
 import com.taltevo.android.R;
+import com.taltevo.android.ScreensTestBase;
 import com.taltevo.android.StandInData;
 import com.taltevo.android.base.FragmentLaunch;
 import com.taltevo.android.sdk.widget.panel.base.PanelHalfActivity;
@@ -38,9 +38,6 @@ import com.taltevo.android.modual.form.ui.SwitchApartmentFragment;
 import com.taltevo.android.modual.form.ui.SwitchBuildingFragment;
 import com.taltevo.android.modual.form.ui.UserOrganizationFormSingleSelectListActivity;
 
-import org.junit.After;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -59,26 +56,7 @@ import standin.StandInServer;
 
 /** Screens of the form module (modual/form), opened as the program opens them. */
 @RunWith(RobolectricTestRunner.class)
-public class FormScreensTest {
-
-    static StandInServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = StandInData.start();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        server.clear();
-        AppReset.eventBus();
-        AppReset.x5();
-    }
+public class FormScreensTest extends ScreensTestBase {
 
     @Test
     public void formDebugOpensTheFormListWhichListsTheModulesFormsAndCreatesFromOne() throws Exception {

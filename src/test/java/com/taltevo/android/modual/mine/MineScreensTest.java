@@ -15,8 +15,8 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
-import com.taltevo.android.AppReset;
 import com.taltevo.android.R;
+import com.taltevo.android.ScreensTestBase;
 import com.taltevo.android.StandInData;
 import com.taltevo.android.base.FragmentLaunch;
 import com.taltevo.android.forum.activity.NewTopicActivity;
@@ -30,9 +30,6 @@ import com.taltevo.android.modual.form.Screens;
 import com.taltevo.android.router.Router;
 import com.taltevo.android.user.SignedIn;
 
-import org.junit.After;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -42,26 +39,7 @@ import standin.StandInServer;
 
 /** "Mine": my posts and activities, what I signed up for, searching them, and my drafts. */
 @RunWith(RobolectricTestRunner.class)
-public class MineScreensTest {
-
-    static StandInServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = StandInData.start();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        server.clear();
-        AppReset.eventBus();
-        AppReset.x5();
-    }
+public class MineScreensTest extends ScreensTestBase {
 
     private static StandInServer.Received last(String path) {
         StandInServer.Received found = null;

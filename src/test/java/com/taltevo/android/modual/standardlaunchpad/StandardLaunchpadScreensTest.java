@@ -10,18 +10,14 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.taltevo.android.AppReset;
 import com.taltevo.android.R;
-import com.taltevo.android.StandInData;
+import com.taltevo.android.ScreensTestBase;
 import com.taltevo.android.modual.standardlaunchpad.appmanagement.AppManagementV2Activity;
 import com.taltevo.android.modual.standardlaunchpad.appmanagement.SlideAppViewerActivity;
 import com.taltevo.android.vendor.main.Screens;
 import com.taltevo.rest.launchpad.LaunchPadCategoryDTO;
 import com.taltevo.rest.launchpadbase.AppDTO;
 
-import org.junit.After;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -30,30 +26,9 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import standin.StandInServer;
-
 /** Screens of the standard launchpad: the app viewer and the app management page. */
 @RunWith(RobolectricTestRunner.class)
-public class StandardLaunchpadScreensTest {
-
-    static StandInServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = StandInData.start();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        server.clear();
-        AppReset.eventBus();
-        AppReset.x5();
-    }
+public class StandardLaunchpadScreensTest extends ScreensTestBase {
 
     private static AppDTO app(long moduleId, String name) {
         AppDTO app = new AppDTO();

@@ -8,45 +8,20 @@ import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 
-import com.taltevo.android.AppReset;
 import com.taltevo.android.R;
-import com.taltevo.android.StandInData;
+import com.taltevo.android.ScreensTestBase;
 import com.taltevo.android.base.FragmentLaunch;
 import com.taltevo.android.modual.form.Screens;
 import com.taltevo.android.router.Router;
 
-import org.junit.After;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import standin.StandInServer;
-
 /** Screens of the third-party module: opening another app from a route, or offering its download. */
 @RunWith(RobolectricTestRunner.class)
-public class ThirdPartyScreensTest {
-
-    static StandInServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = StandInData.start();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        server.clear();
-        AppReset.eventBus();
-        AppReset.x5();
-    }
+public class ThirdPartyScreensTest extends ScreensTestBase {
 
     static final String ROUTE = "zl://third-party/openApp?appUrl=weixin%3A%2F%2Fscan&packageName=com.tencent.mm"
             + "&androidLink=http%3A%2F%2F127.0.0.1%2Fwx.apk";

@@ -10,6 +10,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.taltevo.android.ScreensTestBase;
 import com.taltevo.android.cache.StandardLaunchPadLayoutCache;
 import com.taltevo.android.modual.workbench.fragment.WorkbenchLayoutOrderEditFragment;
 import com.taltevo.android.rest.launchpadbase.GetLaunchPadLayoutRequest;
@@ -17,16 +18,12 @@ import com.taltevo.android.sdk.widget.panel.base.PanelFullActivity;
 import com.taltevo.rest.launchpad.GetLaunchPadLayoutCommand;
 import com.taltevo.rest.launchpad.LaunchPadLayoutDTO;
 
-import com.taltevo.android.AppReset;
 import com.taltevo.android.R;
 import com.taltevo.android.StandInData;
 import com.taltevo.android.base.FragmentLaunch;
 import com.taltevo.android.modual.workbench.fragment.WorkbenchFragment;
 import com.taltevo.android.vendor.main.Screens;
 
-import org.junit.After;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -38,26 +35,7 @@ import standin.StandInServer;
 
 /** The workbench: the organization's launchpad under its name. */
 @RunWith(RobolectricTestRunner.class)
-public class WorkbenchScreensTest {
-
-    static StandInServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = StandInData.start();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        server.clear();
-        AppReset.eventBus();
-        AppReset.x5();
-    }
+public class WorkbenchScreensTest extends ScreensTestBase {
 
     @Test
     public void workbenchAsksForItsLayoutAndSaysSoWhenTheServerFails() throws Exception {

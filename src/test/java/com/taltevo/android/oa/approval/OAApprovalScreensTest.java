@@ -10,8 +10,8 @@ import android.os.Bundle;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.taltevo.android.AppReset;
 import com.taltevo.android.R;
+import com.taltevo.android.ScreensTestBase;
 import com.taltevo.android.StandInData;
 import com.taltevo.android.base.FragmentLaunch;
 import com.taltevo.android.modual.form.ui.FormEditActivity;
@@ -24,9 +24,6 @@ import com.taltevo.android.oa.approval.fragment.PunchExceptionApprovalFragment;
 import com.taltevo.android.oa.punch.activity.PunchRecordActivity;
 import com.taltevo.android.vendor.modual.attendanceapproval.MyAttendanceApprovalActivity;
 
-import org.junit.After;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -37,26 +34,7 @@ import standin.StandInServer;
 
 /** Approvals: starting one (its form), the list of approvals to start, my approval tasks, the rules page. */
 @RunWith(RobolectricTestRunner.class)
-public class OAApprovalScreensTest {
-
-    static StandInServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = StandInData.start();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        server.clear();
-        AppReset.eventBus();
-        AppReset.x5();
-    }
+public class OAApprovalScreensTest extends ScreensTestBase {
 
     @Test
     public void approvalRouteFindsTheApprovalsFormAndOpensIt() throws Exception {

@@ -13,8 +13,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.taltevo.android.AppReset;
 import com.taltevo.android.R;
+import com.taltevo.android.ScreensTestBase;
 import com.taltevo.android.StandInData;
 import com.taltevo.android.oa.OAScreens;
 import com.taltevo.android.oa.associates.activity.AssociatesDebugActivity;
@@ -24,9 +24,6 @@ import com.taltevo.android.oa.associates.activity.OAAssociatesMainActivity;
 import com.taltevo.android.oa.associates.bean.DebugPic;
 import com.taltevo.android.oa.associates.utils.DebugPicList;
 
-import org.junit.After;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -40,26 +37,7 @@ import standin.StandInServer;
 
 /** Screens of the colleague circle (associates). */
 @RunWith(RobolectricTestRunner.class)
-public class OAAssociatesScreensTest {
-
-    static StandInServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = StandInData.start();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        server.clear();
-        AppReset.eventBus();
-        AppReset.x5();
-    }
+public class OAAssociatesScreensTest extends ScreensTestBase {
 
     @Test
     public void momentsRouteAsksForTheNewestPageAndListsIt() throws Exception {

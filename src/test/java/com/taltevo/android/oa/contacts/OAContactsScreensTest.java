@@ -10,8 +10,8 @@ import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.taltevo.android.AppReset;
 import com.taltevo.android.R;
+import com.taltevo.android.ScreensTestBase;
 import com.taltevo.android.StandInData;
 import com.taltevo.android.base.FragmentLaunch;
 import com.taltevo.android.oa.OAScreens;
@@ -26,9 +26,6 @@ import com.taltevo.android.oa.contacts.activity.OAContactsSelectResultActivity;
 import com.taltevo.android.oa.contacts.activity.OAContactsSelectedActivity;
 import com.taltevo.android.oa.contacts.utils.ListUtils;
 
-import org.junit.After;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -44,26 +41,7 @@ import standin.StandInServer;
  * user's label "Project team") and the pickers that read it from the cache.
  */
 @RunWith(RobolectricTestRunner.class)
-public class OAContactsScreensTest {
-
-    static StandInServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = StandInData.start();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        server.clear();
-        AppReset.eventBus();
-        AppReset.x5();
-    }
+public class OAContactsScreensTest extends ScreensTestBase {
 
     /** The contacts home as the route opens it, once the tree has arrived and been cached. */
     static OAContactsActivity contacts() throws Exception {

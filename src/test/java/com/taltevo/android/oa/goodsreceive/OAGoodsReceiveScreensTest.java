@@ -16,8 +16,8 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
-import com.taltevo.android.AppReset;
 import com.taltevo.android.R;
+import com.taltevo.android.ScreensTestBase;
 import com.taltevo.android.StandInData;
 import com.taltevo.android.modual.address.standard.CommunityHelper;
 import com.taltevo.android.modual.address.standard.CommunityModel;
@@ -25,9 +25,6 @@ import com.taltevo.android.oa.OAScreens;
 import com.taltevo.android.oa.goodsreceive.activity.GoodSearchActivity;
 import com.taltevo.android.oa.goodsreceive.activity.GoodsReceiveActivity;
 
-import org.junit.After;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -39,26 +36,7 @@ import standin.StandInServer;
 
 /** Goods receive: warehouse, category and material pickers (warehouse/*.json) and the material search. */
 @RunWith(RobolectricTestRunner.class)
-public class OAGoodsReceiveScreensTest {
-
-    static StandInServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = StandInData.start();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        server.clear();
-        AppReset.eventBus();
-        AppReset.x5();
-    }
+public class OAGoodsReceiveScreensTest extends ScreensTestBase {
 
     /** The list of the picker page shown now, once its reply (of path) shows rows + the footer (the pickers load after half a second). */
     static RecyclerView page(GoodsReceiveActivity screen, String path, int rows) throws Exception {

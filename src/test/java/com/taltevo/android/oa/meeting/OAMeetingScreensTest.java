@@ -11,8 +11,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.taltevo.android.AppReset;
 import com.taltevo.android.R;
+import com.taltevo.android.ScreensTestBase;
 import com.taltevo.android.StandInData;
 import com.taltevo.android.base.FragmentLaunch;
 import com.taltevo.android.oa.OAScreens;
@@ -24,9 +24,6 @@ import com.taltevo.android.oa.meeting.bean.OAMeetingEditParameter;
 import com.taltevo.android.oa.meeting.bean.OAMinutesEditParameter;
 import com.taltevo.android.oa.meeting.fragment.OAMeetingListFragment;
 
-import org.junit.After;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -37,26 +34,7 @@ import standin.StandInServer;
 
 /** Meetings: my meetings (meeting/listMyMeetings.json), a meeting's detail, its minutes and their editors. */
 @RunWith(RobolectricTestRunner.class)
-public class OAMeetingScreensTest {
-
-    static StandInServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = StandInData.start();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        server.clear();
-        AppReset.eventBus();
-        AppReset.x5();
-    }
+public class OAMeetingScreensTest extends ScreensTestBase {
 
     /** The meeting list of a type (0 coming, 1 finished) in the generic fragment host, once loaded. */
     static FragmentLaunch meetings(int type) throws Exception {

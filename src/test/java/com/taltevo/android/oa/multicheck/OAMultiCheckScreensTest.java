@@ -13,8 +13,8 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.taltevo.android.AppReset;
 import com.taltevo.android.R;
+import com.taltevo.android.ScreensTestBase;
 import com.taltevo.android.StandInData;
 import com.taltevo.android.oa.OAScreens;
 import com.taltevo.android.oa.multicheck.activity.CommunityFormMultiSelectListActivity;
@@ -25,9 +25,6 @@ import com.taltevo.android.oa.multicheck.activity.FormMultiSelectViewerActivity;
 import com.taltevo.android.oa.multicheck.activity.UserOrganizationFormMultiSelectListActivity;
 import com.taltevo.android.oa.multicheck.activity.UserOrganizationFormMultiSelectSearchListActivity;
 
-import org.junit.After;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -38,30 +35,9 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import standin.StandInServer;
-
 /** The form's multi-choice pickers: plain values, communities and the user's organizations. */
 @RunWith(RobolectricTestRunner.class)
-public class OAMultiCheckScreensTest {
-
-    static StandInServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = StandInData.start();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        server.clear();
-        AppReset.eventBus();
-        AppReset.x5();
-    }
+public class OAMultiCheckScreensTest extends ScreensTestBase {
 
     static List<FormMultiSelectListActivity.Item> colours() {
         List<FormMultiSelectListActivity.Item> items = new ArrayList<>();

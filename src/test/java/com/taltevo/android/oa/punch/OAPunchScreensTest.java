@@ -12,8 +12,8 @@ import android.net.wifi.WifiManager;
 import android.view.View;
 import android.widget.TextView;
 
-import com.taltevo.android.AppReset;
 import com.taltevo.android.R;
+import com.taltevo.android.ScreensTestBase;
 import com.taltevo.android.StandInData;
 import com.taltevo.android.base.FragmentLaunch;
 import com.taltevo.android.oa.OAScreens;
@@ -22,9 +22,6 @@ import com.taltevo.android.oa.punch.activity.PunchRecordActivity;
 import com.prolificinteractive.materialcalendarview.CalendarDay;
 import com.prolificinteractive.materialcalendarview.MaterialCalendarView;
 
-import org.junit.After;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -32,30 +29,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowWifiInfo;
 
-import standin.StandInServer;
-
 /** Attendance: the punch page, its record and the punch-clock tools. */
 @RunWith(RobolectricTestRunner.class)
-public class OAPunchScreensTest {
-
-    static StandInServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = StandInData.start();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        server.clear();
-        AppReset.eventBus();
-        AppReset.x5();
-    }
+public class OAPunchScreensTest extends ScreensTestBase {
 
     static PunchActivity punch() throws Exception {
         Intent intent = OAScreens.route("zl://attendance/punch?organizationId=1001");

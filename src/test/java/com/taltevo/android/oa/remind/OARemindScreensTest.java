@@ -10,14 +10,11 @@ import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.taltevo.android.AppReset;
 import com.taltevo.android.R;
+import com.taltevo.android.ScreensTestBase;
 import com.taltevo.android.StandInData;
 import com.taltevo.android.oa.remind.activity.OARemindSearchActivity;
 
-import org.junit.After;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -27,26 +24,7 @@ import standin.StandInServer;
 
 /** The OA reminders' screen, opened by its own starter, with the stand-in's data. */
 @RunWith(RobolectricTestRunner.class)
-public class OARemindScreensTest {
-
-    static StandInServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = StandInData.start();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        server.clear();
-        AppReset.eventBus();
-        AppReset.x5();
-    }
+public class OARemindScreensTest extends ScreensTestBase {
 
     @Test
     public void searchSendsTheKeywordAndListsTheFinds() throws Exception {

@@ -12,8 +12,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.taltevo.android.AppReset;
 import com.taltevo.android.R;
+import com.taltevo.android.ScreensTestBase;
 import com.taltevo.android.StandInData;
 import com.taltevo.android.base.FragmentLaunch;
 import com.taltevo.android.oa.OAScreens;
@@ -25,9 +25,6 @@ import com.taltevo.android.oa.workreport.fragment.WorkReportReporterListFragment
 import com.taltevo.android.oa.workreport.fragment.WorkReportTableListFragment;
 import com.taltevo.android.oa.workreport.fragment.WorkReportWriteReportFragment;
 
-import org.junit.After;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -38,26 +35,7 @@ import standin.StandInServer;
 
 /** Work reports: the report kinds to write, writing one, the reports written and received, a report's detail. */
 @RunWith(RobolectricTestRunner.class)
-public class OAWorkReportScreensTest {
-
-    static StandInServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = StandInData.start();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        server.clear();
-        AppReset.eventBus();
-        AppReset.x5();
-    }
+public class OAWorkReportScreensTest extends ScreensTestBase {
 
     /** A fragment of the module in the generic host, with the organization and extra arguments. */
     static FragmentLaunch open(Class<?> fragment, Bundle args) {

@@ -17,8 +17,8 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import android.widget.TextView;
 
-import com.taltevo.android.AppReset;
 import com.taltevo.android.R;
+import com.taltevo.android.ScreensTestBase;
 import com.taltevo.android.StandInData;
 import com.taltevo.android.app.ContextHelper;
 import com.taltevo.android.base.FragmentLaunch;
@@ -35,9 +35,6 @@ import com.taltevo.rest.user.UserInfo;
 import java.io.File;
 import java.nio.file.Files;
 
-import org.junit.After;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -47,26 +44,7 @@ import standin.StandInServer;
 
 /** Screens of the customers' own variants (vendor/custom). */
 @RunWith(RobolectricTestRunner.class)
-public class VendorCustomScreensTest {
-
-    static StandInServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = StandInData.start();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        server.clear();
-        AppReset.eventBus();
-        AppReset.x5();
-    }
+public class VendorCustomScreensTest extends ScreensTestBase {
 
     private static StandInServer.Received last() {
         return server.getReceived().get(server.getReceived().size() - 1);

@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.view.ViewGroup;
 import android.os.Bundle;
 import androidx.appcompat.widget.Toolbar;
+import com.taltevo.android.ScreensTestBase;
 import com.taltevo.android.vendor.main.fragment.container.ContainerFragment;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -36,7 +37,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 
-import com.taltevo.android.AppReset;
 import com.taltevo.android.R;
 import com.taltevo.android.StandInData;
 import com.taltevo.android.base.FragmentLaunch;
@@ -45,9 +45,6 @@ import com.taltevo.android.user.account.LogonActivity;
 import com.taltevo.android.vendor.main.fragment.SettingsFragment;
 import com.taltevo.android.vendor.main.fragment.SettingsNoticeFragment;
 
-import org.junit.After;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -57,26 +54,7 @@ import standin.StandInServer;
 
 /** Screens of vendor-main: the main screen, settings and the pages they open. */
 @RunWith(RobolectricTestRunner.class)
-public class VendorMainScreensTest {
-
-    static StandInServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = StandInData.start();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        server.clear();
-        AppReset.eventBus();
-        AppReset.x5();
-    }
+public class VendorMainScreensTest extends ScreensTestBase {
 
     @Test
     public void settingsExitLogsOffAndReturnsToLogon() throws Exception {

@@ -13,7 +13,7 @@ import android.widget.ListView;
 import com.taltevo.android.R;
 import com.taltevo.android.StandInData;
 import com.taltevo.android.vendor.modual.servicealliance.Screens;
-import com.taltevo.android.vendor.modual.servicealliance.ScreensTestBase;
+import com.taltevo.android.ScreensTestBase;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;

@@ -9,7 +9,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.taltevo.android.R;
 import com.taltevo.android.vendor.modual.servicealliance.Screens;
-import com.taltevo.android.vendor.modual.servicealliance.ScreensTestBase;
+import com.taltevo.android.ScreensTestBase;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;

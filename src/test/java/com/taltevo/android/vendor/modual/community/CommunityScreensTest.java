@@ -13,7 +13,7 @@ import com.taltevo.android.modual.address.standard.CommunityHelper;
 import com.taltevo.android.modual.address.standard.CommunityModel;
 import com.taltevo.android.vendor.modual.community.activity.CommunitySwitchActivity;
 import com.taltevo.android.vendor.modual.servicealliance.Screens;
-import com.taltevo.android.vendor.modual.servicealliance.ScreensTestBase;
+import com.taltevo.android.ScreensTestBase;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;

@@ -22,7 +22,7 @@ import com.taltevo.android.vendor.modual.communitymap.fragment.BuildingDetailFra
 import com.taltevo.android.vendor.modual.communitymap.fragment.OrganizationDetailFragment;
 import com.taltevo.android.vendor.modual.communitymap.fragment.ShopDetailFragment;
 import com.taltevo.android.vendor.modual.servicealliance.Screens;
-import com.taltevo.android.vendor.modual.servicealliance.ScreensTestBase;
+import com.taltevo.android.ScreensTestBase;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;

@@ -16,7 +16,7 @@ import com.taltevo.android.StandInData;
 import com.taltevo.android.vendor.modual.communitymap.activity.BuildingDetailActivity;
 import com.taltevo.android.vendor.modual.enterprisesettled.settle.SettleApplyActivity;
 import com.taltevo.android.vendor.modual.servicealliance.Screens;
-import com.taltevo.android.vendor.modual.servicealliance.ScreensTestBase;
+import com.taltevo.android.ScreensTestBase;
 import com.taltevo.rest.techpark.expansion.ApplyEntryApplyType;
 import com.taltevo.rest.techpark.expansion.ApplyEntrySourceType;
 

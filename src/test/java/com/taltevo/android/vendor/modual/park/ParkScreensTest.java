@@ -17,8 +17,8 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.taltevo.android.AppReset;
 import com.taltevo.android.R;
+import com.taltevo.android.ScreensTestBase;
 import com.taltevo.android.StandInData;
 import com.taltevo.android.router.Router;
 import com.taltevo.android.volley.vendor.tools.GsonHelper;
@@ -34,9 +34,6 @@ import com.taltevo.parking.rest.parking.ParkingCardDTO;
 import com.taltevo.parking.rest.parking.ParkingLotDTO;
 import com.taltevo.parking.rest.parking.ParkingTempFeeDTO;
 
-import org.junit.After;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -53,26 +50,7 @@ import standin.StandInServer;
 
 /** Screens of the parking module, opened as the program opens them, with the stand-in's data. */
 @RunWith(RobolectricTestRunner.class)
-public class ParkScreensTest {
-
-    static StandInServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = StandInData.start();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        server.clear();
-        AppReset.eventBus();
-        AppReset.x5();
-    }
+public class ParkScreensTest extends ScreensTestBase {
 
     static StandInServer.Received sent(int from, String path) throws Exception {
         StandInServer.Received[] found = new StandInServer.Received[1];

@@ -11,15 +11,12 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.RatingBar;
 
-import com.taltevo.android.AppReset;
 import com.taltevo.android.R;
+import com.taltevo.android.ScreensTestBase;
 import com.taltevo.android.StandInData;
 import com.taltevo.android.base.FragmentLaunch;
 import com.taltevo.android.router.Router;
 
-import org.junit.After;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -31,26 +28,7 @@ import standin.StandInServer;
 
 /** Screens of the property repair module, opened as the program opens them, with the stand-in's data. */
 @RunWith(RobolectricTestRunner.class)
-public class PropertyRepairScreensTest {
-
-    static StandInServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = StandInData.start();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        server.clear();
-        AppReset.eventBus();
-        AppReset.x5();
-    }
+public class PropertyRepairScreensTest extends ScreensTestBase {
 
     static StandInServer.Received sent(int from, String path) throws Exception {
         StandInServer.Received[] found = new StandInServer.Received[1];

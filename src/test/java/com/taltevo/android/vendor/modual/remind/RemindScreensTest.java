@@ -17,8 +17,8 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.taltevo.android.AppReset;
 import com.taltevo.android.R;
+import com.taltevo.android.ScreensTestBase;
 import com.taltevo.android.StandInData;
 import com.taltevo.android.router.Router;
 import com.taltevo.android.base.FragmentLaunch;
@@ -40,9 +40,6 @@ import com.taltevo.android.vendor.modual.remind.fragment.RemindListFragment;
 import com.taltevo.android.vendor.modual.remind.fragment.RemindTagSettingPanelFragment;
 import com.taltevo.android.vendor.modual.remind.fragment.WorkmateRemindHistoryFragment;
 
-import org.junit.After;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -52,26 +49,7 @@ import standin.StandInServer;
 
 /** Screens of the reminders module, opened the way the program opens them, with the stand-in's data. */
 @RunWith(RobolectricTestRunner.class)
-public class RemindScreensTest {
-
-    static StandInServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = StandInData.start();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        server.clear();
-        AppReset.eventBus();
-        AppReset.x5();
-    }
+public class RemindScreensTest extends ScreensTestBase {
 
     /** Waits for a request to path sent after the first `from` requests, and returns it. */
     static StandInServer.Received sent(int from, String path) throws Exception {

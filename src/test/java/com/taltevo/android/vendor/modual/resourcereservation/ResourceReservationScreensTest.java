@@ -21,7 +21,7 @@ import com.taltevo.android.vendor.modual.resourcereservation.fragment.CheckAttac
 import com.taltevo.android.vendor.modual.resourcereservation.fragment.ChoosePackageFragment;
 import com.taltevo.android.vendor.modual.resourcereservation.fragment.ReserveFragment;
 import com.taltevo.android.vendor.modual.servicealliance.Screens;
-import com.taltevo.android.vendor.modual.servicealliance.ScreensTestBase;
+import com.taltevo.android.ScreensTestBase;
 import com.taltevo.rest.yellowPage.AttachmentDTO;
 
 import org.junit.Test;

@@ -11,6 +11,7 @@ import android.view.View;
 import android.widget.EditText;
 
 import com.taltevo.android.R;
+import com.taltevo.android.ScreensTestBase;
 import com.taltevo.android.StandInData;
 import com.taltevo.android.base.FragmentLaunch;
 import com.taltevo.android.vendor.modual.servicealliance.activity.CommentActivity;

@@ -13,8 +13,8 @@ import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.taltevo.android.AppReset;
 import com.taltevo.android.R;
+import com.taltevo.android.ScreensTestBase;
 import com.taltevo.android.StandInData;
 import com.taltevo.android.router.Router;
 import com.taltevo.android.sdk.widget.NavigatorSearchView;
@@ -22,9 +22,6 @@ import com.taltevo.android.vendor.modual.task.activity.SearchTaskActivity;
 import com.taltevo.android.vendor.modual.task.activity.TaskDetailActivity;
 import com.taltevo.android.vendor.modual.task.activity.TaskManageActivity;
 
-import org.junit.After;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -36,26 +33,7 @@ import standin.StandInServer;
 
 /** Screens of the task module, opened as the program opens them, with the stand-in's data. */
 @RunWith(RobolectricTestRunner.class)
-public class TaskScreensTest {
-
-    static StandInServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = StandInData.start();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        server.clear();
-        AppReset.eventBus();
-        AppReset.x5();
-    }
+public class TaskScreensTest extends ScreensTestBase {
 
     static StandInServer.Received sent(int from, String path) throws Exception {
         StandInServer.Received[] found = new StandInServer.Received[1];

@@ -10,14 +10,11 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.widget.TextView;
 
-import com.taltevo.android.AppReset;
 import com.taltevo.android.R;
+import com.taltevo.android.ScreensTestBase;
 import com.taltevo.android.StandInData;
 import com.taltevo.android.router.Router;
 
-import org.junit.After;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -30,26 +27,7 @@ import standin.StandInServer;
 
 /** Screens of the vehicle release module, opened as the program opens them. */
 @RunWith(RobolectricTestRunner.class)
-public class VehicleReleaseScreensTest {
-
-    static StandInServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = StandInData.start();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        server.clear();
-        AppReset.eventBus();
-        AppReset.x5();
-    }
+public class VehicleReleaseScreensTest extends ScreensTestBase {
 
     static StandInServer.Received sent(int from, String path) throws Exception {
         StandInServer.Received[] found = new StandInServer.Received[1];

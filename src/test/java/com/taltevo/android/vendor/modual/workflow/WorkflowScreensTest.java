@@ -14,8 +14,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.taltevo.android.AppReset;
 import com.taltevo.android.R;
+import com.taltevo.android.ScreensTestBase;
 import com.taltevo.android.StandInData;
 import com.taltevo.android.base.FragmentLaunch;
 import com.taltevo.android.router.Router;
@@ -27,9 +27,6 @@ import com.taltevo.android.vendor.modual.workflow.module.FlowCaseFireBean;
 import com.taltevo.rest.flow.FlowCaseUserInfo;
 import com.taltevo.rest.flow.FlowStepType;
 
-import org.junit.After;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -43,26 +40,7 @@ import standin.StandInServer;
 
 /** Screens of the workflow module (flow cases and their buttons), opened as the program opens them. */
 @RunWith(RobolectricTestRunner.class)
-public class WorkflowScreensTest {
-
-    static StandInServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = StandInData.start();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        server.clear();
-        AppReset.eventBus();
-        AppReset.x5();
-    }
+public class WorkflowScreensTest extends ScreensTestBase {
 
     /** Waits for a request to path sent after the first `from` requests, and returns it. */
     static StandInServer.Received sent(int from, String path) throws Exception {

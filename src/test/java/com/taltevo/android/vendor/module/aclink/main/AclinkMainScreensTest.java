@@ -16,7 +16,7 @@ import android.widget.TabHost;
 
 import androidx.fragment.app.Fragment;
 
-import com.taltevo.android.AppReset;
+import com.taltevo.android.ScreensTestBase;
 import com.taltevo.android.StandInData;
 import com.taltevo.android.router.Router;
 import com.taltevo.android.vendor.module.aclink.R;
@@ -36,39 +36,15 @@ import com.taltevo.android.vendor.module.aclink.main.shake.ShakeDeviceChooseActi
 import com.taltevo.android.vendor.module.aclink.main.tikong.TikongActivity;
 import com.taltevo.android.vendor.module.aclink.main.qrcode.QRCodeFragment;
 
-import org.junit.After;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import standin.StandInServer;
-
 /** Screens of the access-control user side (aclink/main), opened the way the program opens them. */
 @RunWith(RobolectricTestRunner.class)
-public class AclinkMainScreensTest {
-
-    static StandInServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = StandInData.start();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        server.clear();
-        AppReset.eventBus();
-        AppReset.x5();
-    }
+public class AclinkMainScreensTest extends ScreensTestBase {
 
     @Test
     public void homeRouteShowsATabPerCapability() throws Exception {

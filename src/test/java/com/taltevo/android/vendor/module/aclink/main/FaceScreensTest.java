@@ -20,7 +20,7 @@ import android.widget.CompoundButton;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.taltevo.android.AppReset;
+import com.taltevo.android.ScreensTestBase;
 import com.taltevo.android.StandInData;
 import com.taltevo.android.router.Router;
 import com.taltevo.android.vendor.module.aclink.R;
@@ -41,8 +41,6 @@ import com.taltevo.android.vendor.module.aclink.main.face.ShotFaceActivity;
 import com.tencent.mmkv.MMKV;
 
 import org.junit.After;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -54,35 +52,18 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileOutputStream;
 
-import standin.StandInServer;
-
 /**
  * The face-photo screens: the face route opens FaceActivity, whose FaceFragment shows one status
  * page per state of the user's photo list (/aclink/listFacialRecognitionPhotoByUser).
  */
 @RunWith(RobolectricTestRunner.class)
-public class FaceScreensTest {
+public class FaceScreensTest extends ScreensTestBase {
 
     static final String PHOTOS = "aclink/listFacialRecognitionPhotoByUser";
 
-    static StandInServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = StandInData.start();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
-
     @After
-    public void tearDown() throws Exception {
-        server.clear();
+    public void restoreReplies() throws Exception {
         Replies.restore();
-        AppReset.eventBus();
-        AppReset.x5();
     }
 
     /** Opens the face route and returns the status page FaceFragment shows once the list arrives. */

@@ -24,7 +24,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.taltevo.android.AppReset;
+import com.taltevo.android.ScreensTestBase;
 import com.taltevo.android.StandInData;
 import com.taltevo.android.router.Router;
 import com.taltevo.android.vendor.module.aclink.R;
@@ -42,8 +42,6 @@ import com.taltevo.android.vendor.module.aclink.main.key.smartcard.MySmartCardKe
 import java.time.Duration;
 
 import org.junit.After;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -55,28 +53,13 @@ import standin.StandInServer;
 
 /** The door-key screens (aclink/main/key): key lists, key detail, search, temporary authorisation. */
 @RunWith(RobolectricTestRunner.class)
-public class KeyScreensTest {
+public class KeyScreensTest extends ScreensTestBase {
 
     static final String KEY = "{\"id\":502,\"doorName\":\"Building 3 Lobby\",\"ownerName\":\"Park Office\",\"authType\":1,\"hardwareId\":\"AA:BB:CC:DD:EE:02\",\"doorId\":12}";
 
-    static StandInServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = StandInData.start();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
-
     @After
-    public void tearDown() throws Exception {
-        server.clear();
+    public void restoreReplies() throws Exception {
         Replies.restore();
-        AppReset.eventBus();
-        AppReset.x5();
     }
 
     static StandInServer.Received last(String path) {

@@ -27,7 +27,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.taltevo.android.AppReset;
+import com.taltevo.android.ScreensTestBase;
 import com.taltevo.android.StandInData;
 import com.taltevo.android.router.Router;
 import com.taltevo.android.sdk.widget.panel.base.PanelHalfActivity;
@@ -40,8 +40,6 @@ import com.taltevo.android.vendor.module.aclink.main.nfc.NFCStatusFragment;
 import com.taltevo.android.vendor.module.aclink.main.remote.RemoteFragment;
 
 import org.junit.After;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -60,26 +58,11 @@ import standin.StandInServer;
 
 /** The door-opening tabs and screens: remote, Bluetooth, IC card and NFC (aclink/main/remote, bluetooth, iccard, nfc). */
 @RunWith(RobolectricTestRunner.class)
-public class OpenDoorScreensTest {
-
-    static StandInServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = StandInData.start();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
+public class OpenDoorScreensTest extends ScreensTestBase {
 
     @After
-    public void tearDown() throws Exception {
-        server.clear();
+    public void restoreReplies() throws Exception {
         Replies.restore();
-        AppReset.eventBus();
-        AppReset.x5();
     }
 
     static StandInServer.Received last(String path) {

@@ -14,7 +14,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.taltevo.android.AppReset;
+import com.taltevo.android.ScreensTestBase;
 import com.taltevo.android.StandInData;
 import com.taltevo.android.router.Router;
 import com.taltevo.android.vendor.module.aclink.R;
@@ -28,8 +28,6 @@ import com.taltevo.android.vendor.module.aclink.main.password.UpdatePasswordSucc
 import com.taltevo.android.vendor.module.aclink.main.password.widget.OtpView;
 
 import org.junit.After;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -41,28 +39,13 @@ import standin.StandInServer;
 
 /** The door-password screens (aclink/main/password): the password tab, its detail, the change of a password. */
 @RunWith(RobolectricTestRunner.class)
-public class PasswordScreensTest {
+public class PasswordScreensTest extends ScreensTestBase {
 
     static final String KEY = "{\"id\":802,\"doorName\":\"Garage\",\"ownerName\":\"Park Office\",\"authType\":1,\"newCode\":\"246801\",\"doorId\":13}";
 
-    static StandInServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = StandInData.start();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
-
     @After
-    public void tearDown() throws Exception {
-        server.clear();
+    public void restoreReplies() throws Exception {
         Replies.restore();
-        AppReset.eventBus();
-        AppReset.x5();
     }
 
     static boolean sent(String path) {

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.taltevo.android.AppReset;
+import com.taltevo.android.ScreensTestBase;
 import com.taltevo.android.StandInData;
 import com.taltevo.android.router.Router;
 import com.taltevo.android.vendor.module.aclink.R;
@@ -24,42 +24,23 @@ import com.taltevo.android.vendor.module.aclink.main.qrcode.QRKeysActivity;
 import com.taltevo.android.vendor.module.aclink.main.qrcode.UnionQRCodeBottomSheetDialogFragment;
 
 import org.junit.After;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-
-import standin.StandInServer;
 
 /**
  * The QR-code door keys (aclink/main/qrcode): the home screen's QR tab with the keys of
  * /aclink/listDoorAccessQRKeyNew, the key's detail and the doors of a union key.
  */
 @RunWith(RobolectricTestRunner.class)
-public class QRCodeScreensTest {
+public class QRCodeScreensTest extends ScreensTestBase {
 
     static final String QR_KEYS = "aclink/listDoorAccessQRKeyNew";
 
-    static StandInServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = StandInData.start();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
-
     @After
-    public void tearDown() throws Exception {
-        server.clear();
+    public void restoreReplies() throws Exception {
         Replies.restore();
-        AppReset.eventBus();
-        AppReset.x5();
     }
 
     static String keys(int count) {

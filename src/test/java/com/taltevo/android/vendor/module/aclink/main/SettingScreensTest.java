@@ -13,7 +13,7 @@ import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.taltevo.android.AppReset;
+import com.taltevo.android.ScreensTestBase;
 import com.taltevo.android.StandInData;
 import com.taltevo.android.vendor.module.aclink.R;
 import com.taltevo.android.vendor.module.aclink.main.setting.AclinkSettingActivity;
@@ -25,8 +25,6 @@ import com.taltevo.android.vendor.module.aclink.main.setting.TempAuthRecordActiv
 import com.taltevo.android.vendor.module.aclink.main.setting.TempAuthRecordDetailActivity;
 
 import org.junit.After;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -37,26 +35,11 @@ import standin.StandInServer;
 
 /** The door-access settings and records (aclink/main/setting). */
 @RunWith(RobolectricTestRunner.class)
-public class SettingScreensTest {
-
-    static StandInServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = StandInData.start();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
+public class SettingScreensTest extends ScreensTestBase {
 
     @After
-    public void tearDown() throws Exception {
-        server.clear();
+    public void restoreReplies() throws Exception {
         Replies.restore();
-        AppReset.eventBus();
-        AppReset.x5();
     }
 
     static StandInServer.Received last(String path) {

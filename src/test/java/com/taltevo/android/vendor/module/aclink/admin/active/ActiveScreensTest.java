@@ -11,7 +11,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.taltevo.aclink.rest.aclink.DoorAccessDTO;
-import com.taltevo.android.AppReset;
+import com.taltevo.android.ScreensTestBase;
 import com.taltevo.android.StandInData;
 import com.taltevo.android.vendor.module.aclink.admin.AdminReplies;
 import com.taltevo.android.router.Router;
@@ -22,9 +22,6 @@ import com.taltevo.android.vendor.module.aclink.admin.active.weigen.Aclink500Act
 import com.taltevo.android.vendor.module.aclink.admin.active.weigen.WeigenDeviceActivity;
 import com.taltevo.android.volley.vendor.tools.GsonHelper;
 
-import org.junit.After;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -34,26 +31,7 @@ import standin.StandInServer;
 
 /** Admin access control, activation: the enterprise management tab, the device list and a device's details. */
 @RunWith(RobolectricTestRunner.class)
-public class ActiveScreensTest {
-
-    static StandInServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = StandInData.start();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        server.clear();
-        AppReset.eventBus();
-        AppReset.x5();
-    }
+public class ActiveScreensTest extends ScreensTestBase {
 
     static StandInServer.Received last(String path) {
         return AdminReplies.last(server, path);

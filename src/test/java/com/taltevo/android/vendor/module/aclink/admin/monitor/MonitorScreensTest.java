@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.asksira.dropdownview.DropDownView;
 import com.taltevo.aclink.rest.aclink.AclinkExceptionDTO;
-import com.taltevo.android.AppReset;
+import com.taltevo.android.ScreensTestBase;
 import com.taltevo.android.StandInData;
 import com.taltevo.android.vendor.module.aclink.admin.AdminReplies;
 import com.taltevo.android.router.Router;
@@ -25,9 +25,6 @@ import com.taltevo.android.vendor.module.aclink.R;
 import com.taltevo.android.vendor.module.aclink.admin.active.bluetooth.AclinkChooseSceneActivity;
 import com.taltevo.android.volley.vendor.tools.GsonHelper;
 
-import org.junit.After;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -39,26 +36,7 @@ import standin.StandInServer;
 
 /** Admin access control, monitoring: the monitor tabs, warning settings, camera search and a warning's detail. */
 @RunWith(RobolectricTestRunner.class)
-public class MonitorScreensTest {
-
-    static StandInServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = StandInData.start();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        server.clear();
-        AppReset.eventBus();
-        AppReset.x5();
-    }
+public class MonitorScreensTest extends ScreensTestBase {
 
     static StandInServer.Received last(String path) {
         return AdminReplies.last(server, path);

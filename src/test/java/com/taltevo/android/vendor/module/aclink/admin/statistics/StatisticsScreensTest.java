@@ -13,6 +13,7 @@ import android.os.Bundle;
 import android.widget.DatePicker;
 import android.widget.TabHost;
 
+import com.taltevo.android.ScreensTestBase;
 import com.taltevo.android.vendor.module.aclink.admin.active.bluetooth.AclinkEnterpriseActivity;
 import com.taltevo.android.vendor.module.aclink.admin.statistics.view.TimeTypeFragment;
 import com.taltevo.android.vendor.module.aclink.admin.statistics.view.common.CommunityBottomSheetDialogFragment;
@@ -42,7 +43,6 @@ import com.google.android.material.tabs.TabLayout;
 import com.taltevo.aclink.rest.aclink.AppDoorOpenStaticCommand;
 import com.taltevo.aclink.rest.aclink.DoorAccessDTO;
 import com.taltevo.aclink.rest.aclink.FaceRecStaticCommand;
-import com.taltevo.android.AppReset;
 import com.taltevo.android.StandInData;
 import com.taltevo.android.vendor.module.aclink.admin.AdminReplies;
 import com.taltevo.android.vendor.module.aclink.R;
@@ -52,9 +52,6 @@ import com.taltevo.android.vendor.module.aclink.admin.statistics.view.OpenDoorRe
 import com.taltevo.android.vendor.module.aclink.admin.statistics.view.common.EnterRecordActivity;
 import com.taltevo.android.volley.vendor.tools.GsonHelper;
 
-import org.junit.After;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -64,26 +61,7 @@ import standin.StandInServer;
 
 /** Admin access control, statistics: the record tabs, the door picker and the record lists. */
 @RunWith(RobolectricTestRunner.class)
-public class StatisticsScreensTest {
-
-    static StandInServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = StandInData.start();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        server.clear();
-        AppReset.eventBus();
-        AppReset.x5();
-    }
+public class StatisticsScreensTest extends ScreensTestBase {
 
     static StandInServer.Received last(String path) {
         return AdminReplies.last(server, path);

@@ -27,7 +27,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.taltevo.aclink.rest.aclink.DoorAccessActivingV2Command;
 import com.taltevo.aclink.rest.aclink.DoorAccessDTO;
-import com.taltevo.android.AppReset;
+import com.taltevo.android.ScreensTestBase;
 import com.taltevo.android.StandInData;
 import com.taltevo.android.vendor.module.aclink.admin.AdminReplies;
 import com.taltevo.android.vendor.module.aclink.R;
@@ -53,9 +53,7 @@ import com.tencent.mmkv.MMKV;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.junit.After;
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -74,19 +72,7 @@ import standin.StandInServer;
 
 /** Admin access control, Bluetooth doors: activation steps, relation, details, firmware, server and text edits. */
 @RunWith(RobolectricTestRunner.class)
-public class BluetoothScreensTest {
-
-    static StandInServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = StandInData.start();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
+public class BluetoothScreensTest extends ScreensTestBase {
 
     /**
      * AclinkController and its BleManager are one per process and keep the Bluetooth adapter of
@@ -103,10 +89,7 @@ public class BluetoothScreensTest {
     }
 
     @After
-    public void tearDown() throws Exception {
-        server.clear();
-        AppReset.eventBus();
-        AppReset.x5();
+    public void forgetChoices() {
         // process-wide choices some tests make, as the user would
         TypeConst.sceneModel = null;
         TypeConst.curType = 0;

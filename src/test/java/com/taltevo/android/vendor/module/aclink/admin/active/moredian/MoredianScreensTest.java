@@ -13,7 +13,7 @@ import android.widget.TextView;
 import com.google.zxing.Result;
 import com.taltevo.aclink.rest.aclink.DoorAccessDTO;
 import com.taltevo.aclink.rest.aclink.ThirdPartActivingCommand;
-import com.taltevo.android.AppReset;
+import com.taltevo.android.ScreensTestBase;
 import com.taltevo.android.StandInData;
 import com.taltevo.android.vendor.module.aclink.admin.AdminReplies;
 import com.taltevo.android.support.qrcode.CaptureActivity;
@@ -21,9 +21,6 @@ import com.taltevo.android.vendor.module.aclink.R;
 import com.taltevo.android.vendor.module.aclink.admin.active.DevicesActivity;
 import com.taltevo.android.volley.vendor.tools.GsonHelper;
 
-import org.junit.After;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -33,26 +30,7 @@ import standin.StandInServer;
 
 /** Admin access control, face devices (Moredian): entry, QR activation, configuration code and device detail. */
 @RunWith(RobolectricTestRunner.class)
-public class MoredianScreensTest {
-
-    static StandInServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = StandInData.start();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        server.clear();
-        AppReset.eventBus();
-        AppReset.x5();
-    }
+public class MoredianScreensTest extends ScreensTestBase {
 
     static StandInServer.Received last(String path) {
         return AdminReplies.last(server, path);

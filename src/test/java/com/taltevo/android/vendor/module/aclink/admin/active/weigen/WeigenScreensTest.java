@@ -20,16 +20,13 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.taltevo.aclink.rest.aclink.DoorAccessDTO;
 import com.taltevo.aclink.rest.aclink.weigen.WeigenGroupQrDTO;
-import com.taltevo.android.AppReset;
+import com.taltevo.android.ScreensTestBase;
 import com.taltevo.android.StandInData;
 import com.taltevo.android.vendor.module.aclink.admin.AdminReplies;
 import com.taltevo.android.vendor.module.aclink.R;
 import com.taltevo.android.vendor.module.aclink.admin.active.DevicesActivity;
 import com.taltevo.android.volley.vendor.tools.GsonHelper;
 
-import org.junit.After;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -43,26 +40,7 @@ import standin.StandInServer;
 
 /** Admin access control, 500-series (Weigen) controllers: entry, activation, configuration, test, reset and device detail. */
 @RunWith(RobolectricTestRunner.class)
-public class WeigenScreensTest {
-
-    static StandInServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = StandInData.start();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        server.clear();
-        AppReset.eventBus();
-        AppReset.x5();
-    }
+public class WeigenScreensTest extends ScreensTestBase {
 
     static StandInServer.Received last(String path) {
         return AdminReplies.last(server, path);

@@ -1,7 +1,4 @@
-package com.taltevo.android.vendor.modual.servicealliance;
-
-import com.taltevo.android.AppReset;
-import com.taltevo.android.StandInData;
+package com.taltevo.android;
 
 import org.junit.After;
 import org.junit.AfterClass;
@@ -9,7 +6,7 @@ import org.junit.BeforeClass;
 
 import standin.StandInServer;
 
-/** The services part's screen test classes: the stand-in server for the class, EventBus cleared after each test. */
+/** Screen test classes: the stand-in server for the class; after each test its record of requests, EventBus and the X5 settings cleared. */
 public abstract class ScreensTestBase {
 
     protected static StandInServer server;
