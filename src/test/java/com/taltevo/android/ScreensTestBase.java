@@ -27,4 +27,15 @@ public abstract class ScreensTestBase {
         AppReset.eventBus();
         AppReset.x5();
     }
+
+    /** The last request the stand-in received for the path, or null. */
+    protected static StandInServer.Received last(String path) {
+        StandInServer.Received found = null;
+        for (StandInServer.Received r : server.getReceived()) {
+            if (r.path.equals(path)) {
+                found = r;
+            }
+        }
+        return found;
+    }
 }

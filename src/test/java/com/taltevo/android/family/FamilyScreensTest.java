@@ -28,21 +28,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-import standin.StandInServer;
-
 /** The family screens: its members, one member's profile, and an application to join. */
 @RunWith(RobolectricTestRunner.class)
 public class FamilyScreensTest extends ScreensTestBase {
-
-    private static StandInServer.Received last(String path) {
-        StandInServer.Received found = null;
-        for (StandInServer.Received r : server.getReceived()) {
-            if (r.path.equals(path)) {
-                found = r;
-            }
-        }
-        return found;
-    }
 
     /** The fragment that the FragmentLaunch the host started shows. */
     private static Fragment hosted(Activity host, String fragmentClass) {

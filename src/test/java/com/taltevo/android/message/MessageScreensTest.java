@@ -40,16 +40,6 @@ import standin.StandInServer;
 @RunWith(RobolectricTestRunner.class)
 public class MessageScreensTest extends ScreensTestBase {
 
-    private static StandInServer.Received last(String path) {
-        StandInServer.Received found = null;
-        for (StandInServer.Received r : server.getReceived()) {
-            if (r.path.equals(path)) {
-                found = r;
-            }
-        }
-        return found;
-    }
-
     @Test
     public void contactChooserAsksForTheOrganizationsContactsAndWantsAPickBeforeConfirming() throws Exception {
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();

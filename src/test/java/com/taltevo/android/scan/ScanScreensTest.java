@@ -47,8 +47,6 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 
-import standin.StandInServer;
-
 /** Scan to log on on a PC, and scan to hand files to a PC. */
 @RunWith(RobolectricTestRunner.class)
 public class ScanScreensTest extends ScreensTestBase {
@@ -56,16 +54,6 @@ public class ScanScreensTest extends ScreensTestBase {
     @Before
     public void grantCamera() {
         shadowOf((Application) RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
-    }
-
-    private static StandInServer.Received last(String path) {
-        StandInServer.Received found = null;
-        for (StandInServer.Received r : server.getReceived()) {
-            if (r.path.equals(path)) {
-                found = r;
-            }
-        }
-        return found;
     }
 
     private static <T extends Activity> T open(Class<T> type, Activity host) {

@@ -45,16 +45,6 @@ public class ServicesTest extends ScreensTestBase {
         Jobs.clear();
     }
 
-    private static StandInServer.Received last(String path) {
-        StandInServer.Received found = null;
-        for (StandInServer.Received r : new ArrayList<>(server.getReceived())) {
-            if (r.path.equals(path)) {
-                found = r;
-            }
-        }
-        return found;
-    }
-
     private static boolean dialogShows(String text) {
         Dialog dialog = ShadowDialog.getLatestDialog();
         if (dialog == null || !dialog.isShowing()) {

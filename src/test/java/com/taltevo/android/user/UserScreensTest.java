@@ -81,16 +81,6 @@ public class UserScreensTest extends ScreensTestBase {
         assertEquals((byte) 3, shown.getByteExtra("evaluation", (byte) 0));
     }
 
-    private static StandInServer.Received last(String path) {
-        StandInServer.Received found = null;
-        for (StandInServer.Received r : server.getReceived()) {
-            if (r.path.equals(path)) {
-                found = r;
-            }
-        }
-        return found;
-    }
-
     private static int count(String path) {
         int n = 0;
         for (StandInServer.Received r : server.getReceived()) {

@@ -35,21 +35,9 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import standin.StandInServer;
-
 /** Screens of the address module: the user's addresses, their details, and joining a community, company or family. */
 @RunWith(RobolectricTestRunner.class)
 public class AddressScreensTest extends ScreensTestBase {
-
-    private static StandInServer.Received last(String path) {
-        StandInServer.Received found = null;
-        for (StandInServer.Received r : server.getReceived()) {
-            if (r.path.equals(path)) {
-                found = r;
-            }
-        }
-        return found;
-    }
 
     private static <T extends Activity> T open(Class<T> type, Activity host) {
         Intent intent = shadowOf(host).getNextStartedActivity();

@@ -35,16 +35,6 @@ public class Address4ServiceScreensTest extends ScreensTestBase {
         return n;
     }
 
-    private static StandInServer.Received last(String path) {
-        StandInServer.Received found = null;
-        for (StandInServer.Received r : server.getReceived()) {
-            if (r.path.equals(path)) {
-                found = r;
-            }
-        }
-        return found;
-    }
-
     @Test
     public void serviceAddressListShowsTheUsersAddressesAndReturnsThePick() throws Exception {
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();

@@ -29,16 +29,6 @@ import standin.StandInServer;
 @RunWith(RobolectricTestRunner.class)
 public class AuthScreensTest extends ScreensTestBase {
 
-    private static StandInServer.Received last(String path) {
-        StandInServer.Received found = null;
-        for (StandInServer.Received r : server.getReceived()) {
-            if (r.path.equals(path)) {
-                found = r;
-            }
-        }
-        return found;
-    }
-
     private static AuthCompanyActivity companyScreen() throws Exception {
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         Bundle bundle = new Bundle();

@@ -31,24 +31,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import standin.StandInServer;
-
 /**
  * Hotlines: the community's hotlines, a past conversation and the hotline chat (the evaluation
  * screens are in user/UserScreensTest).
  */
 @RunWith(RobolectricTestRunner.class)
 public class HotlinesScreensTest extends ScreensTestBase {
-
-    private static StandInServer.Received last(String path) {
-        StandInServer.Received found = null;
-        for (StandInServer.Received r : server.getReceived()) {
-            if (r.path.equals(path)) {
-                found = r;
-            }
-        }
-        return found;
-    }
 
     @Test
     public void hotlineRouteListsTheCommunitysHotlines() throws Exception {

@@ -35,21 +35,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import standin.StandInServer;
-
 /** "Mine": my posts and activities, what I signed up for, searching them, and my drafts. */
 @RunWith(RobolectricTestRunner.class)
 public class MineScreensTest extends ScreensTestBase {
-
-    private static StandInServer.Received last(String path) {
-        StandInServer.Received found = null;
-        for (StandInServer.Received r : server.getReceived()) {
-            if (r.path.equals(path)) {
-                found = r;
-            }
-        }
-        return found;
-    }
 
     private static Fragment hosted(Activity host, String fragmentClass) {
         Intent intent = shadowOf(host).getNextStartedActivity();

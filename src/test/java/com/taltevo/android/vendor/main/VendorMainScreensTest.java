@@ -345,10 +345,9 @@ public class VendorMainScreensTest extends ScreensTestBase {
                 com.taltevo.android.vendor.main.fragment.AssetManagementFragment.class.getName(), args)));
         Toolbar toolbar = page.findViewById(R.id.toolbar);
         assertEquals(page.getString(R.string.combo_asset_management), toolbar.getTitle().toString());
-        StandInData.waitFor(() -> "Assets".equals(String.valueOf(toolbar.getTitle())));
-        StandInServer.Received sent = server.getReceived().stream()
-                .filter(r -> r.path.equals("/launchpad/getLastLaunchPadLayoutByVersionCode")).reduce((a, b) -> b).get();
-        assertEquals("AssetLayout", sent.fields.get("name"));
+        StandInData.waitFor(() -> last("/launchpad/getLastLaunchPadLayoutByVersionCode") != null
+                && "Assets".equals(String.valueOf(toolbar.getTitle())));
+        assertEquals("AssetLayout", last("/launchpad/getLastLaunchPadLayoutByVersionCode").fields.get("name"));
         assertEquals("Assets", toolbar.getTitle().toString());
     }
 

@@ -62,16 +62,6 @@ public class KeyScreensTest extends ScreensTestBase {
         Replies.restore();
     }
 
-    static StandInServer.Received last(String path) {
-        StandInServer.Received found = null;
-        for (StandInServer.Received r : server.getReceived()) {
-            if (r.path.equals(path)) {
-                found = r;
-            }
-        }
-        return found;
-    }
-
     static long count(String path) {
         return server.getReceived().stream().filter(r -> r.path.equals(path)).count();
     }

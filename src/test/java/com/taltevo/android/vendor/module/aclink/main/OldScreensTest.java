@@ -45,8 +45,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 import java.util.List;
 
-import standin.StandInServer;
-
 /** The legacy door-access screens (aclink/main/old): the old home with its four pages, the old key list and key screens. */
 @RunWith(RobolectricTestRunner.class)
 public class OldScreensTest extends ScreensTestBase {
@@ -54,16 +52,6 @@ public class OldScreensTest extends ScreensTestBase {
     @After
     public void restoreReplies() throws Exception {
         Replies.restore();
-    }
-
-    static StandInServer.Received last(String path) {
-        StandInServer.Received found = null;
-        for (StandInServer.Received r : server.getReceived()) {
-            if (r.path.equals(path)) {
-                found = r;
-            }
-        }
-        return found;
     }
 
     static Intent started(Activity host) {

@@ -54,8 +54,6 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.UUID;
 
-import standin.StandInServer;
-
 /** The door-opening tabs and screens: remote, Bluetooth, IC card and NFC (aclink/main/remote, bluetooth, iccard, nfc). */
 @RunWith(RobolectricTestRunner.class)
 public class OpenDoorScreensTest extends ScreensTestBase {
@@ -63,16 +61,6 @@ public class OpenDoorScreensTest extends ScreensTestBase {
     @After
     public void restoreReplies() throws Exception {
         Replies.restore();
-    }
-
-    static StandInServer.Received last(String path) {
-        StandInServer.Received found = null;
-        for (StandInServer.Received r : server.getReceived()) {
-            if (r.path.equals(path)) {
-                found = r;
-            }
-        }
-        return found;
     }
 
     /** The home screen from its route, switched to the tab with the given title. */

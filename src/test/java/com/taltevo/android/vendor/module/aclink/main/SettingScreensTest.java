@@ -31,8 +31,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import standin.StandInServer;
-
 /** The door-access settings and records (aclink/main/setting). */
 @RunWith(RobolectricTestRunner.class)
 public class SettingScreensTest extends ScreensTestBase {
@@ -40,16 +38,6 @@ public class SettingScreensTest extends ScreensTestBase {
     @After
     public void restoreReplies() throws Exception {
         Replies.restore();
-    }
-
-    static StandInServer.Received last(String path) {
-        StandInServer.Received found = null;
-        for (StandInServer.Received r : server.getReceived()) {
-            if (r.path.equals(path)) {
-                found = r;
-            }
-        }
-        return found;
     }
 
     static EditText firstEditText(View view) {

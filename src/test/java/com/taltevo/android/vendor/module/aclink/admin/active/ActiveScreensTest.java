@@ -27,15 +27,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import standin.StandInServer;
-
 /** Admin access control, activation: the enterprise management tab, the device list and a device's details. */
 @RunWith(RobolectricTestRunner.class)
 public class ActiveScreensTest extends ScreensTestBase {
-
-    static StandInServer.Received last(String path) {
-        return AdminReplies.last(server, path);
-    }
 
     @Test
     public void enterpriseManageRouteShowsTheManagementTabWithItsLinks() {

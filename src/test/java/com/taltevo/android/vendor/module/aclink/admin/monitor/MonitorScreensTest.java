@@ -38,10 +38,6 @@ import standin.StandInServer;
 @RunWith(RobolectricTestRunner.class)
 public class MonitorScreensTest extends ScreensTestBase {
 
-    static StandInServer.Received last(String path) {
-        return AdminReplies.last(server, path);
-    }
-
     static MonitorActivity openMonitor() {
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         Router.open(host, "zl://access-control3/index?ownerType=1&appId=5");

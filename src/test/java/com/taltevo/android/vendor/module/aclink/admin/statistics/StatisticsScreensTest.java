@@ -57,15 +57,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import standin.StandInServer;
-
 /** Admin access control, statistics: the record tabs, the door picker and the record lists. */
 @RunWith(RobolectricTestRunner.class)
 public class StatisticsScreensTest extends ScreensTestBase {
-
-    static StandInServer.Received last(String path) {
-        return AdminReplies.last(server, path);
-    }
 
     static <T extends Activity> T openWithOwnToolbar(Class<T> screen, Intent intent) {
         // these screens install their own Toolbar: the manifest gives them a theme without the window's action bar

@@ -96,10 +96,6 @@ public class BluetoothScreensTest extends ScreensTestBase {
         OrganizationHelper.setCurrent(null);
     }
 
-    static StandInServer.Received last(String path) {
-        return AdminReplies.last(server, path);
-    }
-
     static Activity host() {
         return Robolectric.buildActivity(Activity.class).setup().get();
     }

@@ -26,15 +26,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import standin.StandInServer;
-
 /** Admin access control, face devices (Moredian): entry, QR activation, configuration code and device detail. */
 @RunWith(RobolectricTestRunner.class)
 public class MoredianScreensTest extends ScreensTestBase {
-
-    static StandInServer.Received last(String path) {
-        return AdminReplies.last(server, path);
-    }
 
     static Activity host() {
         return Robolectric.buildActivity(Activity.class).setup().get();

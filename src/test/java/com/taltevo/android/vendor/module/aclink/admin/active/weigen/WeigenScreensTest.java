@@ -36,15 +36,9 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
 
-import standin.StandInServer;
-
 /** Admin access control, 500-series (Weigen) controllers: entry, activation, configuration, test, reset and device detail. */
 @RunWith(RobolectricTestRunner.class)
 public class WeigenScreensTest extends ScreensTestBase {
-
-    static StandInServer.Received last(String path) {
-        return AdminReplies.last(server, path);
-    }
 
     static Activity host() {
         return Robolectric.buildActivity(Activity.class).setup().get();
