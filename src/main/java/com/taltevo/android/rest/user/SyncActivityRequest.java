@@ -2,6 +2,7 @@ package com.taltevo.android.rest.user;
 
 import android.content.Context;
 import com.taltevo.android.volley.vendor.RestRequestBase;
+import com.taltevo.rest.StringRestResponse;
 import com.taltevo.rest.user.SyncActivityCommand;
 
 /**
@@ -16,6 +17,6 @@ public class SyncActivityRequest extends RestRequestBase {
 
     private void init() {
         setApi("/user/syncActivity");
-        setResponseClazz(com.taltevo.rest.StringRestResponse.class);
+        setResponseClazz(StringRestResponse.class);
     }
 }

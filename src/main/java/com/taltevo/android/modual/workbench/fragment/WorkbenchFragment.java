@@ -1,6 +1,7 @@
 package com.taltevo.android.modual.workbench.fragment;
 
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -40,7 +41,7 @@ public class WorkbenchFragment extends ContainerFragment implements WorkbenchHel
         if (mToolbar != null && mToolbarEnable) {
             String companyName = WorkbenchHelper.getCompanyName();
             // getCompanyName gives "" without an organization
-            mToolbar.setTitle(!android.text.TextUtils.isEmpty(companyName) ? companyName : (mDisplayName != null ? mDisplayName : ""));
+            mToolbar.setTitle(!TextUtils.isEmpty(companyName) ? companyName : (mDisplayName != null ? mDisplayName : ""));
         }
     }
 

@@ -7,12 +7,12 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.TextView;
 
+import com.taltevo.android.utils.DateUtils;
 import com.taltevo.rest.techpark.expansion.ApplyEntryStatus;
 import com.taltevo.rest.techpark.expansion.EnterpriseApplyEntryDTO;
 
-import java.text.SimpleDateFormat;
+import java.util.Date;
 import java.util.List;
-import java.util.Locale;
 
 /**
  * The user's viewing appointments, one row each: building and apartment, then when and the
@@ -62,7 +62,7 @@ public class ShowingsRecordAdapter extends BaseAdapter {
         ((TextView) convertView.findViewById(android.R.id.text1)).setText(title.toString());
         StringBuilder detail = new StringBuilder();
         if (dto != null && dto.getCreateTime() != null) {
-            detail.append(new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.CHINA).format(dto.getCreateTime()));
+            detail.append(DateUtils.changeDate2String3(new Date(dto.getCreateTime())));
         }
         ApplyEntryStatus status = dto == null ? null : ApplyEntryStatus.fromType(dto.getStatus());
         if (status != null) {
