@@ -38,4 +38,10 @@ public abstract class ScreensTestBase {
         }
         return found;
     }
+
+    /** Waits for a request to the path and gives its last one (null if none came). */
+    protected static StandInServer.Received sent(String path) throws InterruptedException {
+        StandInData.waitFor(() -> last(path) != null);
+        return last(path);
+    }
 }

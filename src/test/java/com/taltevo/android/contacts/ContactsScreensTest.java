@@ -51,14 +51,14 @@ public class ContactsScreensTest extends ScreensTestBase {
         FragmentLaunch screen = application(0);
 
         // the status comes from pm/getRequestInfo (status 1: waiting for approval)
-        assertNotNull(OAScreens.last(server, "/pm/getRequestInfo"));
+        assertNotNull(last("/pm/getRequestInfo"));
         assertEquals("Wang", ((TextView) screen.findViewById(R.id.apply_item_user_name)).getText().toString());
         assertEquals("Wang Wei", ((TextView) screen.findViewById(R.id.tv_name)).getText().toString());
         assertEquals(View.VISIBLE, screen.findViewById(R.id.notice_apply_btn_refuse).getVisibility());
         screen.findViewById(R.id.notice_apply_btn_agree).performClick();
-        StandInData.waitFor(() -> OAScreens.last(server, "/contact/approveContact") != null);
+        StandInData.waitFor(() -> last("/contact/approveContact") != null);
 
-        StandInServer.Received sent = OAScreens.last(server, "/contact/approveContact");
+        StandInServer.Received sent = last("/contact/approveContact");
         assertEquals("1001", sent.fields.get("enterpriseId"));
         assertEquals("10005", sent.fields.get("userId"));
     }
@@ -77,7 +77,7 @@ public class ContactsScreensTest extends ScreensTestBase {
         editor.findViewById(R.id.tv_save).performClick();
         StandInData.waitFor(editor::isFinishing);
 
-        StandInServer.Received sent = OAScreens.last(server, "/archives/addArchivesContact");
+        StandInServer.Received sent = last("/archives/addArchivesContact");
         assertEquals("Wang Wei", sent.fields.get("contactName"));
         assertEquals("13900000005", sent.fields.get("contactToken"));
         assertEquals("1001", sent.fields.get("organizationId"));
@@ -115,7 +115,7 @@ public class ContactsScreensTest extends ScreensTestBase {
         TextView name = card.findViewById(R.id.tv_name);
         StandInData.waitFor(() -> name.getText().length() > 0);
 
-        StandInServer.Received sent = OAScreens.last(server, "/newOrg/findArchivesContact");
+        StandInServer.Received sent = last("/newOrg/findArchivesContact");
         assertEquals("10001", sent.fields.get("userId"));
         assertEquals("1001", sent.fields.get("organizationId"));
         assertEquals("Lin Qing", name.getText().toString());
@@ -131,11 +131,11 @@ public class ContactsScreensTest extends ScreensTestBase {
         Intent intent = shadowOf(host).getNextStartedActivity();
         assertEquals("com.taltevo.android.contacts.fragment.NewContactsFragment", intent.getStringExtra(FragmentLaunch.KEY_FRAGMENT_NAME));
         Robolectric.buildActivity(FragmentLaunch.class, intent).setup().get();
-        StandInData.waitFor(() -> OAScreens.last(server, "/ui/user/listContactsByScene") != null
-                && OAScreens.last(server, "/ui/user/checkContactAdmin") != null);
+        StandInData.waitFor(() -> last("/ui/user/listContactsByScene") != null
+                && last("/ui/user/checkContactAdmin") != null);
 
-        assertEquals("1001", OAScreens.last(server, "/ui/user/listContactsByScene").fields.get("organizationId"));
-        assertEquals("1001", OAScreens.last(server, "/ui/user/checkContactAdmin").fields.get("organizationId"));
+        assertEquals("1001", last("/ui/user/listContactsByScene").fields.get("organizationId"));
+        assertEquals("1001", last("/ui/user/checkContactAdmin").fields.get("organizationId"));
     }
 
     @Test

@@ -70,7 +70,7 @@ public class ForumScreensTest extends ScreensTestBase {
         ListView list = screen.findViewById(R.id.list_shots);
         StandInData.waitFor(() -> rows(list) == 2);
 
-        StandInServer.Received sent = Screens.last(server, "/announcement/listAnnouncement");
+        StandInServer.Received sent = last("/announcement/listAnnouncement");
         assertEquals("5", sent.fields.get("communityId"));
         assertEquals("8", sent.fields.get("pageSize"));
         assertEquals(2, rows(list)); // written to the bulletin cache and read back by the list's loader
@@ -85,7 +85,7 @@ public class ForumScreensTest extends ScreensTestBase {
             FragmentLaunch screen = Robolectric.buildActivity(FragmentLaunch.class, intent).setup().get();
             StandInData.waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
 
-            StandInServer.Received sent = Screens.last(server, "/announcement/listAnnouncement");
+            StandInServer.Received sent = last("/announcement/listAnnouncement");
             assertEquals("5", sent.fields.get("communityId"));
             assertEquals("10", sent.fields.get("pageSize"));
             assertEquals("community closed", ShadowToast.getTextOfLatestToast());
@@ -102,7 +102,7 @@ public class ForumScreensTest extends ScreensTestBase {
         TextView subject = screen.findViewById(R.id.tv_subject);
         StandInData.waitFor(() -> subject.getText().length() > 0);
 
-        assertEquals("901", Screens.last(server, "/announcement/getAnnouncement").fields.get("id"));
+        assertEquals("901", last("/announcement/getAnnouncement").fields.get("id"));
         assertEquals("Water cut on Friday", subject.getText().toString());
         assertEquals("From 9 to 12.", ((TextView) screen.findViewById(R.id.tv_content)).getText().toString());
         assertEquals("Like (3)", ((TextView) screen.findViewById(R.id.tv_like)).getText().toString());
@@ -115,8 +115,8 @@ public class ForumScreensTest extends ScreensTestBase {
         View root = screen.getWindow().getDecorView();
         StandInData.waitFor(() -> Screens.texts(root).contains("It is mine, thanks!"));
 
-        assertEquals("77", Screens.last(server, "/forum/getTopic").fields.get("topicId"));
-        assertEquals("tok-77", Screens.last(server, "/comment/listComments").fields.get("ownerToken"));
+        assertEquals("77", last("/forum/getTopic").fields.get("topicId"));
+        assertEquals("tok-77", last("/comment/listComments").fields.get("ownerToken"));
         List<String> shown = Screens.texts(root);
         assertTrue(shown.toString(), shown.containsAll(Arrays.asList("Who lost a blue umbrella?", "Chen Jing", "It is mine, thanks!", "Come to the desk.")));
     }
@@ -131,14 +131,14 @@ public class ForumScreensTest extends ScreensTestBase {
         shadowOf(screen).clickMenuItem(R.id.menu_forum_send);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("请输入标题", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
-        assertNull(Screens.last(server, "/ui/forum/newTopicByScene"));
+        assertNull(last("/ui/forum/newTopicByScene"));
 
         inputs.get(0).setText("Spare desk lamp");
         inputs.get(1).setText("Free to a good home.");
         Thread.sleep(600); // the send menu item, like every tap here, ignores a repeat within 500 ms
         shadowOf(screen).clickMenuItem(R.id.menu_forum_send);
         StandInData.waitFor(screen::isFinishing);
-        StandInServer.Received sent = Screens.last(server, "/ui/forum/newTopicByScene");
+        StandInServer.Received sent = last("/ui/forum/newTopicByScene");
         assertEquals("1", sent.fields.get("forumId"));
         assertTrue(sent.fields.get("subject"), sent.fields.get("subject").endsWith(" | Spare desk lamp")); // the topic editor puts its label before the title
         assertEquals("Free to a good home.", sent.fields.get("content"));
@@ -153,7 +153,7 @@ public class ForumScreensTest extends ScreensTestBase {
         ListView list = screen.findViewById(R.id.list_shots);
         StandInData.waitFor(() -> rows(list) == 2);
 
-        assertEquals("3", Screens.last(server, "/forum/listTopics").fields.get("forumId"));
+        assertEquals("3", last("/forum/listTopics").fields.get("forumId"));
         assertEquals(2, rows(list));
         Screens.click(screen.findViewById(R.id.floating_actions_button));
         Intent editor = shadowOf(screen).getNextStartedActivity();
@@ -169,7 +169,7 @@ public class ForumScreensTest extends ScreensTestBase {
         TextView name = screen.findViewById(R.id.tv_apply_name);
         StandInData.waitFor(() -> name.getText().length() > 0);
 
-        assertEquals("55", Screens.last(server, "/admin/forum/getPreviewInfo").fields.get("id"));
+        assertEquals("55", last("/admin/forum/getPreviewInfo").fields.get("id"));
         assertEquals("Zhao Min提交申请", name.getText().toString());
         assertEquals("2026-12-10 09:30", ((TextView) screen.findViewById(R.id.tv_apply_time)).getText().toString());
     }
@@ -198,7 +198,7 @@ public class ForumScreensTest extends ScreensTestBase {
         StandInData.waitFor(() -> Screens.texts(hot).contains("Second hand"));
         assertEquals(View.VISIBLE, screen.findViewById(R.id.layout_hot_tags).getVisibility());
 
-        StandInServer.Received sent = Screens.last(server, "/hotTag/listHotTag");
+        StandInServer.Received sent = last("/hotTag/listHotTag");
         assertEquals("topic", sent.fields.get("serviceType"));
         assertEquals("9", sent.fields.get("categoryId"));
         assertTrue(Screens.texts(hot).toString(), Screens.texts(hot).containsAll(Arrays.asList("Lost and found", "Second hand")));
@@ -214,7 +214,7 @@ public class ForumScreensTest extends ScreensTestBase {
                     route("zl://post/d?forumId=1&topicId=78")).setup().get();
             StandInData.waitFor(() -> screen.getSupportFragmentManager().findFragmentById(R.id.content_container) != null);
 
-            assertEquals("78", Screens.last(server, "/forum/getTopic").fields.get("topicId"));
+            assertEquals("78", last("/forum/getTopic").fields.get("topicId"));
             androidx.fragment.app.Fragment shown = screen.getSupportFragmentManager().findFragmentById(R.id.content_container);
             assertEquals(com.taltevo.android.forum.activity.PostWebFragment.class, shown.getClass());
             assertEquals("http://127.0.0.1/article/78", shown.getArguments().getString("url"));
@@ -231,7 +231,7 @@ public class ForumScreensTest extends ScreensTestBase {
         androidx.recyclerview.widget.RecyclerView list = screen.findViewById(R.id.rv_shots); // the topics tab, a PostShotsFragment
         StandInData.waitFor(() -> list != null && list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
 
-        StandInServer.Received sent = Screens.last(server, "/user/listTopicFavorite");
+        StandInServer.Received sent = last("/user/listTopicFavorite");
         assertTrue(server.getReceived().toString(), sent != null && sent.fields.toString().contains("topic"));
         assertEquals(2, list.getAdapter().getItemCount()); // the one favourite and the footer
         list.measure(0, 0);
@@ -247,7 +247,7 @@ public class ForumScreensTest extends ScreensTestBase {
         ListView list = screen.findViewById(R.id.list_view);
         StandInData.waitFor(() -> list.getAdapter().getCount() == 2);
 
-        assertEquals("discovery", Screens.last(server, "/ui/forum/getTopicSentScopes").fields.get("scopeType"));
+        assertEquals("discovery", last("/ui/forum/getTopicSentScopes").fields.get("scopeType"));
         shadowOf(screen).clickMenuItem(R.id.menu_confirm);
         assertTrue(screen.isFinishing());
         Intent result = shadowOf(screen).getResultIntent();
@@ -263,9 +263,9 @@ public class ForumScreensTest extends ScreensTestBase {
         args.putBoolean("key_index", false);
         FragmentLaunch.launch(host, com.taltevo.android.vendor.main.ComboType.FORUM.getClazz(), args); // the class the forum combo names
         FragmentLaunch screen = Robolectric.buildActivity(FragmentLaunch.class, shadowOf(host).getNextStartedActivity()).setup().get();
-        StandInData.waitFor(() -> Screens.last(server, "/launchpad/getLastLaunchPadLayoutByVersionCode") != null);
+        StandInData.waitFor(() -> last("/launchpad/getLastLaunchPadLayoutByVersionCode") != null);
 
-        assertEquals("ForumLayout", Screens.last(server, "/launchpad/getLastLaunchPadLayoutByVersionCode").fields.get("name"));
+        assertEquals("ForumLayout", last("/launchpad/getLastLaunchPadLayoutByVersionCode").fields.get("name"));
         androidx.appcompat.widget.Toolbar toolbar = screen.findViewById(R.id.toolbar);
         assertEquals("发现", String.valueOf(toolbar.getTitle())); // no display name given
         assertTrue(toolbar.getNavigationIcon() != null);

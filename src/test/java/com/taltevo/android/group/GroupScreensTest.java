@@ -39,7 +39,7 @@ public class GroupScreensTest extends ScreensTestBase {
         TextView name = screen.findViewById(R.id.tv_name);
         StandInData.waitFor(() -> name.getText().length() > 0);
 
-        assertEquals("301", Screens.last(server, "/group/get").fields.get("groupId"));
+        assertEquals("301", last("/group/get").fields.get("groupId"));
         assertEquals("Hiking club", name.getText().toString());
         assertEquals("Weekend walks in the hills.", ((TextView) screen.findViewById(R.id.tv_content)).getText().toString());
         Screens.click(screen.findViewById(R.id.tv_member_count));
@@ -70,9 +70,9 @@ public class GroupScreensTest extends ScreensTestBase {
         ((TextInputLayout) screen.findViewById(R.id.text_input_layout)).getEditText().setText("I walk every weekend.");
         assertTrue(menu.findItem(R.id.menu_action_submit).isEnabled());
         shadowOf(screen).clickMenuItem(R.id.menu_action_submit);
-        StandInData.waitFor(() -> Screens.last(server, "/group/requestToJoin") != null
+        StandInData.waitFor(() -> last("/group/requestToJoin") != null
                 && Screens.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("Club apply success"));
-        StandInServer.Received sent = Screens.last(server, "/group/requestToJoin");
+        StandInServer.Received sent = last("/group/requestToJoin");
         assertEquals("301", sent.fields.get("groupId"));
         assertEquals("I walk every weekend.", sent.fields.get("requestText"));
         assertEquals("Club apply success",
@@ -93,14 +93,14 @@ public class GroupScreensTest extends ScreensTestBase {
         TextInputLayout content = screen.findViewById(R.id.text_input_layout_content);
         shadowOf(screen).clickMenuItem(R.id.menu_forum_send);
         assertEquals("Club please input broadcast title", String.valueOf(title.getError()));
-        assertNull(Screens.last(server, "/group/createBroadcast"));
+        assertNull(last("/group/createBroadcast"));
 
         title.getEditText().setText("Saturday hike moved");
         content.getEditText().setText("We meet at 8.");
         Thread.sleep(600);
         shadowOf(screen).clickMenuItem(R.id.menu_forum_send);
         StandInData.waitFor(screen::isFinishing);
-        StandInServer.Received sent = Screens.last(server, "/group/createBroadcast");
+        StandInServer.Received sent = last("/group/createBroadcast");
         assertEquals("301", sent.fields.get("ownerId"));
         assertEquals("Saturday hike moved", sent.fields.get("title"));
         assertTrue(screen.isFinishing());
@@ -115,7 +115,7 @@ public class GroupScreensTest extends ScreensTestBase {
         View root = screen.getWindow().getDecorView();
         StandInData.waitFor(() -> Screens.texts(root).contains("Saturday hike moved"));
 
-        assertEquals("bc-9", Screens.last(server, "/group/getBroadcastByToken").fields.get("broadcastToken"));
+        assertEquals("bc-9", last("/group/getBroadcastByToken").fields.get("broadcastToken"));
         assertTrue(Screens.texts(root).toString(), Screens.texts(root).contains("We meet at 8 instead of 7."));
     }
 
@@ -126,13 +126,13 @@ public class GroupScreensTest extends ScreensTestBase {
         Router.open(host, "zl://group/manager-apply?metaObject=" + java.net.URLEncoder.encode(meta, "UTF-8"));
         com.taltevo.android.base.FragmentLaunch screen = Robolectric.buildActivity(com.taltevo.android.base.FragmentLaunch.class,
                 shadowOf(host).getNextStartedActivity()).setup().get();
-        StandInData.waitFor(() -> Screens.last(server, "/pm/getRequestInfo") != null);
+        StandInData.waitFor(() -> last("/pm/getRequestInfo") != null);
 
         assertEquals("Tang Yi", ((TextView) screen.findViewById(R.id.apply_item_user_name)).getText().toString());
         assertEquals("I can run the rota.", ((TextView) screen.findViewById(R.id.apply_item_content)).getText().toString());
         Screens.click(screen.findViewById(R.id.notice_apply_btn_agree));
-        StandInData.waitFor(() -> Screens.last(server, "/group/approveAdminRole") != null);
-        StandInServer.Received sent = Screens.last(server, "/group/approveAdminRole");
+        StandInData.waitFor(() -> last("/group/approveAdminRole") != null);
+        StandInServer.Received sent = last("/group/approveAdminRole");
         assertEquals("301", sent.fields.get("groupId"));
         assertEquals("11", sent.fields.get("userId"));
     }
@@ -146,7 +146,7 @@ public class GroupScreensTest extends ScreensTestBase {
         shadowOf(screen).clickMenuItem(R.id.menu_complete);
         shadowOf(android.os.Looper.getMainLooper()).idle();
         assertEquals("Club set avatar", ShadowToast.getTextOfLatestToast());
-        assertNull(Screens.last(server, "/group/create"));
+        assertNull(last("/group/create"));
 
         Screens.click(screen.findViewById(R.id.layout_name));
         Intent name = shadowOf(screen).getNextStartedActivity();
@@ -161,9 +161,9 @@ public class GroupScreensTest extends ScreensTestBase {
         MyClubActivity.actionActivity(host, (byte) 0);
         MyClubActivity screen = Robolectric.buildActivity(MyClubActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
         androidx.recyclerview.widget.RecyclerView list = screen.findViewById(R.id.recycler_view);
-        StandInData.waitFor(() -> Screens.last(server, "/group/listPublicGroups") != null && list.getAdapter().getItemCount() >= 2);
+        StandInData.waitFor(() -> last("/group/listPublicGroups") != null && list.getAdapter().getItemCount() >= 2);
 
-        assertEquals("0", Screens.last(server, "/group/listPublicGroups").fields.get("clubType"));
+        assertEquals("0", last("/group/listPublicGroups").fields.get("clubType"));
         list.measure(0, 0);
         list.layout(0, 0, 480, 1600);
         assertTrue(Screens.texts(list).toString(), Screens.texts(list).contains("Chess club"));
@@ -175,9 +175,9 @@ public class GroupScreensTest extends ScreensTestBase {
         BroadcastActivity.actionActivity(host, 301L, true, null);
         BroadcastActivity screen = Robolectric.buildActivity(BroadcastActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
         androidx.recyclerview.widget.RecyclerView list = screen.findViewById(R.id.recycler_view);
-        StandInData.waitFor(() -> Screens.last(server, "/group/listBroadcasts") != null && list.getAdapter().getItemCount() >= 2);
+        StandInData.waitFor(() -> last("/group/listBroadcasts") != null && list.getAdapter().getItemCount() >= 2);
 
-        assertEquals("301", Screens.last(server, "/group/listBroadcasts").fields.get("ownerId"));
+        assertEquals("301", last("/group/listBroadcasts").fields.get("ownerId"));
         list.measure(0, 0);
         list.layout(0, 0, 480, 1600);
         assertTrue(Screens.texts(list).toString(), Screens.texts(list).contains("New route map"));
@@ -193,9 +193,9 @@ public class GroupScreensTest extends ScreensTestBase {
         Intent intent = shadowOf(host).getNextStartedActivity();
         com.taltevo.android.base.FragmentLaunch screen = Robolectric.buildActivity(com.taltevo.android.base.FragmentLaunch.class, intent).setup().get();
         androidx.recyclerview.widget.RecyclerView list = screen.findViewById(R.id.recycler_view);
-        StandInData.waitFor(() -> Screens.last(server, "/group/listGroupsByNamespaceId") != null && list.getAdapter().getItemCount() >= 2);
+        StandInData.waitFor(() -> last("/group/listGroupsByNamespaceId") != null && list.getAdapter().getItemCount() >= 2);
 
-        assertEquals("1", Screens.last(server, "/group/listGroupsByNamespaceId").fields.get("clubType")); // ordinary clubs unless isGuild=1
+        assertEquals("1", last("/group/listGroupsByNamespaceId").fields.get("clubType")); // ordinary clubs unless isGuild=1
         list.measure(0, 0);
         list.layout(0, 0, 480, 1600);
         assertTrue(Screens.texts(list).toString(), Screens.texts(list).contains("Photo club"));
@@ -226,9 +226,9 @@ public class GroupScreensTest extends ScreensTestBase {
         MemberActivity.actionActivity(host, 301L, 4L, false, (byte) 1); // as the club page's member count does, for an ordinary club
         MemberActivity screen = Robolectric.buildActivity(MemberActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
         androidx.recyclerview.widget.RecyclerView list = screen.findViewById(R.id.recycler_view);
-        StandInData.waitFor(() -> Screens.last(server, "/group/listMembersInStatus") != null && shown(list).contains("Xu Lei"));
+        StandInData.waitFor(() -> last("/group/listMembersInStatus") != null && shown(list).contains("Xu Lei"));
 
-        assertEquals("301", Screens.last(server, "/group/listMembersInStatus").fields.get("groupId"));
+        assertEquals("301", last("/group/listMembersInStatus").fields.get("groupId"));
         assertEquals(java.util.Arrays.asList("Club creater", "Tang Yi", "Club manager", "Luo Fang", "Club member", "Xu Lei"),
                 shown(list).subList(shown(list).indexOf("Club creater"), shown(list).indexOf("Xu Lei") + 1));
         Screens.click(list.getChildAt(0)); // the search row above the sections
@@ -248,12 +248,12 @@ public class GroupScreensTest extends ScreensTestBase {
         input.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
         shadowOf(android.os.Looper.getMainLooper()).idle();
         assertEquals("Search hint", ShadowToast.getTextOfLatestToast());
-        assertNull(Screens.last(server, "/group/listGroupsByNamespaceId"));
+        assertNull(last("/group/listGroupsByNamespaceId"));
 
         input.setText("club ");
         input.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
         StandInData.waitFor(() -> list.getVisibility() == View.VISIBLE);
-        assertEquals("club", Screens.last(server, "/group/listGroupsByNamespaceId").fields.get("keywords"));
+        assertEquals("club", last("/group/listGroupsByNamespaceId").fields.get("keywords"));
         assertEquals(View.GONE, screen.findViewById(R.id.tv_tips).getVisibility());
         assertTrue(shown(list).toString(), shown(list).containsAll(java.util.Arrays.asList("Hiking club", "Photo club")));
     }
@@ -276,7 +276,7 @@ public class GroupScreensTest extends ScreensTestBase {
         shadowOf(screen).clickMenuItem(R.id.menu_complete);
         shadowOf(android.os.Looper.getMainLooper()).idle();
         assertEquals("Club please input email", ShadowToast.getTextOfLatestToast());
-        assertNull(Screens.last(server, "/group/requestToJoin"));
+        assertNull(last("/group/requestToJoin"));
     }
 
     static com.taltevo.android.base.FragmentLaunch applyRoute(String route) throws Exception {
@@ -289,7 +289,7 @@ public class GroupScreensTest extends ScreensTestBase {
     @Test
     public void memberApplyRouteRefusesTheRequestWithTheReasonGiven() throws Exception {
         com.taltevo.android.base.FragmentLaunch screen = applyRoute("zl://group/member-apply");
-        StandInData.waitFor(() -> Screens.last(server, "/pm/getRequestInfo") != null);
+        StandInData.waitFor(() -> last("/pm/getRequestInfo") != null);
         assertEquals("Luo Fang", ((TextView) screen.findViewById(R.id.apply_item_user_name)).getText().toString());
         assertEquals(View.VISIBLE, screen.findViewById(R.id.notice_apply_btn_refuse).getVisibility()); // status 1: waiting for approval
 
@@ -297,8 +297,8 @@ public class GroupScreensTest extends ScreensTestBase {
         androidx.appcompat.app.AlertDialog dialog = (androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog();
         Screens.all(dialog.getWindow().getDecorView(), android.widget.EditText.class).get(0).setText("Club is full");
         dialog.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
-        StandInData.waitFor(() -> Screens.last(server, "/group/rejectJoinRequest") != null);
-        StandInServer.Received sent = Screens.last(server, "/group/rejectJoinRequest");
+        StandInData.waitFor(() -> last("/group/rejectJoinRequest") != null);
+        StandInServer.Received sent = last("/group/rejectJoinRequest");
         assertEquals("301", sent.fields.get("groupId"));
         assertEquals("12", sent.fields.get("userId"));
         assertEquals("Club is full", sent.fields.get("rejectText"));
@@ -307,11 +307,11 @@ public class GroupScreensTest extends ScreensTestBase {
     @Test
     public void inviteApplyRouteAcceptsTheInvitation() throws Exception {
         com.taltevo.android.base.FragmentLaunch screen = applyRoute("zl://group/invite-apply");
-        StandInData.waitFor(() -> Screens.last(server, "/pm/getRequestInfo") != null);
+        StandInData.waitFor(() -> last("/pm/getRequestInfo") != null);
 
         Screens.click(screen.findViewById(R.id.notice_apply_btn_agree));
-        StandInData.waitFor(() -> Screens.last(server, "/group/acceptInvitation") != null && "操作成功".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals("301", Screens.last(server, "/group/acceptInvitation").fields.get("groupId"));
+        StandInData.waitFor(() -> last("/group/acceptInvitation") != null && "操作成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("301", last("/group/acceptInvitation").fields.get("groupId"));
         assertEquals("操作成功", ShadowToast.getTextOfLatestToast());
     }
 }

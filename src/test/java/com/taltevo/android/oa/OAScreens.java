@@ -17,8 +17,6 @@ import org.robolectric.Robolectric;
 import java.util.ArrayList;
 import java.util.List;
 
-import standin.StandInServer;
-
 /** What the OA parts' screen tests share: a route's intent, a list row's tap, the last request. */
 public final class OAScreens {
 
@@ -107,17 +105,6 @@ public final class OAScreens {
 
     /** A success envelope without response. */
     public static final String NO_RESPONSE = "{\"version\":\"1\",\"errorCode\":200,\"errorDescription\":\"OK\"}";
-
-    /** The last request sent to the path, or null. */
-    public static StandInServer.Received last(StandInServer server, String path) {
-        List<StandInServer.Received> all = server.getReceived();
-        for (int i = all.size() - 1; i >= 0; i--) {
-            if (all.get(i).path.equals(path)) {
-                return all.get(i);
-            }
-        }
-        return null;
-    }
 
     /** The texts (or hints) of the visible text views under v. */
     public static List<String> texts(View v) {

@@ -57,7 +57,7 @@ public class ActivityScreensTest extends ScreensTestBase {
         View root = screen.getWindow().getDecorView();
         StandInData.waitFor(() -> Screens.texts(root).contains("Lantern riddles night"));
 
-        assertEquals("601", Screens.last(server, "/activity/findActivityDetails").fields.get("activityId"));
+        assertEquals("601", last("/activity/findActivityDetails").fields.get("activityId"));
         List<String> shown = Screens.texts(root);
         assertTrue(shown.toString(), shown.contains("Hall 2") && shown.contains("已报名2人"));
         Screens.click(Screens.button(root, "报名名单"));
@@ -75,7 +75,7 @@ public class ActivityScreensTest extends ScreensTestBase {
         StandInData.waitFor(() -> list.getAdapter() != null
                 && list.getAdapter().getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount() == 2);
 
-        assertEquals("601", Screens.last(server, "/activity/findActivityDetails").fields.get("activityId"));
+        assertEquals("601", last("/activity/findActivityDetails").fields.get("activityId"));
         assertEquals(2, list.getAdapter().getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount());
     }
 
@@ -86,7 +86,7 @@ public class ActivityScreensTest extends ScreensTestBase {
         ListView list = Screens.all(screen.getWindow().getDecorView(), ListView.class).get(0);
         StandInData.waitFor(() -> list.getAdapter().getCount() == 2);
 
-        assertEquals("601", Screens.last(server, "/activity/listActivityAttachments").fields.get("activityId"));
+        assertEquals("601", last("/activity/listActivityAttachments").fields.get("activityId"));
         assertEquals("route map.pdf", list.getAdapter().getItem(0));
         list.performItemClick(null, 1, 0);
         Intent open = shadowOf(screen).getNextStartedActivity();
@@ -110,7 +110,7 @@ public class ActivityScreensTest extends ScreensTestBase {
         AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
         confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         StandInData.waitFor(screen::isFinishing);
-        assertEquals("601", Screens.last(server, "/activity/cancelSignup").fields.get("activityId"));
+        assertEquals("601", last("/activity/cancelSignup").fields.get("activityId"));
         assertEquals("已取消报名", ShadowToast.getTextOfLatestToast());
     }
 
@@ -130,12 +130,12 @@ public class ActivityScreensTest extends ScreensTestBase {
         inputs.get(1).setText("2026-12-27 10:00");
         Screens.click(publish);
         assertEquals("请输入活动地点", ShadowToast.getTextOfLatestToast());
-        assertNull(Screens.last(server, "/ui/forum/newTopicByScene"));
+        assertNull(last("/ui/forum/newTopicByScene"));
 
         inputs.get(3).setText("Library");
         Screens.click(publish);
         StandInData.waitFor(screen::isFinishing);
-        StandInServer.Received sent = Screens.last(server, "/ui/forum/newTopicByScene");
+        StandInServer.Received sent = last("/ui/forum/newTopicByScene");
         assertEquals("Book swap", sent.fields.get("subject"));
         assertEquals("9", sent.fields.get("categoryId"));
         assertEquals("1", sent.fields.get("officialFlag"));
@@ -156,7 +156,7 @@ public class ActivityScreensTest extends ScreensTestBase {
             View root = screen.getWindow().getDecorView();
             StandInData.waitFor(() -> Screens.texts(root).contains("暂无活动"));
 
-            assertEquals("3", Screens.last(server, "/ui/activity/listOfficialActivitiesByScene").fields.get("categoryId"));
+            assertEquals("3", last("/ui/activity/listOfficialActivitiesByScene").fields.get("categoryId"));
             assertTrue(Screens.texts(root).contains("暂无活动"));
         } finally {
             refusal.delete();

@@ -45,7 +45,7 @@ public class BillScreensTest extends ScreensTestBase {
         TextView name = screen.findViewById(R.id.tv_bill_name);
         StandInData.waitFor(() -> "November property fee".contentEquals(name.getText()));
 
-        assertTrue(Screens.last(server, "/pm/listFamilyBillsAndPaysByFamilyId").fields.containsKey("billDate"));
+        assertTrue(last("/pm/listFamilyBillsAndPaysByFamilyId").fields.containsKey("billDate"));
         assertEquals("￥150.5", ((TextView) screen.findViewById(R.id.tv_total)).getText().toString());
         assertEquals(View.VISIBLE, screen.findViewById(R.id.layout_payment).getVisibility());
         Screens.click(screen.findViewById(R.id.previous));
@@ -94,13 +94,13 @@ public class BillScreensTest extends ScreensTestBase {
         amount.setText("1.234");
         Screens.click(screen.findViewById(R.id.btn_apply));
         assertEquals("金额最多保留两位小数", ShadowToast.getTextOfLatestToast());
-        assertNull(Screens.last(server, "/pm/createPmBillOrder"));
+        assertNull(last("/pm/createPmBillOrder"));
         amount.setText("0012");
         assertEquals("12", amount.getText().toString()); // leading zeros go as typed
 
         Screens.click(screen.findViewById(R.id.btn_apply));
         StandInData.waitFor(() -> shadowOf(screen).peekNextStartedActivity() != null);
-        StandInServer.Received order = Screens.last(server, "/pm/createPmBillOrder");
+        StandInServer.Received order = last("/pm/createPmBillOrder");
         assertEquals("32", order.fields.get("billId"));
         assertEquals("12.0", order.fields.get("amount"));
         Intent payment = shadowOf(screen).getNextStartedActivity();

@@ -71,7 +71,7 @@ public class FormScreensTest extends ScreensTestBase {
         FragmentLaunch list = Robolectric.buildActivity(FragmentLaunch.class, next).setup().get();
         RecyclerView recycler = list.findViewById(R.id.recycler_view);
         StandInData.waitFor(() -> recycler.getAdapter().getItemCount() == 2);
-        assertEquals("279400", Screens.last(server, "/generalFormV2/listGeneralForms").fields.get("moduleId"));
+        assertEquals("279400", last("/generalFormV2/listGeneralForms").fields.get("moduleId"));
         recycler.measure(0, 0);
         recycler.layout(0, 0, 480, 800);
         assertEquals("1.Visitor pass", ((TextView) recycler.getChildAt(0).findViewById(R.id.tv_value_id)).getText().toString());
@@ -87,7 +87,7 @@ public class FormScreensTest extends ScreensTestBase {
         FormEditActivity screen = Robolectric.buildActivity(FormEditActivity.class,
                 shadowOf(host).getNextStartedActivity()).setup().get();
         StandInData.waitFor(() -> screen.findViewById(R.id.btn_submit) != null);
-        assertEquals("12", Screens.last(server, "/generalFormV2/getGeneralFormByIdWithBusinessData").fields.get("formId"));
+        assertEquals("12", last("/generalFormV2/getGeneralFormByIdWithBusinessData").fields.get("formId"));
         View submit = screen.findViewById(R.id.btn_submit);
         assertFalse(submit.isEnabled()); // the required field is empty
 
@@ -100,12 +100,12 @@ public class FormScreensTest extends ScreensTestBase {
         inputs.get(2).setText("3");
         Screens.click(submit);
         assertEquals("Floors存在数字范围异常！", ShadowToast.getTextOfLatestToast());
-        assertNull(Screens.last(server, "/generalFormV2/postGeneralFormValues"));
+        assertNull(last("/generalFormV2/postGeneralFormValues"));
 
         inputs.get(2).setText("12");
         Screens.click(submit);
         StandInData.waitFor(screen::isFinishing);
-        StandInServer.Received sent = Screens.last(server, "/generalFormV2/postGeneralFormValues");
+        StandInServer.Received sent = last("/generalFormV2/postGeneralFormValues");
         assertEquals("12", sent.fields.get("formId"));
         assertEquals("{\"text\":\"4\"}", sent.fields.get("formFields[0].fieldValue"));
         Intent viewer = shadowOf(screen).getNextStartedActivity();
@@ -122,7 +122,7 @@ public class FormScreensTest extends ScreensTestBase {
         View form = screen.findViewById(R.id.layout_form_container);
         StandInData.waitFor(() -> Screens.texts(form).contains("Wang Fang"));
 
-        assertEquals("501", Screens.last(server, "/generalFormV2/getGeneralFormValueById").fields.get("formValueId"));
+        assertEquals("501", last("/generalFormV2/getGeneralFormValueById").fields.get("formValueId"));
         List<String> shown = Screens.texts(form);
         assertTrue(shown.toString(), shown.containsAll(Arrays.asList("Visitor", "Wang Fang", "Guests", "4", "Papers", "2个附件")));
         assertTrue(Screens.all(form, EditText.class).isEmpty());
@@ -210,7 +210,7 @@ public class FormScreensTest extends ScreensTestBase {
         ListView list = screen.findViewById(R.id.list_view);
         StandInData.waitFor(() -> list.getAdapter().getCount() == 4);
 
-        assertTrue(Screens.last(server, "/community/listAllCommunities") != null);
+        assertTrue(last("/community/listAllCommunities") != null);
         list.performItemClick(null, 1, 0);
         assertTrue(screen.isFinishing());
         String picked = shadowOf(screen).getResultIntent().getStringExtra("selectedOption");
@@ -225,7 +225,7 @@ public class FormScreensTest extends ScreensTestBase {
         View root = screen.getWindow().getDecorView();
         StandInData.waitFor(() -> Screens.texts(root).contains("当前无公司可选择"));
 
-        assertTrue(Screens.last(server, "/user/listUserAddress") != null);
+        assertTrue(last("/user/listUserAddress") != null);
         assertTrue(Screens.texts(root).toString(), Screens.texts(root).contains("当前无公司可选择"));
     }
 
@@ -237,7 +237,7 @@ public class FormScreensTest extends ScreensTestBase {
                 shadowOf(host).getNextStartedActivity()).setup().get();
         RecyclerView list = screen.findViewById(R.id.recycler_view);
         StandInData.waitFor(() -> list.getAdapter().getItemCount() == 2);
-        assertEquals("240111044331051500", Screens.last(server, "/community/listBuilding").fields.get("communityId"));
+        assertEquals("240111044331051500", last("/community/listBuilding").fields.get("communityId"));
 
         list.measure(0, 0);
         list.layout(0, 0, 480, 800);
@@ -259,7 +259,7 @@ public class FormScreensTest extends ScreensTestBase {
                 FragmentLaunch.newIntent(RuntimeEnvironment.getApplication(), SwitchApartmentFragment.class.getName(), args)).setup().get();
         RecyclerView list = screen.findViewById(R.id.recycler_view);
         StandInData.waitFor(() -> list.getAdapter().getItemCount() == 3);
-        assertEquals("Tower A", Screens.last(server, "/address/listApartmentsByBuildingName").fields.get("buildingName"));
+        assertEquals("Tower A", last("/address/listApartmentsByBuildingName").fields.get("buildingName"));
 
         list.measure(0, 0);
         list.layout(0, 0, 480, 800);
@@ -357,7 +357,7 @@ public class FormScreensTest extends ScreensTestBase {
             FormEditActivity screen = openForm12();
             StandInData.waitFor(() -> ShadowDialog.getLatestDialog() != null);
 
-            assertTrue(Screens.last(server, "/generalFormV2/checkGeneralFormLimit") != null);
+            assertTrue(last("/generalFormV2/checkGeneralFormLimit") != null);
             androidx.appcompat.app.AlertDialog dialog = (androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog();
             assertEquals("当前提交次数已达上限", ((TextView) dialog.findViewById(android.R.id.message)).getText().toString());
             dialog.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();

@@ -16,8 +16,6 @@ import com.taltevo.android.sdk.widget.MildClickListener;
 import java.util.ArrayList;
 import java.util.List;
 
-import standin.StandInServer;
-
 /** Small lookups the form and social screen tests share. */
 public final class Screens {
 
@@ -121,14 +119,4 @@ public final class Screens {
         return ((TextView) bar.getView().findViewById(R.id.tv_title)).getText().toString();
     }
 
-    /** The last request the server received on a path, or null. */
-    public static StandInServer.Received last(StandInServer server, String path) {
-        StandInServer.Received found = null;
-        for (StandInServer.Received r : server.getReceived()) {
-            if (r.path.equals(path)) {
-                found = r;
-            }
-        }
-        return found;
-    }
 }

@@ -39,13 +39,13 @@ public class ReportScreensTest extends ScreensTestBase {
 
         Screens.click(submit);
         assertEquals("请选择举报原因", ShadowToast.getTextOfLatestToast());
-        assertNull(Screens.last(server, "/user/feedback"));
+        assertNull(last("/user/feedback"));
 
         Screens.all(screen.getWindow().getDecorView(), RadioButton.class).get(2).setChecked(true);
         Screens.all(screen.getWindow().getDecorView(), EditText.class).get(0).setText(" fake prize ");
         Screens.click(submit);
         StandInData.waitFor(screen::isFinishing);
-        StandInServer.Received sent = Screens.last(server, "/user/feedback");
+        StandInServer.Received sent = last("/user/feedback");
         assertEquals("88", sent.fields.get("targetId"));
         assertEquals("1", sent.fields.get("targetType"));
         assertEquals("欺诈", sent.fields.get("contentCategory"));

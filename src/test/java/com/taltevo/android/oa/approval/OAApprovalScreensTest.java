@@ -42,7 +42,7 @@ public class OAApprovalScreensTest extends ScreensTestBase {
         ApprovalActivity screen = Robolectric.buildActivity(ApprovalActivity.class, intent).setup().get();
         StandInData.waitFor(screen::isFinishing);
 
-        assertEquals("12", OAScreens.last(server, "/enterpriseApproval/getFlowFormIdByApprovalId").fields.get("approvalId"));
+        assertEquals("12", last("/enterpriseApproval/getFlowFormIdByApprovalId").fields.get("approvalId"));
         Intent form = shadowOf(screen).getNextStartedActivity();
         assertEquals(FormEditActivity.class.getName(), form.getComponent().getClassName());
         assertEquals(99L, form.getLongExtra("formId", 0));
@@ -81,7 +81,7 @@ public class OAApprovalScreensTest extends ScreensTestBase {
         FragmentLaunch screen = Robolectric.buildActivity(FragmentLaunch.class, shadowOf(host).getNextStartedActivity()).setup().get();
         RecyclerView list = screen.findViewById(R.id.recycler_view_approval_list);
         StandInData.waitFor(() -> OAScreens.count(list) == 3);
-        assertEquals("1001", OAScreens.last(server, "/enterpriseApproval/listAvailableEnterpriseApprovals").fields.get("ownerId"));
+        assertEquals("1001", last("/enterpriseApproval/listAvailableEnterpriseApprovals").fields.get("ownerId"));
         // the group HR and its approvals Leave and Overtime
         assertTrue(OAScreens.rowTexts(list).containsAll(java.util.Arrays.asList("HR", "Leave", "Overtime")));
         OAScreens.tapRow(list, 1);
@@ -96,10 +96,10 @@ public class OAApprovalScreensTest extends ScreensTestBase {
         MyAttendanceApprovalActivity screen = Robolectric.buildActivity(MyAttendanceApprovalActivity.class, intent).setup().get();
         // the task list loads 300 ms after it shows
         org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(400));
-        StandInData.waitFor(() -> OAScreens.last(server, "/flow/searchFlowCases") != null);
+        StandInData.waitFor(() -> last("/flow/searchFlowCases") != null);
 
         // the to-do tab (search type 3) asks first
-        StandInServer.Received sent = OAScreens.last(server, "/flow/searchFlowCases");
+        StandInServer.Received sent = last("/flow/searchFlowCases");
         java.util.List<String> types = new java.util.ArrayList<>();
         for (StandInServer.Received r : server.getReceived()) {
             if (r.path.equals("/flow/searchFlowCases")) {
@@ -110,8 +110,8 @@ public class OAApprovalScreensTest extends ScreensTestBase {
         // the done tab reads the operation log instead
         ((androidx.viewpager.widget.ViewPager) screen.findViewById(R.id.view_pager)).setCurrentItem(1);
         org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(400));
-        StandInData.waitFor(() -> OAScreens.last(server, "/flow/searchFlowOperateLogs") != null);
-        assertTrue(OAScreens.last(server, "/flow/searchFlowOperateLogs") != null);
+        StandInData.waitFor(() -> last("/flow/searchFlowOperateLogs") != null);
+        assertTrue(last("/flow/searchFlowOperateLogs") != null);
         com.google.android.material.tabs.TabLayout tabs = screen.findViewById(R.id.layout_tab);
         assertEquals(3, tabs.getTabCount());
     }
@@ -148,10 +148,10 @@ public class OAApprovalScreensTest extends ScreensTestBase {
         Intent intent = shadowOf(host).getNextStartedActivity();
         assertEquals(9L, intent.getLongExtra("flowCaseId", 0));
         OAApprovalEditActivity screen = Robolectric.buildActivity(OAApprovalEditActivity.class, intent).setup().get();
-        StandInData.waitFor(() -> OAScreens.last(server, "/flow/getCurrentNodeForm") != null);
+        StandInData.waitFor(() -> last("/flow/getCurrentNodeForm") != null);
 
         // the form of the flow case's current node
-        assertEquals("9", OAScreens.last(server, "/flow/getCurrentNodeForm").fields.get("flowCaseId"));
+        assertEquals("9", last("/flow/getCurrentNodeForm").fields.get("flowCaseId"));
         assertTrue(OAScreens.texts(screen.getWindow().getDecorView()).contains("Reject"));
     }
 }

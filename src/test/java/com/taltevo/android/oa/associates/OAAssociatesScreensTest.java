@@ -47,7 +47,7 @@ public class OAAssociatesScreensTest extends ScreensTestBase {
         // a header, the progress row and the footer besides the moments
         StandInData.waitFor(() -> OAScreens.count(list) == 5);
 
-        StandInServer.Received sent = OAScreens.last(server, "/enterpriseMoment/listMoments");
+        StandInServer.Received sent = last("/enterpriseMoment/listMoments");
         assertEquals("1001", sent.fields.get("organizationId"));
         assertEquals("9", sent.fields.get("appId"));
         assertEquals(null, sent.fields.get("pageAnchor"));
@@ -72,7 +72,7 @@ public class OAAssociatesScreensTest extends ScreensTestBase {
         StandInData.waitFor(() -> System.currentTimeMillis() > next);
         screen.findViewById(R.id.tv_save).performClick();
         StandInData.waitFor(screen::isFinishing);
-        StandInServer.Received sent = OAScreens.last(server, "/enterpriseMoment/createMoment");
+        StandInServer.Received sent = last("/enterpriseMoment/createMoment");
         assertEquals("Hello colleagues", sent.fields.get("content"));
         assertEquals("1001", sent.fields.get("organizationId"));
         assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());

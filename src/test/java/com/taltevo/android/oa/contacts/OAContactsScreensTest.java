@@ -69,9 +69,9 @@ public class OAContactsScreensTest extends ScreensTestBase {
     public void contactsRouteAsksForTheTreeAndShowsItsFirstLevel() throws Exception {
         OAContactsActivity screen = contacts();
 
-        assertEquals("1001", OAScreens.last(server, "/ui/user/checkContactAdmin").fields.get("organizationId"));
-        assertEquals("1001", OAScreens.last(server, "/ui/user/getRelevantContactInfo").fields.get("organizationId"));
-        StandInServer.Received tree = OAScreens.last(server, "/newOrg/fetchOrganizationMemberTree");
+        assertEquals("1001", last("/ui/user/checkContactAdmin").fields.get("organizationId"));
+        assertEquals("1001", last("/ui/user/getRelevantContactInfo").fields.get("organizationId"));
+        StandInServer.Received tree = last("/newOrg/fetchOrganizationMemberTree");
         assertEquals("1001", tree.fields.get("topOrganizationId"));
         assertEquals("1", tree.fields.get("fetchMemberFlag"));
         // Sales, the label, then C: Chen and L: Lin

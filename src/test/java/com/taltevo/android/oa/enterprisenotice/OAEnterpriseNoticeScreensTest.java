@@ -60,7 +60,7 @@ public class OAEnterpriseNoticeScreensTest extends ScreensTestBase {
     @Test
     public void noticeListAsksForTheNoticesAndAnUnreadOneOpensAsUnread() throws Exception {
         EnterpriseNoticeMainActivity list = noticeList();
-        assertEquals("1001", OAScreens.last(server, "/enterpriseNotice/listEnterpriseNoticeByUserId").fields.get("organizationId"));
+        assertEquals("1001", last("/enterpriseNotice/listEnterpriseNoticeByUserId").fields.get("organizationId"));
         RecyclerView rows = list.findViewById(R.id.rv_enterprise_notice_list);
         assertTrue(OAScreens.rowTexts(rows).contains("Office closed on Friday"));
         OAScreens.tapRow(rows, 0);

@@ -42,7 +42,7 @@ public class OAFileManagerScreensTest extends ScreensTestBase {
         args.putString("displayName", "Files");
         FileManagerMainActivity.actionActivity(host, args);
         FileManagerMainActivity screen = Robolectric.buildActivity(FileManagerMainActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
-        StandInData.waitFor(() -> OAScreens.last(server, "/fileManagement/listFileCatalogs") != null
+        StandInData.waitFor(() -> last("/fileManagement/listFileCatalogs") != null
                 && OAScreens.shown(screen.getWindow().getDecorView(), R.id.rv_filemanager_list) != null
                 && OAScreens.count(catalogs(screen)) == 2);
         return screen;
@@ -71,7 +71,7 @@ public class OAFileManagerScreensTest extends ScreensTestBase {
     @Test
     public void libraryAsksForTheCatalogsAndOpensOne() throws Exception {
         FileManagerMainActivity screen = library();
-        assertEquals("1001", OAScreens.last(server, "/fileManagement/listFileCatalogs").fields.get("organizationId"));
+        assertEquals("1001", last("/fileManagement/listFileCatalogs").fields.get("organizationId"));
         RecyclerView list = catalogs(screen);
         assertTrue(OAScreens.rowTexts(list).contains("Handbooks"));
         OAScreens.tapRow(list, 0);
@@ -94,7 +94,7 @@ public class OAFileManagerScreensTest extends ScreensTestBase {
         RecyclerView list = catalog.findViewById(R.id.rv_filemanager_list);
         StandInData.waitFor(() -> OAScreens.count(list) == 2);
 
-        assertEquals("41", OAScreens.last(server, "/fileManagement/listFileContents").fields.get("catalogId"));
+        assertEquals("41", last("/fileManagement/listFileContents").fields.get("catalogId"));
         assertEquals("Handbooks", catalog.getTitle().toString());
         OAScreens.tapRow(list, 0);
         Intent folder = shadowOf(catalog).getNextStartedActivity();
@@ -129,10 +129,10 @@ public class OAFileManagerScreensTest extends ScreensTestBase {
         }
         keyword.setText("hand");
         keyword.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
-        StandInData.waitFor(() -> OAScreens.last(server, "/fileManagement/searchFiles") != null
+        StandInData.waitFor(() -> last("/fileManagement/searchFiles") != null
                 && OAScreens.count(catalogs(screen)) == 2);
 
-        assertEquals("hand", OAScreens.last(server, "/fileManagement/searchFiles").fields.get("keyword"));
+        assertEquals("hand", last("/fileManagement/searchFiles").fields.get("keyword"));
         // fileManagement/searchFiles.json: the catalog Handbooks and the file handbook.pdf
         assertTrue(OAScreens.rowTexts(catalogs(screen)).containsAll(java.util.Arrays.asList("Handbooks", "handbook.pdf")));
     }
@@ -174,7 +174,7 @@ public class OAFileManagerScreensTest extends ScreensTestBase {
         FragmentLaunch screen = viewer("clip.mp4", 1);
         screen.findViewById(R.id.tv_filemanager_file_open).performClick();
         // downloaded into the encrypted cache, then opened (after a second) in the video page
-        StandInData.waitFor(() -> OAScreens.last(server, "/files/clip.mp4") != null && screen.findViewById(R.id.frame_filemanager_preview) != null);
+        StandInData.waitFor(() -> last("/files/clip.mp4") != null && screen.findViewById(R.id.frame_filemanager_preview) != null);
         StandInData.waitFor(() -> {
             org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(200));
             return screen.findViewById(R.id.vv_filemanager_video) != null;

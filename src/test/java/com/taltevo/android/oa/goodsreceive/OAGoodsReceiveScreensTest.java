@@ -41,7 +41,7 @@ public class OAGoodsReceiveScreensTest extends ScreensTestBase {
     /** The list of the picker page shown now, once its reply (of path) shows rows + the footer (the pickers load after half a second). */
     static RecyclerView page(GoodsReceiveActivity screen, String path, int rows) throws Exception {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
-        StandInData.waitFor(() -> OAScreens.last(server, path) != null);
+        StandInData.waitFor(() -> last(path) != null);
         ViewPager pager = screen.findViewById(R.id.vp_goods_receive);
         RecyclerView list = screen.getSupportFragmentManager()
                 .findFragmentByTag("android:switcher:" + R.id.vp_goods_receive + ":" + pager.getCurrentItem())
@@ -65,15 +65,15 @@ public class OAGoodsReceiveScreensTest extends ScreensTestBase {
 
         assertEquals(1, pager.getCurrentItem());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
-        StandInData.waitFor(() -> OAScreens.last(server, "/warehouse/listCategoriesByWarehouseId") != null);
-        assertEquals("2", OAScreens.last(server, "/warehouse/listWarehousesByCommunity").fields.get("communityId"));
-        assertEquals("501", OAScreens.last(server, "/warehouse/listCategoriesByWarehouseId").fields.get("warehouseId"));
+        StandInData.waitFor(() -> last("/warehouse/listCategoriesByWarehouseId") != null);
+        assertEquals("2", last("/warehouse/listWarehousesByCommunity").fields.get("communityId"));
+        assertEquals("501", last("/warehouse/listCategoriesByWarehouseId").fields.get("warehouseId"));
         RecyclerView categories = page(screen, "/warehouse/listCategoriesByWarehouseId", 3);
         OAScreens.tapRow(categories, 1);
 
         assertEquals(2, pager.getCurrentItem());
         RecyclerView materials = page(screen, "/warehouse/searchMaterialsByCategoryId", 3);
-        assertEquals("602", OAScreens.last(server, "/warehouse/searchMaterialsByCategoryId").fields.get("categoryId"));
+        assertEquals("602", last("/warehouse/searchMaterialsByCategoryId").fields.get("categoryId"));
         OAScreens.tapRow(materials, 0);
         assertEquals("已选：Notebook", ((TextView) screen.findViewById(R.id.tv_goods_receive_selected)).getText().toString());
     }
@@ -89,7 +89,7 @@ public class OAGoodsReceiveScreensTest extends ScreensTestBase {
         RecyclerView list = screen.findViewById(R.id.rv_good_search_list);
         StandInData.waitFor(() -> OAScreens.count(list) == 3);
 
-        StandInServer.Received sent = OAScreens.last(server, "/warehouse/searchMaterialsByCategoryId");
+        StandInServer.Received sent = last("/warehouse/searchMaterialsByCategoryId");
         assertEquals("note", sent.fields.get("keyword"));
         assertEquals("501", sent.fields.get("warehouseId"));
         assertEquals("601", sent.fields.get("categoryId"));

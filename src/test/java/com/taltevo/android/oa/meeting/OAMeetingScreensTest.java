@@ -54,7 +54,7 @@ public class OAMeetingScreensTest extends ScreensTestBase {
     @Test
     public void meetingListAsksForMyMeetingsAndAMeetingOpensItsDetail() throws Exception {
         FragmentLaunch screen = meetings(0);
-        StandInServer.Received sent = OAScreens.last(server, "/meeting/listMyMeetings");
+        StandInServer.Received sent = last("/meeting/listMyMeetings");
         assertEquals("1001", sent.fields.get("organizationId"));
         assertEquals("0", sent.fields.get("endFlag"));
         RecyclerView list = screen.findViewById(R.id.rv_oa_my_meeting_list);
@@ -75,7 +75,7 @@ public class OAMeetingScreensTest extends ScreensTestBase {
         TextView subject = screen.findViewById(R.id.tv_subject);
         StandInData.waitFor(() -> subject.getText().length() > 0);
 
-        assertEquals("31", OAScreens.last(server, "/meeting/getMeetingReservationDetail").fields.get("meetingReservationId"));
+        assertEquals("31", last("/meeting/getMeetingReservationDetail").fields.get("meetingReservationId"));
         assertEquals("Weekly sync", subject.getText().toString());
         assertEquals("附件 2 个", ((TextView) screen.findViewById(R.id.tv_attachments)).getText().toString());
     }
@@ -83,7 +83,7 @@ public class OAMeetingScreensTest extends ScreensTestBase {
     @Test
     public void finishedMeetingOpensItsMinutesInTheEditor() throws Exception {
         FragmentLaunch screen = meetings(1);
-        assertEquals("1", OAScreens.last(server, "/meeting/listMyMeetings").fields.get("endFlag"));
+        assertEquals("1", last("/meeting/listMyMeetings").fields.get("endFlag"));
         RecyclerView list = screen.findViewById(R.id.rv_oa_my_meeting_list);
         OAScreens.tapRow(list, 0);
         shadowOf(screen).getNextStartedActivity();
@@ -105,13 +105,13 @@ public class OAMeetingScreensTest extends ScreensTestBase {
         Activity host = OAScreens.host();
         OAMinutesEditActivity.actionActivity(host, parameter);
         OAMinutesEditActivity screen = Robolectric.buildActivity(OAMinutesEditActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
-        StandInData.waitFor(() -> OAScreens.last(server, "/meeting/getMeetingRecordDetail") != null);
-        assertEquals("41", OAScreens.last(server, "/meeting/getMeetingRecordDetail").fields.get("meetingRecordId"));
+        StandInData.waitFor(() -> last("/meeting/getMeetingRecordDetail") != null);
+        assertEquals("41", last("/meeting/getMeetingRecordDetail").fields.get("meetingRecordId"));
         ((EditText) screen.findViewById(R.id.edt_content)).setText("Ship on Monday");
         screen.findViewById(R.id.tv_save).performClick();
         StandInData.waitFor(screen::isFinishing);
 
-        StandInServer.Received sent = OAScreens.last(server, "/meeting/updateMeetingRecord");
+        StandInServer.Received sent = last("/meeting/updateMeetingRecord");
         assertEquals("Ship on Monday", sent.fields.get("content"));
         assertEquals("41", sent.fields.get("id"));
     }
@@ -132,7 +132,7 @@ public class OAMeetingScreensTest extends ScreensTestBase {
         pause();
         screen.findViewById(R.id.tv_save).performClick();
         StandInData.waitFor(screen::isFinishing);
-        StandInServer.Received sent = OAScreens.last(server, "/meeting/createMeetingRecord");
+        StandInServer.Received sent = last("/meeting/createMeetingRecord");
         assertEquals("First notes", sent.fields.get("content"));
         assertEquals("32", sent.fields.get("meetingReservationId"));
     }
@@ -144,7 +144,7 @@ public class OAMeetingScreensTest extends ScreensTestBase {
         OAMinutesDetailActivity screen = Robolectric.buildActivity(OAMinutesDetailActivity.class, intent).setup().get();
         StandInData.waitFor(() -> server.getReceived().size() > before);
 
-        StandInServer.Received sent = OAScreens.last(server, "/meeting/getMeetingRecordDetail");
+        StandInServer.Received sent = last("/meeting/getMeetingRecordDetail");
         assertEquals("41", sent.fields.get("meetingRecordId"));
         assertEquals("1001", sent.fields.get("organizationId"));
         assertEquals("会议纪要", screen.getTitle().toString());
@@ -176,7 +176,7 @@ public class OAMeetingScreensTest extends ScreensTestBase {
         screen.findViewById(R.id.tv_save).performClick();
         StandInData.waitFor(screen::isFinishing);
 
-        StandInServer.Received sent = OAScreens.last(server, "/meeting/updateMeetingReservation");
+        StandInServer.Received sent = last("/meeting/updateMeetingReservation");
         assertEquals("Weekly sync (moved)", sent.fields.get("subject"));
         assertEquals("31", sent.fields.get("meetingReservationId"));
     }

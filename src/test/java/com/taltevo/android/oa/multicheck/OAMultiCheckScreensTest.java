@@ -161,7 +161,7 @@ public class OAMultiCheckScreensTest extends ScreensTestBase {
     public void communityPickerListsAllCommunitiesFromTheReply() throws Exception {
         CommunityFormMultiSelectListActivity screen = communityPicker();
 
-        assertTrue(OAScreens.last(server, "/community/listAllCommunities") != null);
+        assertTrue(last("/community/listAllCommunities") != null);
         // community/listAllCommunities.json: Science Park A and Riverside Garden
         assertTrue(OAScreens.texts(screen.findViewById(R.id.list_view)).containsAll(Arrays.asList("Science Park A", "Riverside Garden")));
     }
@@ -188,7 +188,7 @@ public class OAMultiCheckScreensTest extends ScreensTestBase {
                 UserOrganizationFormMultiSelectListActivity.class, intent).setup().get();
         StandInData.waitFor(() -> OAScreens.texts(screen.getWindow().getDecorView()).contains("当前无公司可选择"));
 
-        assertTrue(OAScreens.last(server, "/user/listUserAddress") != null);
+        assertTrue(last("/user/listUserAddress") != null);
         assertTrue(OAScreens.texts(screen.getWindow().getDecorView()).contains("当前无公司可选择"));
     }
 

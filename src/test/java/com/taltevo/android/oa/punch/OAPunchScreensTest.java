@@ -36,8 +36,8 @@ public class OAPunchScreensTest extends ScreensTestBase {
     static PunchActivity punch() throws Exception {
         Intent intent = OAScreens.route("zl://attendance/punch?organizationId=1001");
         PunchActivity screen = Robolectric.buildActivity(PunchActivity.class, intent).setup().get();
-        StandInData.waitFor(() -> OAScreens.last(server, "/techpark/punch/getPunchDayStatus") != null
-                && OAScreens.last(server, "/techpark/punch/listPunchSupportiveAddress") != null);
+        StandInData.waitFor(() -> last("/techpark/punch/getPunchDayStatus") != null
+                && last("/techpark/punch/listPunchSupportiveAddress") != null);
         return screen;
     }
 
@@ -45,9 +45,9 @@ public class OAPunchScreensTest extends ScreensTestBase {
     public void punchRouteAsksForTheDaysStatusAndThePlacesToPunchAt() throws Exception {
         PunchActivity screen = punch();
 
-        assertEquals("1001", OAScreens.last(server, "/techpark/punch/getPunchDayStatus").fields.get("enterpriseId"));
-        assertNotNull(OAScreens.last(server, "/techpark/punch/getPunchDayStatus").fields.get("timeZone"));
-        assertEquals("1001", OAScreens.last(server, "/techpark/punch/listPunchSupportiveAddress").fields.get("enterpriseId"));
+        assertEquals("1001", last("/techpark/punch/getPunchDayStatus").fields.get("enterpriseId"));
+        assertNotNull(last("/techpark/punch/getPunchDayStatus").fields.get("timeZone"));
+        assertEquals("1001", last("/techpark/punch/listPunchSupportiveAddress").fields.get("enterpriseId"));
         assertEquals("考勤打卡", screen.getTitle().toString());
     }
 

@@ -56,7 +56,7 @@ public class OAWorkReportScreensTest extends ScreensTestBase {
         RecyclerView list = screen.findViewById(R.id.rv_workreport_table_list);
         StandInData.waitFor(() -> OAScreens.count(list) == 2);
 
-        StandInServer.Received sent = OAScreens.last(server, "/workReport/listActiveWorkReports");
+        StandInServer.Received sent = last("/workReport/listActiveWorkReports");
         assertEquals("1001", sent.fields.get("ownerId"));
         assertEquals("EhOrganizations", sent.fields.get("ownerType"));
         OAScreens.tapRow(list, 1);
@@ -81,7 +81,7 @@ public class OAWorkReportScreensTest extends ScreensTestBase {
 
         screen.findViewById(R.id.tv_workreport_write_draft).performClick();
         StandInData.waitFor(() -> "草稿已保存".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals("21", OAScreens.last(server, "/workReport/postWorkReportDraftVal").fields.get("reportId"));
+        assertEquals("21", last("/workReport/postWorkReportDraftVal").fields.get("reportId"));
         assertEquals("草稿已保存", ShadowToast.getTextOfLatestToast());
     }
 
@@ -94,7 +94,7 @@ public class OAWorkReportScreensTest extends ScreensTestBase {
         screen.findViewById(R.id.tv_workreport_write_submit).performClick();
         StandInData.waitFor(screen::isFinishing);
 
-        StandInServer.Received sent = OAScreens.last(server, "/workReport/postWorkReportVal");
+        StandInServer.Received sent = last("/workReport/postWorkReportVal");
         assertEquals("21", sent.fields.get("reportId"));
         assertEquals("1001", sent.fields.get("ownerId"));
         assertTrue(sent.fields.toString(), sent.fields.containsValue("Wrote the tests"));
@@ -107,7 +107,7 @@ public class OAWorkReportScreensTest extends ScreensTestBase {
         EditText content = screen.findViewById(R.id.et_workreport_write_content);
         StandInData.waitFor(() -> content.getText().length() > 0);
 
-        assertEquals("31", OAScreens.last(server, "/workReport/getWorkReportValDetail").fields.get("reportValId"));
+        assertEquals("31", last("/workReport/getWorkReportValDetail").fields.get("reportValId"));
         assertEquals("Finished the report screens", content.getText().toString());
     }
 
@@ -118,7 +118,7 @@ public class OAWorkReportScreensTest extends ScreensTestBase {
         // two reports and the footer
         StandInData.waitFor(() -> OAScreens.count(list) == 3);
 
-        assertEquals("1001", OAScreens.last(server, "/workReport/listSubmittedWorkReportsVal").fields.get("ownerId"));
+        assertEquals("1001", last("/workReport/listSubmittedWorkReportsVal").fields.get("ownerId"));
         OAScreens.tapRow(list, 0);
         Intent next = shadowOf(screen).getNextStartedActivity();
         assertEquals(WorkReportDetailActivity.class.getName(), next.getComponent().getClassName());
@@ -129,10 +129,10 @@ public class OAWorkReportScreensTest extends ScreensTestBase {
     public void receivedReportsAreAskedForTheOrganization() throws Exception {
         FragmentLaunch screen = open(WorkReportReciverListFragment.class, new Bundle());
         RecyclerView list = screen.findViewById(R.id.rv_workreport_reciver_list);
-        StandInData.waitFor(() -> OAScreens.last(server, "/workReport/listReceivedWorkReportsVal") != null
+        StandInData.waitFor(() -> last("/workReport/listReceivedWorkReportsVal") != null
                 && OAScreens.count(list) > 0);
 
-        assertEquals("1001", OAScreens.last(server, "/workReport/listReceivedWorkReportsVal").fields.get("ownerId"));
+        assertEquals("1001", last("/workReport/listReceivedWorkReportsVal").fields.get("ownerId"));
         assertEquals(3, OAScreens.count(list));
     }
 
@@ -148,7 +148,7 @@ public class OAWorkReportScreensTest extends ScreensTestBase {
         TextView title = screen.findViewById(R.id.tv_workreport_detail_report_title);
         StandInData.waitFor(() -> title.getText().length() > 0);
 
-        assertEquals("31", OAScreens.last(server, "/workReport/getWorkReportValDetail").fields.get("reportValId"));
+        assertEquals("31", last("/workReport/getWorkReportValDetail").fields.get("reportValId"));
         assertEquals("Daily report of Lin", title.getText().toString());
     }
 
@@ -161,7 +161,7 @@ public class OAWorkReportScreensTest extends ScreensTestBase {
         // two models and the footer
         StandInData.waitFor(() -> OAScreens.count(list) == 3);
 
-        assertEquals("1001", OAScreens.last(server, "/workReport/listActiveWorkReports").fields.get("ownerId"));
+        assertEquals("1001", last("/workReport/listActiveWorkReports").fields.get("ownerId"));
         assertEquals(3, OAScreens.count(list));
     }
 }

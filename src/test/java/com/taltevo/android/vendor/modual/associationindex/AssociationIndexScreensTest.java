@@ -22,10 +22,10 @@ public class AssociationIndexScreensTest extends ScreensTestBase {
     @Test
     public void aLayoutWithoutATabGroupShowsEmptyAndAsksForNoApps() throws Exception {
         Activity screen = Screens.route("zl://association/main?layoutName=AssocLayout");
-        assertEquals("AssocLayout", Screens.sent(server, "/launchpad/getLastLaunchPadLayoutByVersionCode").fields.get("name"));
+        assertEquals("AssocLayout", sent("/launchpad/getLastLaunchPadLayoutByVersionCode").fields.get("name"));
         StandInData.waitFor(() -> Screens.texts(screen).contains(screen.getString(R.string.empty_view_text)));
 
         assertTrue(Screens.texts(screen).contains(screen.getString(R.string.empty_view_text)));
-        assertNull(Screens.last(server, "/launchpad/listAllApps"));
+        assertNull(last("/launchpad/listAllApps"));
     }
 }

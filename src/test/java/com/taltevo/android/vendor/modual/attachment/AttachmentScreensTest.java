@@ -31,8 +31,8 @@ public class AttachmentScreensTest extends ScreensTestBase {
         ListView list = screen.findViewById(R.id.list_attachments);
         StandInData.waitFor(() -> list.getCount() == 2);
 
-        assertEquals("5", Screens.sent(server, "/attachment/listAttachments").fields.get("ownerId"));
-        assertEquals("1", Screens.last(server, "/attachment/listAttachments").fields.get("businessType"));
+        assertEquals("5", sent("/attachment/listAttachments").fields.get("ownerId"));
+        assertEquals("1", last("/attachment/listAttachments").fields.get("businessType"));
         assertEquals(2, list.getCount());
         list.performItemClick(null, 0, 0);
         Intent next = shadowOf(screen).getNextStartedActivity();

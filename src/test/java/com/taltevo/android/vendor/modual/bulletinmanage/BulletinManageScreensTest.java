@@ -27,10 +27,10 @@ public class BulletinManageScreensTest extends ScreensTestBase {
     @Test
     public void bulletinRouteAsksForTheOrganizationsBulletinsAndTheCommunityFilters() throws Exception {
         Screens.route("zl://bulletin/own-by-org");
-        StandInServer.Received topics = Screens.sent(server, "/org/queryOrgTopicByCategory");
+        StandInServer.Received topics = sent("/org/queryOrgTopicByCategory");
 
         assertEquals("1003", topics.fields.get("contentCategory"));
-        assertTrue(Screens.sent(server, "/ui/community/listCommunitiesByScene") != null);
+        assertTrue(sent("/ui/community/listCommunitiesByScene") != null);
     }
 
     @Test

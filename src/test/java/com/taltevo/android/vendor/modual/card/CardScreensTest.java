@@ -24,7 +24,7 @@ public class CardScreensTest extends ScreensTestBase {
     @Test
     public void smartCardRouteAsksForTheCardAndShowsEmptyWithoutOne() throws Exception {
         Activity screen = Screens.route("zl://smart-card/index");
-        Screens.sent(server, "/smartcard/getSmartCardInfo");
+        sent("/smartcard/getSmartCardInfo");
         StandInData.waitFor(() -> Screens.texts(screen).contains(screen.getString(R.string.empty_view_text)));
 
         assertEquals(screen.getString(R.string.smart_card_mine), screen.getTitle().toString());

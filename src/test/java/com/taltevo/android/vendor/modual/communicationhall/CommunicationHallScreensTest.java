@@ -29,7 +29,7 @@ public class CommunicationHallScreensTest extends ScreensTestBase {
         ListView list = screen.findViewById(R.id.list_activities);
         StandInData.waitFor(() -> list.getCount() - list.getFooterViewsCount() == 2);
 
-        assertEquals("3", Screens.sent(server, "/activity/listActivitiesByNamespaceIdAndTag").fields.get("categoryId"));
+        assertEquals("3", sent("/activity/listActivitiesByNamespaceIdAndTag").fields.get("categoryId"));
         assertEquals("Hall", screen.getTitle().toString());
         assertTrue(Screens.texts(list).toString(), Screens.texts(list).contains("Founders coffee morning"));
         list.performItemClick(list.getChildAt(0), 0, 0);
@@ -39,7 +39,7 @@ public class CommunicationHallScreensTest extends ScreensTestBase {
     @Test
     public void aChosenFilterTagReloadsTheListWithIt() throws Exception {
         Activity screen = Screens.route("zl://park-service/exchange-hall?categoryId=3");
-        Screens.sent(server, "/activity/listActivitiesByNamespaceIdAndTag");
+        sent("/activity/listActivitiesByNamespaceIdAndTag");
         int before = server.getReceived().size();
         shadowOf(screen).clickMenuItem(R.id.menu_filter);
         ShadowActivity.IntentForResult filter = shadowOf(screen).getNextStartedActivityForResult();
@@ -48,13 +48,13 @@ public class CommunicationHallScreensTest extends ScreensTestBase {
         Intent choice = new Intent().putExtra("key_activity_category_id", 9L).putExtra("key_activity_category_name", "Sports");
         shadowOf(screen).receiveResult(filter.intent, Activity.RESULT_OK, choice);
         StandInData.waitFor(() -> server.getReceived().size() > before);
-        assertEquals("Sports", Screens.last(server, "/activity/listActivitiesByNamespaceIdAndTag").fields.get("tag"));
+        assertEquals("Sports", last("/activity/listActivitiesByNamespaceIdAndTag").fields.get("tag"));
     }
 
     @Test
     public void choosingAllClearsTheTag() throws Exception {
         Activity screen = Screens.route("zl://park-service/exchange-hall?categoryId=3");
-        Screens.sent(server, "/activity/listActivitiesByNamespaceIdAndTag");
+        sent("/activity/listActivitiesByNamespaceIdAndTag");
         int before = server.getReceived().size();
         shadowOf(screen).clickMenuItem(R.id.menu_filter);
         ShadowActivity.IntentForResult filter = shadowOf(screen).getNextStartedActivityForResult();
@@ -62,6 +62,6 @@ public class CommunicationHallScreensTest extends ScreensTestBase {
         Intent all = new Intent().putExtra("key_activity_category_name", screen.getString(R.string.topic_send_target_all));
         shadowOf(screen).receiveResult(filter.intent, Activity.RESULT_OK, all);
         StandInData.waitFor(() -> server.getReceived().size() > before);
-        assertEquals("", Screens.last(server, "/activity/listActivitiesByNamespaceIdAndTag").fields.getOrDefault("tag", ""));
+        assertEquals("", last("/activity/listActivitiesByNamespaceIdAndTag").fields.getOrDefault("tag", ""));
     }
 }

@@ -29,7 +29,7 @@ public class CommunityScreensTest extends ScreensTestBase {
         ListView list = screen.findViewById(R.id.list_attachments);
         StandInData.waitFor(() -> list.getCount() == 2);
 
-        assertTrue(Screens.sent(server, "/ui/community/listCommunitiesByScene").fields.containsKey("sceneToken"));
+        assertTrue(sent("/ui/community/listCommunitiesByScene").fields.containsKey("sceneToken"));
         assertEquals(screen.getString(R.string.community_switch_title), screen.getTitle().toString());
         assertTrue(Screens.texts(list).contains("Hill Park"));
         list.performItemClick(null, 1, 1);

@@ -28,7 +28,7 @@ public class CommunityEnterpriseScreensTest extends ScreensTestBase {
         ListView list = screen.findViewById(R.id.list_attachments);
         StandInData.waitFor(() -> list.getCount() == 2);
 
-        assertTrue(Screens.sent(server, "/techpark/entry/listEnterprisesAbstract") != null);
+        assertTrue(sent("/techpark/entry/listEnterprisesAbstract") != null);
         assertTrue(Screens.texts(list).contains("Green Leaf Foods"));
         list.performItemClick(null, 0, 0);
         Intent next = shadowOf(screen).getNextStartedActivity();
@@ -41,7 +41,7 @@ public class CommunityEnterpriseScreensTest extends ScreensTestBase {
         Activity screen = Screens.start(host -> EnterpriseDetailsActivity.actionActivity(host, 41L));
         StandInData.waitFor(() -> "Lumen Robotics".contentEquals(screen.getTitle()));
 
-        assertEquals("41", Screens.sent(server, "/org/getOrganizationBriefById").fields.get("id"));
+        assertEquals("41", sent("/org/getOrganizationBriefById").fields.get("id"));
         assertTrue(Screens.texts(screen).toString(), Screens.texts(screen).contains("057100001111"));
         screen.findViewById(R.id.address_container).performClick();
         Intent next = shadowOf(screen).getNextStartedActivity();

@@ -42,7 +42,7 @@ public class CommunityMapScreensTest extends ScreensTestBase {
         ListView list = screen.findViewById(R.id.list_attachments);
         StandInData.waitFor(() -> list.getCount() == 2);
 
-        assertEquals("GAO_DE", Screens.sent(server, "/community_map/getCommunityMapInitData").fields.get("geoType"));
+        assertEquals("GAO_DE", sent("/community_map/getCommunityMapInitData").fields.get("geoType"));
         assertEquals(List.of("Tower A", "Tower B"), Screens.texts(list));
         list.performItemClick(null, 0, 0);
         Intent next = shadowOf(screen).getNextStartedActivity();
@@ -63,7 +63,7 @@ public class CommunityMapScreensTest extends ScreensTestBase {
         Activity screen = Screens.start(host -> BuildingDetailActivity.actionActivity(host, 13L, "Tower A"));
         StandInData.waitFor(() -> Screens.texts(screen).contains(screen.getString(R.string.community_map_tab_shops)));
 
-        assertEquals("13", Screens.sent(server, "/community_map/getCommunityMapBuildingDetailById").fields.get("buildingId"));
+        assertEquals("13", sent("/community_map/getCommunityMapBuildingDetailById").fields.get("buildingId"));
         List<String> shown = Screens.texts(screen);
         assertTrue(shown.toString(), shown.contains("Tower A"));
         assertTrue(shown.toString(), shown.contains(screen.getString(R.string.community_map_tab_enterprises)));
@@ -83,7 +83,7 @@ public class CommunityMapScreensTest extends ScreensTestBase {
     @Test
     public void organizationDetailAsksForTheOrganizationsBrief() throws Exception {
         Activity screen = Screens.start(host -> OrganizationDetailActivity.actionActivity(host, 41L, "Lumen Robotics"));
-        assertEquals("41", Screens.sent(server, "/org/getOrganizationBriefById").fields.get("id"));
+        assertEquals("41", sent("/org/getOrganizationBriefById").fields.get("id"));
         StandInData.waitFor(() -> Screens.texts(screen).contains("Building 1, Room 301"));
         assertTrue(Screens.texts(screen).toString(), Screens.texts(screen).contains("Building 1, Room 301"));
     }
@@ -92,7 +92,7 @@ public class CommunityMapScreensTest extends ScreensTestBase {
     public void searchShowsTheSearchTypes() throws Exception {
         Activity screen = Screens.start(SearchActivity::actionActivity);
         StandInData.waitFor(() -> Screens.texts(screen).contains("Shops"));
-        assertTrue(Screens.sent(server, "/community_map/listCommunityMapSearchTypes") != null);
+        assertTrue(sent("/community_map/listCommunityMapSearchTypes") != null);
         assertTrue(Screens.texts(screen).toString(), Screens.texts(screen).contains("Enterprises"));
     }
 
@@ -100,7 +100,7 @@ public class CommunityMapScreensTest extends ScreensTestBase {
     public void searchResultsListTheKeywordsMatchesByCategory() throws Exception {
         Activity screen = Screens.start(host -> SearchCategoryListActivity.actionActivity(host, "robot"));
         StandInData.waitFor(() -> Screens.texts(screen).contains("Lumen Robotics"));
-        assertEquals("robot", Screens.sent(server, "/community_map/searchCommunityMapContents").fields.get("keyword"));
+        assertEquals("robot", sent("/community_map/searchCommunityMapContents").fields.get("keyword"));
         assertTrue(Screens.texts(screen).toString(), Screens.texts(screen).contains("Tower A"));
     }
 
@@ -108,7 +108,7 @@ public class CommunityMapScreensTest extends ScreensTestBase {
     public void moreResultsAskForTheOneContentType() throws Exception {
         Activity screen = Screens.start(host -> SearchDetailsListActivity.actionActivity(host, "robot", "organization", "Enterprises"));
         StandInData.waitFor(() -> Screens.texts(screen).contains("Lumen Robotics"));
-        StandInServer.Received sent = Screens.sent(server, "/community_map/searchCommunityMapContents");
+        StandInServer.Received sent = sent("/community_map/searchCommunityMapContents");
         assertEquals("organization", sent.fields.get("contentType"));
         assertEquals("robot", sent.fields.get("keyword"));
     }
@@ -117,7 +117,7 @@ public class CommunityMapScreensTest extends ScreensTestBase {
     public void settledEnterprisesListTheBuildingsOrganizations() throws Exception {
         Activity screen = Screens.start(host -> SettledEnterpriseActivity.actionActivity(host, 13L, "Tower A", "organization"));
         StandInData.waitFor(() -> Screens.texts(screen).contains("Lumen Robotics"));
-        StandInServer.Received sent = Screens.sent(server, "/community_map/searchCommunityMapContents");
+        StandInServer.Received sent = sent("/community_map/searchCommunityMapContents");
         assertEquals("13", sent.fields.get("buildingId"));
         assertEquals("organization", sent.fields.get("contentType"));
     }
@@ -127,7 +127,7 @@ public class CommunityMapScreensTest extends ScreensTestBase {
         Activity screen = Screens.start(host -> FragmentLaunch.launch(host, ShopDetailFragment.class.getName(),
                 ShopDetailFragment.newInstance(61L).getArguments()));
         StandInData.waitFor(() -> Screens.texts(screen).contains("Bean Cafe"));
-        assertTrue(Screens.sent(server, "/community_map/getCommunityMapShopDetailById") != null);
+        assertTrue(sent("/community_map/getCommunityMapShopDetailById") != null);
         assertTrue(Screens.texts(screen).toString(), Screens.texts(screen).contains("营业时间：8:00-20:00"));
     }
 
@@ -135,7 +135,7 @@ public class CommunityMapScreensTest extends ScreensTestBase {
     public void organizationDetailPartShowsTheBrief() throws Exception {
         Activity screen = Screens.start(host -> FragmentLaunch.launch(host, OrganizationDetailFragment.class.getName(),
                 OrganizationDetailFragment.newInstance(41L, 13L, "Tower A").getArguments()));
-        assertEquals("41", Screens.sent(server, "/org/getOrganizationBriefById").fields.get("id"));
+        assertEquals("41", sent("/org/getOrganizationBriefById").fields.get("id"));
         StandInData.waitFor(() -> Screens.texts(screen).contains("Building 1, Room 301"));
         assertTrue(Screens.texts(screen).toString(), Screens.texts(screen).contains("Building 1, Room 301"));
     }

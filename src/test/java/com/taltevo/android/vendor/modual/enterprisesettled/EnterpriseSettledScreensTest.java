@@ -39,7 +39,7 @@ public class EnterpriseSettledScreensTest extends ScreensTestBase {
         Activity screen = Screens.route("zl://park-service/settle?categoryId=4");
         StandInData.waitFor(() -> Screens.texts(screen).contains("Riverside Lofts"));
 
-        assertEquals("4", Screens.sent(server, "/techpark/entry/listLeaseProjects").fields.get("categoryId"));
+        assertEquals("4", sent("/techpark/entry/listLeaseProjects").fields.get("categoryId"));
         ListView list = screen.findViewById(R.id.list_shots);
         assertTrue(Screens.texts(list).toString(), Screens.texts(list).contains("Innovation Tower"));
         list.performItemClick(list.getChildAt(list.getHeaderViewsCount()), list.getHeaderViewsCount(), 0);
@@ -56,7 +56,7 @@ public class EnterpriseSettledScreensTest extends ScreensTestBase {
         ListView list = screen.findViewById(R.id.list_attachments);
         StandInData.waitFor(() -> list.getCount() == 2);
 
-        assertEquals("1", Screens.sent(server, "/community/listBuilding").fields.get("communityId"));
+        assertEquals("1", sent("/community/listBuilding").fields.get("communityId"));
         assertEquals(List.of("Tower A", "Tower B"), Screens.texts(list));
         list.performItemClick(null, 1, 1);
         Intent next = shadowOf(screen).getNextStartedActivity();
@@ -67,7 +67,7 @@ public class EnterpriseSettledScreensTest extends ScreensTestBase {
     public void showingsListTheAppointmentsAndOpenOne() throws Exception {
         Activity screen = Screens.start(host -> ShowingsRecordActivity.actionActivity(host, new ArrayList<>(), new ArrayList<>(), 4L));
         StandInData.waitFor(() -> Screens.texts(screen).toString().contains("Tower A"));
-        assertEquals("4", Screens.sent(server, "/techpark/entry/listApplyEntrys").fields.get("categoryId"));
+        assertEquals("4", sent("/techpark/entry/listApplyEntrys").fields.get("categoryId"));
 
         ListView list = screen.findViewById(R.id.list_view);
         list.performItemClick(list.getChildAt(0), 0, 0);
@@ -82,7 +82,7 @@ public class EnterpriseSettledScreensTest extends ScreensTestBase {
         Activity screen = Screens.start(host -> ChooseApartmentActivity.actionActivity(host, 13L, 4L));
         ListView list = screen.findViewById(R.id.list_view);
         StandInData.waitFor(() -> list.getCount() == 2);
-        assertEquals("13", Screens.sent(server, "/techpark/entry/listLeaseIssuerApartments").fields.get("buildingId"));
+        assertEquals("13", sent("/techpark/entry/listLeaseIssuerApartments").fields.get("buildingId"));
 
         list.performItemClick(list.getChildAt(1), 1, 1);
         assertTrue(screen.isFinishing());
@@ -96,7 +96,7 @@ public class EnterpriseSettledScreensTest extends ScreensTestBase {
         args.putSerializable("categoryId", 4L);
         Activity screen = Screens.start(host -> ContractChooseActivity.actionActivity(host, args));
         StandInData.waitFor(() -> Screens.texts(screen).toString().contains("HT-1002"));
-        assertTrue(Screens.sent(server, "/contract/listContractsByOraganizationId") != null);
+        assertTrue(sent("/contract/listContractsByOraganizationId") != null);
         assertTrue(Screens.texts(screen).toString(), Screens.texts(screen).toString().contains("HT-1001"));
     }
 
@@ -130,7 +130,7 @@ public class EnterpriseSettledScreensTest extends ScreensTestBase {
         screen.findViewById(R.id.tv_settle_submit).performClick();
         StandInData.waitFor(screen::isFinishing);
 
-        StandInServer.Received sent = Screens.last(server, "/techpark/entry/applyEntry");
+        StandInServer.Received sent = last("/techpark/entry/applyEntry");
         assertEquals("Chen Li", sent.fields.get("applyUserName"));
         assertEquals("13900000002", sent.fields.get("contactPhone"));
         assertEquals("Lumen Robotics", sent.fields.get("enterpriseName"));

@@ -29,8 +29,8 @@ public class HackerspaceScreensTest extends ScreensTestBase {
         Activity screen = Screens.route("zl://park-service/maker-zone?type=1&categoryId=2&forumId=1");
         StandInData.waitFor(() -> Screens.texts(screen).contains("Building 3, Floor 2"));
 
-        assertEquals("1", Screens.sent(server, "/yellowPage/getYellowPageTopic").fields.get("type"));
-        assertEquals("2", Screens.sent(server, "/activity/listActivitiesByNamespaceIdAndTag").fields.get("categoryId"));
+        assertEquals("1", sent("/yellowPage/getYellowPageTopic").fields.get("type"));
+        assertEquals("2", sent("/activity/listActivitiesByNamespaceIdAndTag").fields.get("categoryId"));
         List<String> shown = Screens.texts(screen);
         assertTrue(shown.toString(), shown.contains("Shared desks and labs for start-ups"));
         assertTrue(shown.toString(), shown.contains("057188880000"));

@@ -31,7 +31,7 @@ public class NewsfeedScreensTest extends ScreensTestBase {
         ListView list = screen.findViewById(R.id.list_shots);
         StandInData.waitFor(() -> rows(list) == 2);
 
-        assertEquals("1", Screens.sent(server, "/ui/news/listNewsByScene").fields.get("categoryId"));
+        assertEquals("1", sent("/ui/news/listNewsByScene").fields.get("categoryId"));
         assertEquals(2, rows(list));
         assertEquals("Campus", screen.getTitle().toString());
         assertTrue(Screens.texts(list).toString(), Screens.texts(list).contains("Park opens a new gym"));
@@ -58,7 +58,7 @@ public class NewsfeedScreensTest extends ScreensTestBase {
         java.io.File none = Screens.envelope("/ui/news/listNewsByScene", "{\"errorCode\":200,\"response\":{\"newsList\":[]}}");
         try {
             Activity screen = Screens.route("zl://park-service/news-feed?categoryId=2");
-            Screens.sent(server, "/ui/news/listNewsByScene");
+            sent("/ui/news/listNewsByScene");
             String empty = screen.getString(R.string.empty_view_text);
             StandInData.waitFor(() -> Screens.texts(screen).contains(empty));
             assertTrue(Screens.texts(screen).toString(), Screens.texts(screen).contains(empty));

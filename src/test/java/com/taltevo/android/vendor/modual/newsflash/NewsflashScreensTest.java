@@ -27,7 +27,7 @@ public class NewsflashScreensTest extends ScreensTestBase {
         ListView list = screen.findViewById(R.id.list_shots);
         StandInData.waitFor(() -> list.getCount() - list.getFooterViewsCount() == 2);
 
-        assertEquals("5", Screens.sent(server, "/ui/news/listNewsByScene").fields.get("categoryId"));
+        assertEquals("5", sent("/ui/news/listNewsByScene").fields.get("categoryId"));
         assertEquals(screen.getString(R.string.news_feed), screen.getTitle().toString());
         assertEquals(2, list.getCount() - list.getFooterViewsCount());
         list.performItemClick(null, 1, 1);

@@ -43,7 +43,7 @@ public class ResourceReservationScreensTest extends ScreensTestBase {
         Activity screen = Screens.route("zl://resource-reservation/booking?rentalSiteID=9");
         StandInData.waitFor(() -> Screens.texts(screen).contains(screen.getString(R.string.rental_unit_day)));
 
-        assertEquals("9", Screens.sent(server, "/rental/findRentalSiteById").fields.get("id"));
+        assertEquals("9", sent("/rental/findRentalSiteById").fields.get("id"));
         ListView units = screen.findViewById(R.id.list);
         assertEquals(2, units.getCount());
         assertTrue(Screens.texts(units).contains(screen.getString(R.string.rental_unit_hour)));
@@ -90,8 +90,8 @@ public class ResourceReservationScreensTest extends ScreensTestBase {
         Activity screen = Screens.route("zl://resource-reservation/list?resourceTypeId=2&appId=3");
         StandInData.waitFor(() -> Screens.texts(screen).contains("Gym"));
 
-        assertEquals("2", Screens.sent(server, "/rental/getSceneType").fields.get("resourceTypeId"));
-        StandInServer.Received sites = Screens.sent(server, "/rental/findRentalSites");
+        assertEquals("2", sent("/rental/getSceneType").fields.get("resourceTypeId"));
+        StandInServer.Received sites = sent("/rental/findRentalSites");
         assertEquals("pm_admin", sites.fields.get("sceneType"));
         assertEquals("2", sites.fields.get("resourceTypeId"));
         assertTrue(Screens.texts(screen).contains("Meeting Room 301"));
@@ -101,7 +101,7 @@ public class ResourceReservationScreensTest extends ScreensTestBase {
     public void timelinePageListsTheSitesAndOpensTheBooking() throws Exception {
         Activity screen = Screens.route("zl://resource-reservation/index?resourceTypeId=2&appId=3&pageType=1");
         StandInData.waitFor(() -> Screens.texts(screen).contains("Gym"));
-        assertTrue(Screens.sent(server, "/rental/findRentalSites") != null);
+        assertTrue(sent("/rental/findRentalSites") != null);
         androidx.recyclerview.widget.RecyclerView list = screen.findViewById(R.id.recycler_view);
         list.findViewHolderForAdapterPosition(1).itemView.performClick();
         Intent next = shadowOf(screen).getNextStartedActivity();
@@ -113,7 +113,7 @@ public class ResourceReservationScreensTest extends ScreensTestBase {
     public void orderDetailRouteShowsTheBill() throws Exception {
         Activity screen = Screens.route("zl://resource-reservation/detail?orderId=8");
         StandInData.waitFor(() -> Screens.texts(screen).contains("Meeting Room 301"));
-        assertEquals("8", Screens.sent(server, "/rental/getRentalBill").fields.get("billId"));
+        assertEquals("8", sent("/rental/getRentalBill").fields.get("billId"));
         assertTrue(Screens.texts(screen).toString(), Screens.texts(screen).contains("已预约"));
     }
 
@@ -121,7 +121,7 @@ public class ResourceReservationScreensTest extends ScreensTestBase {
     public void orderConfirmRouteShowsTheBillToConfirm() throws Exception {
         Activity screen = Screens.route("zl://resource-reservation/confirmorder?orderId=8");
         StandInData.waitFor(() -> Screens.texts(screen).contains("Meeting Room 301"));
-        assertEquals("8", Screens.sent(server, "/rental/getRentalBill").fields.get("billId"));
+        assertEquals("8", sent("/rental/getRentalBill").fields.get("billId"));
     }
 
     @Test
@@ -129,14 +129,14 @@ public class ResourceReservationScreensTest extends ScreensTestBase {
         Activity screen = Screens.start(host -> com.taltevo.android.vendor.modual.resourcereservation.vipparking.OrderDetailActivity
                 .actionActivity(host, 12L));
         StandInData.waitFor(() -> Screens.texts(screen).contains("Meeting Room 301"));
-        assertEquals("12", Screens.sent(server, "/rental/getRentalBill").fields.get("billId"));
+        assertEquals("12", sent("/rental/getRentalBill").fields.get("billId"));
     }
 
     @Test
     public void reservationRecordsListTheUsersBills() throws Exception {
         Activity screen = Screens.start(host -> ReservationRecordActivity.actionActivity(host, (byte) 0, 2L));
         StandInData.waitFor(() -> Screens.texts(screen).contains("Meeting Room 301"));
-        assertEquals("2", Screens.sent(server, "/rental/findRentalBills").fields.get("resourceTypeId"));
+        assertEquals("2", sent("/rental/findRentalBills").fields.get("resourceTypeId"));
     }
 
     @Test
@@ -158,7 +158,7 @@ public class ResourceReservationScreensTest extends ScreensTestBase {
         try {
             Activity screen = Screens.route("zl://resource-reservation/list?resourceTypeId=2&appId=3");
             StandInData.waitFor(() -> Screens.texts(screen).contains("Gym"));
-            assertEquals("0", Screens.sent(server, "/rental/findRentalSites").fields.get("allowRent"));
+            assertEquals("0", sent("/rental/findRentalSites").fields.get("allowRent"));
         } finally {
             scene.delete();
         }

@@ -25,14 +25,14 @@ public class SearchScreensTest extends ScreensTestBase {
     @Test
     public void searchRouteNamesTheConfiguredTypesAndSearchesTheKeyword() throws Exception {
         Activity screen = Screens.route("zl://search/main");
-        Screens.sent(server, "/ui/user/listSearchTypesByScene");
+        sent("/ui/user/listSearchTypesByScene");
         StandInData.waitFor(() -> Screens.texts(screen).toString().contains("Shops"));
         assertTrue(Screens.texts(screen).toString(), Screens.texts(screen).toString().contains("Activities"));
 
         EditText keyword = screen.findViewById(R.id.et_search_keyword);
         keyword.setText("gym");
         keyword.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        assertEquals("gym", Screens.sent(server, "/ui/user/searchContentsBySceneV2").fields.get("keyword"));
+        assertEquals("gym", sent("/ui/user/searchContentsBySceneV2").fields.get("keyword"));
         // the results name each type that found something, under the tabs that name every type
         Screens.waitRunning(() -> java.util.Collections.frequency(Screens.texts(screen), "Activities") == 2);
         assertEquals(Screens.texts(screen).toString(), 2, java.util.Collections.frequency(Screens.texts(screen), "Activities"));
@@ -41,7 +41,7 @@ public class SearchScreensTest extends ScreensTestBase {
     @Test
     public void aBlankKeywordSearchesNothing() throws Exception {
         Activity screen = Screens.route("zl://search/index");
-        Screens.sent(server, "/ui/user/listSearchTypesByScene");
+        sent("/ui/user/listSearchTypesByScene");
         int before = server.getReceived().size();
         EditText keyword = screen.findViewById(R.id.et_search_keyword);
         keyword.setText("   ");
@@ -63,7 +63,7 @@ public class SearchScreensTest extends ScreensTestBase {
     @Test
     public void categoryResultsShowTheKeywordsMatches() throws Exception {
         Activity screen = Screens.start(host -> SearchCategoryListActivity.actionActivity(host, "gym"));
-        assertEquals("gym", Screens.sent(server, "/ui/user/searchContentsByScene").fields.get("keyword"));
+        assertEquals("gym", sent("/ui/user/searchContentsByScene").fields.get("keyword"));
         StandInData.waitFor(() -> Screens.texts(screen).toString().contains("Gym open day"));
         assertTrue(Screens.texts(screen).toString(), Screens.texts(screen).toString().contains("Gym open day"));
     }
@@ -71,7 +71,7 @@ public class SearchScreensTest extends ScreensTestBase {
     @Test
     public void moreResultsLoadOneTypeOnlyWithoutATypeName() throws Exception {
         Activity screen = Screens.start(host -> SearchDetailsListActivity.actionActivity(host, "gym", "activity", null));
-        assertEquals("activity", Screens.sent(server, "/ui/user/searchContentsByScene").fields.get("contentType"));
+        assertEquals("activity", sent("/ui/user/searchContentsByScene").fields.get("contentType"));
         StandInData.waitFor(() -> Screens.texts(screen).toString().contains("Gym open day"));
 
         int before = server.getReceived().size();
@@ -84,7 +84,7 @@ public class SearchScreensTest extends ScreensTestBase {
     @Test
     public void moreOfOneTypeOpensItsOwnPage() throws Exception {
         androidx.fragment.app.FragmentActivity screen = (androidx.fragment.app.FragmentActivity) Screens.route("zl://search/main");
-        Screens.sent(server, "/ui/user/listSearchTypesByScene");
+        sent("/ui/user/listSearchTypesByScene");
         StandInData.waitFor(() -> Screens.texts(screen).toString().contains("Shops"));
         EditText keyword = screen.findViewById(R.id.et_search_keyword);
         keyword.setText("gym");
@@ -100,6 +100,6 @@ public class SearchScreensTest extends ScreensTestBase {
             second |= f instanceof SearchV2SecondFragment;
         }
         assertTrue(second);
-        assertEquals("activity", Screens.last(server, "/ui/user/searchContentsBySceneV2").fields.get("contentType"));
+        assertEquals("activity", last("/ui/user/searchContentsBySceneV2").fields.get("contentType"));
     }
 }

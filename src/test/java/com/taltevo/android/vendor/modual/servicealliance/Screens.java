@@ -17,8 +17,6 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.Consumer;
 
-import standin.StandInServer;
-
 /** Opens the services part's screens the way the program does, and reads what they sent and show. */
 public final class Screens {
 
@@ -54,22 +52,6 @@ public final class Screens {
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
         }
-    }
-
-    /** Waits for a request to the path and gives its last one (null if none came). */
-    public static StandInServer.Received sent(StandInServer server, String path) throws InterruptedException {
-        StandInData.waitFor(() -> last(server, path) != null);
-        return last(server, path);
-    }
-
-    public static StandInServer.Received last(StandInServer server, String path) {
-        List<StandInServer.Received> all = new ArrayList<>(server.getReceived());
-        for (int i = all.size() - 1; i >= 0; i--) {
-            if (all.get(i).path.equals(path)) {
-                return all.get(i);
-            }
-        }
-        return null;
     }
 
     /** The visible texts (or hints) under the view. */

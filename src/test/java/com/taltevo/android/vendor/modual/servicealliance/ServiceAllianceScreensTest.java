@@ -44,9 +44,9 @@ public class ServiceAllianceScreensTest extends ScreensTestBase {
     public void indexAsAListShowsTheProviders() throws Exception {
         Activity screen = Screens.route("zl://service-alliance/index?type=1&parentId=2&displayType=list");
         Screens.later(1000);
-        Screens.sent(server, "/yellowPage/getServiceAllianceDisplayMode");
+        sent("/yellowPage/getServiceAllianceDisplayMode");
         Screens.later(1000);
-        StandInServer.Received list = Screens.sent(server, "/yellowPage/getServiceAllianceEnterpriseList");
+        StandInServer.Received list = sent("/yellowPage/getServiceAllianceEnterpriseList");
         assertEquals("2", list.fields.get("parentId"));
         StandInData.waitFor(() -> Screens.texts(screen).contains("Lex Partners"));
         assertTrue(Screens.texts(screen).toString(), Screens.texts(screen).contains("Company law"));
@@ -55,12 +55,12 @@ public class ServiceAllianceScreensTest extends ScreensTestBase {
     @Test
     public void indexAsTabsShowsTheAllianceAndItsCategories() throws Exception {
         Activity screen = Screens.route("zl://service-alliance/index?type=1&parentId=2&displayType=tab");
-        assertEquals("1", Screens.sent(server, "/yellowPage/getServiceAlliance").fields.get("type"));
-        assertEquals("2", Screens.sent(server, "/yellowPage/listServiceAllianceCategories").fields.get("parentId"));
+        assertEquals("1", sent("/yellowPage/getServiceAlliance").fields.get("type"));
+        assertEquals("2", sent("/yellowPage/listServiceAllianceCategories").fields.get("parentId"));
         StandInData.waitFor(() -> Screens.texts(screen).contains("Finance"));
         assertTrue(Screens.texts(screen).toString(), Screens.texts(screen).contains("Legal"));
         Screens.later(1000);
-        assertNotNull(Screens.sent(server, "/yellowPage/getServiceAllianceEnterpriseList"));
+        assertNotNull(sent("/yellowPage/getServiceAllianceEnterpriseList"));
     }
 
     @Test
@@ -102,7 +102,7 @@ public class ServiceAllianceScreensTest extends ScreensTestBase {
     public void categoryListsItsProvidersAndOpensOne() throws Exception {
         Activity screen = Screens.start(host -> ServiceAllianceCategoryFragment.actionActivity(host, 101L, 2L, 1L, "Legal", (byte) 1));
         Screens.later(1000);
-        assertEquals("101", Screens.sent(server, "/yellowPage/getServiceAllianceEnterpriseList").fields.get("categoryId"));
+        assertEquals("101", sent("/yellowPage/getServiceAllianceEnterpriseList").fields.get("categoryId"));
         StandInData.waitFor(() -> Screens.texts(screen).contains("Lex Partners"));
         androidx.recyclerview.widget.RecyclerView list = screen.findViewById(R.id.recycler_view);
         Screens.tap(list, 0);
@@ -141,7 +141,7 @@ public class ServiceAllianceScreensTest extends ScreensTestBase {
         screen.findViewById(R.id.tv_apply_submit).performClick();
         StandInData.waitFor(screen::isFinishing);
 
-        StandInServer.Received sent = Screens.last(server, "/yellowPage/addRequest");
+        StandInServer.Received sent = last("/yellowPage/addRequest");
         assertEquals("Review a lease", sent.fields.get("content"));
         assertEquals("13900000002", sent.fields.get("contactMobile"));
         assertEquals("Lex Partners", sent.fields.get("serviceAllianceName"));
@@ -168,7 +168,7 @@ public class ServiceAllianceScreensTest extends ScreensTestBase {
     public void enterpriseChoiceListsTheCommunitysCustomersAndReturnsOne() throws Exception {
         Activity screen = Screens.start(host -> host.startActivity(ServiceAllianceChooseEnterpriseActivity.buildIntent(host, 1L)));
         StandInData.waitFor(() -> Screens.texts(screen).contains("Lumen Robotics"));
-        assertEquals("1", Screens.sent(server, "/customer/searchEnterpriseCustomerWithoutAuth").fields.get("communityId"));
+        assertEquals("1", sent("/customer/searchEnterpriseCustomerWithoutAuth").fields.get("communityId"));
         assertTrue(Screens.texts(screen).toString(), Screens.texts(screen).contains("Lumen Robotics"));
         List<View> names = new ArrayList<>();
         screen.getWindow().getDecorView().findViewsWithText((ArrayList<View>) (List) names, "Lumen Robotics", View.FIND_VIEWS_WITH_TEXT);
@@ -181,7 +181,7 @@ public class ServiceAllianceScreensTest extends ScreensTestBase {
     @Test
     public void eventDetailRouteShowsTheEvent() throws Exception {
         Activity screen = Screens.route("zl://yellow-page/eventDetail?eventId=6");
-        assertEquals("6", Screens.sent(server, "/yellowPage/getExtraAllianceEvent").fields.get("eventId"));
+        assertEquals("6", sent("/yellowPage/getExtraAllianceEvent").fields.get("eventId"));
         StandInData.waitFor(() -> Screens.texts(screen).contains("Contract review"));
         assertTrue(Screens.texts(screen).toString(), Screens.texts(screen).contains("Tower A 301"));
     }
@@ -189,7 +189,7 @@ public class ServiceAllianceScreensTest extends ScreensTestBase {
     @Test
     public void commentRouteAsksForTheOwnersComments() throws Exception {
         Screens.route("zl://service-alliance/comment?ownerToken=tok-lex");
-        assertEquals("tok-lex", Screens.sent(server, "/comment/listComments").fields.get("ownerToken"));
+        assertEquals("tok-lex", sent("/comment/listComments").fields.get("ownerToken"));
     }
 
     @Test
@@ -207,7 +207,7 @@ public class ServiceAllianceScreensTest extends ScreensTestBase {
     public void applyDetailShowsTheRequestsFields() throws Exception {
         Activity screen = Screens.start(host -> FragmentLaunch.launch(host, ServiceAllianceApplyDetailFragment.class.getName(),
                 ServiceAllianceApplyDetailFragment.newInstance(88L, "flow", null).getArguments()));
-        assertEquals("88", Screens.sent(server, "/yellowPage/getCustomRequestInfo").fields.get("id"));
+        assertEquals("88", sent("/yellowPage/getCustomRequestInfo").fields.get("id"));
         StandInData.waitFor(() -> Screens.texts(screen).toString().contains("Review a lease"));
         assertTrue(Screens.texts(screen).toString(), Screens.texts(screen).toString().contains("13900000002"));
     }
@@ -233,9 +233,9 @@ public class ServiceAllianceScreensTest extends ScreensTestBase {
         try {
             Activity screen = Screens.route("zl://service-alliance/index?type=1&parentId=3&displayType=list");
             Screens.later(1000);
-            Screens.sent(server, "/yellowPage/getServiceAllianceDisplayMode");
+            sent("/yellowPage/getServiceAllianceDisplayMode");
             Screens.later(1000);
-            assertEquals("3", Screens.sent(server, "/yellowPage/getServiceAllianceEnterpriseList").fields.get("parentId"));
+            assertEquals("3", sent("/yellowPage/getServiceAllianceEnterpriseList").fields.get("parentId"));
             StandInData.waitFor(() -> Screens.texts(screen).contains("Lex Partners"));
             assertTrue(Screens.texts(screen).toString(), Screens.texts(screen).contains("Lex Partners"));
         } finally {

@@ -13,23 +13,10 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 
-import standin.StandInServer;
-
 /** For the admin screens' tests: the last request to a path, a reply envelope served for one test, the texts shown. */
 public final class AdminReplies {
 
     private AdminReplies() {
-    }
-
-    /** The last request the stand-in received for the path, or null. */
-    public static StandInServer.Received last(StandInServer server, String path) {
-        StandInServer.Received found = null;
-        for (StandInServer.Received r : server.getReceived()) {
-            if (r.path.equals(path)) {
-                found = r;
-            }
-        }
-        return found;
     }
 
     /** Serves the path's reply from the given envelope while body runs. */

@@ -48,10 +48,6 @@ public class PasswordScreensTest extends ScreensTestBase {
         Replies.restore();
     }
 
-    static boolean sent(String path) {
-        return server.getReceived().stream().anyMatch(r -> r.path.equals(path));
-    }
-
     @Test
     public void passwordTabListsTheDoorPasswords() throws Exception {
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
@@ -65,7 +61,7 @@ public class PasswordScreensTest extends ScreensTestBase {
         RecyclerView list = tab.requireView().findViewById(R.id.recycler_view);
         StandInData.waitFor(() -> Rows.of(list) >= 2);
 
-        assertTrue(sent("/aclink/listDoorAccessPasswords"));
+        assertTrue(last("/aclink/listDoorAccessPasswords") != null);
         assertEquals(2, Rows.of(list));
         assertEquals(home.getString(R.string.aclink_title_password), home.getTitle().toString());
     }
@@ -75,7 +71,7 @@ public class PasswordScreensTest extends ScreensTestBase {
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         PasswordDetailActivity.actionActivity(host, 1, KEY);
         PasswordDetailActivity screen = Robolectric.buildActivity(PasswordDetailActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
-        StandInData.waitFor(() -> sent("/aclink/getUserKeyInfo"));
+        StandInData.waitFor(() -> last("/aclink/getUserKeyInfo") != null);
 
         assertEquals("Garage", ((TextView) screen.findViewById(R.id.tv_name)).getText().toString());
         assertEquals("Park Office", ((TextView) screen.findViewById(R.id.tv_owner_name)).getText().toString());
@@ -134,7 +130,7 @@ public class PasswordScreensTest extends ScreensTestBase {
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         MySmartCardKeyDetailActivity.Companion.actionActivity(host, KEY, 0, null);
         MySmartCardKeyDetailActivity screen = Robolectric.buildActivity(MySmartCardKeyDetailActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
-        StandInData.waitFor(() -> sent("/aclink/getUserKeyInfo"));
+        StandInData.waitFor(() -> last("/aclink/getUserKeyInfo") != null);
         // as the key detail's password row opens it
         PasswordBottomDialog sheet = PasswordBottomDialog.newInstance(KEY);
         sheet.show(screen.getSupportFragmentManager(), "original_password");
