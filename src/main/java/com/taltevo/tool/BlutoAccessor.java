@@ -9,6 +9,9 @@ import java.util.List;
  * Derives key bytes from a {@link BlutoMixer}: runs its recipe and returns the SHA-256 digest of
  * the recorded step sequence as lower-case hex text (ASCII bytes). The same recipe always gives
  * the same bytes, a different recipe different ones.
+ * <p>
+ * Written for this build: the real derivation is not in the project, so the request signature
+ * key made here is not the app's hidden one, and a real server refuses the signatures.
  */
 public class BlutoAccessor {
 

@@ -6,6 +6,9 @@ import java.util.List;
 /**
  * Base of a key recipe: {@link #keyRun()} is a fixed list of step calls, and every step call is
  * recorded in order, so that {@link BlutoAccessor} can derive bytes from the recorded sequence.
+ * <p>
+ * Written for this build: the key it leads to is not the app's hidden one (see BlutoAccessor),
+ * so a real server refuses the signatures.
  */
 public abstract class BlutoMixer {
     private final List<Integer> steps = new ArrayList<>();

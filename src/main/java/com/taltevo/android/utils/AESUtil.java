@@ -11,6 +11,9 @@ import javax.crypto.spec.SecretKeySpec;
 /**
  * AES with a given transformation ("AES/CFB/NoPadding", "AES/ECB/PKCS5Padding", ...). The key must
  * be 16, 24 or 32 bytes; modes that need an IV use the first 16 key bytes as IV.
+ * <p>
+ * The smart card QR key of {@link #encode} is not in the project: the one used is a placeholder,
+ * so a real reader refuses what encode makes.
  */
 public class AESUtil {
     private static final String ALGORITHM = "AES";

@@ -21,6 +21,9 @@ import javax.crypto.spec.SecretKeySpec;
  * The codes of the smart card. The user's card shows a time-based one-time password (RFC 6238,
  * HMAC-SHA1 over the card key, a new code every {@link CardPreferences#TIME_PERIOD} seconds),
  * as a barcode (user id and password) and as a QR code that also names the functions it serves.
+ * <p>
+ * The card code's format is not in the project: the digits, the hash and the barcode and QR
+ * contents here are chosen from the callers, so a real card reader would refuse them.
  */
 public class SmartCardUtils {
 

@@ -26,6 +26,7 @@ import javax.crypto.Cipher;
  * 0x09 long open as here): [0x00 0x01][length of the rest, big-endian][command][0x00][data]; a
  * reply puts its status (0 = success) where the request has 0x00. The AES mode is the one
  * QrCodeUtil uses ("AES/CFB/NoPadding"); the RSA key size and padding are the JDK defaults.
+ * A real lock is likely to refuse these frames.
  */
 public class AclinkCmd {
 

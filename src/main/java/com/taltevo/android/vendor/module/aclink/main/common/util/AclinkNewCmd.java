@@ -16,7 +16,7 @@ import java.util.Arrays;
  * code writes for this family (QrCodeUtil.createZlQrCodeForFlapDoorNew rewrites a server message
  * as type byte + 2-byte big-endian length): [command][length of the rest, big-endian][payload];
  * a reply is [command][length][status][data]. Command numbers are the ones AclinkController tags
- * its writes with and the screens check replies for.
+ * its writes with and the screens check replies for. A real lock is likely to refuse these frames.
  */
 public class AclinkNewCmd {
 
