@@ -54,7 +54,7 @@ public class GroupScreensTest extends ScreensTestBase {
         shadowOf(android.os.Looper.getMainLooper()).idle();
 
         assertTrue(screen.isFinishing());
-        assertEquals("Toast invalid group", ShadowToast.getTextOfLatestToast());
+        assertEquals("This group is not available", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
@@ -71,11 +71,11 @@ public class GroupScreensTest extends ScreensTestBase {
         assertTrue(menu.findItem(R.id.menu_action_submit).isEnabled());
         shadowOf(screen).clickMenuItem(R.id.menu_action_submit);
         StandInData.waitFor(() -> last("/group/requestToJoin") != null
-                && Screens.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("Club apply success"));
+                && Screens.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("Request sent, waiting for approval"));
         StandInServer.Received sent = last("/group/requestToJoin");
         assertEquals("301", sent.fields.get("groupId"));
         assertEquals("I walk every weekend.", sent.fields.get("requestText"));
-        assertEquals("Club apply success",
+        assertEquals("Request sent, waiting for approval",
                 ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString());
     }
 
@@ -87,12 +87,12 @@ public class GroupScreensTest extends ScreensTestBase {
                 shadowOf(host).getNextStartedActivity()).setup().get();
         TextView tips = screen.findViewById(R.id.tv_tips);
         StandInData.waitFor(() -> tips.getText().length() > 0);
-        assertEquals("Club num of broadcast to send 3", tips.getText().toString());
+        assertEquals("Broadcasts you can still send: 3", tips.getText().toString());
 
         TextInputLayout title = screen.findViewById(R.id.text_input_layout_title);
         TextInputLayout content = screen.findViewById(R.id.text_input_layout_content);
         shadowOf(screen).clickMenuItem(R.id.menu_forum_send);
-        assertEquals("Club please input broadcast title", String.valueOf(title.getError()));
+        assertEquals("Please enter the broadcast title", String.valueOf(title.getError()));
         assertNull(last("/group/createBroadcast"));
 
         title.getEditText().setText("Saturday hike moved");
@@ -145,7 +145,7 @@ public class GroupScreensTest extends ScreensTestBase {
 
         shadowOf(screen).clickMenuItem(R.id.menu_complete);
         shadowOf(android.os.Looper.getMainLooper()).idle();
-        assertEquals("Club set avatar", ShadowToast.getTextOfLatestToast());
+        assertEquals("Please set an avatar", ShadowToast.getTextOfLatestToast());
         assertNull(last("/group/create"));
 
         Screens.click(screen.findViewById(R.id.layout_name));
@@ -229,8 +229,8 @@ public class GroupScreensTest extends ScreensTestBase {
         StandInData.waitFor(() -> last("/group/listMembersInStatus") != null && shown(list).contains("Xu Lei"));
 
         assertEquals("301", last("/group/listMembersInStatus").fields.get("groupId"));
-        assertEquals(java.util.Arrays.asList("Club creater", "Tang Yi", "Club manager", "Luo Fang", "Club member", "Xu Lei"),
-                shown(list).subList(shown(list).indexOf("Club creater"), shown(list).indexOf("Xu Lei") + 1));
+        assertEquals(java.util.Arrays.asList("Club creator", "Tang Yi", "Club manager", "Luo Fang", "Club member", "Xu Lei"),
+                shown(list).subList(shown(list).indexOf("Club creator"), shown(list).indexOf("Xu Lei") + 1));
         Screens.click(list.getChildAt(0)); // the search row above the sections
         Intent search = shadowOf(screen).getNextStartedActivity();
         assertEquals(SearchClubActivity.class.getName(), search.getComponent().getClassName());
@@ -247,7 +247,7 @@ public class GroupScreensTest extends ScreensTestBase {
 
         input.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
         shadowOf(android.os.Looper.getMainLooper()).idle();
-        assertEquals("Search hint", ShadowToast.getTextOfLatestToast());
+        assertEquals("Please enter a keyword", ShadowToast.getTextOfLatestToast());
         assertNull(last("/group/listGroupsByNamespaceId"));
 
         input.setText("club ");
@@ -267,7 +267,7 @@ public class GroupScreensTest extends ScreensTestBase {
 
         shadowOf(screen).clickMenuItem(R.id.menu_complete);
         shadowOf(android.os.Looper.getMainLooper()).idle();
-        assertEquals("Club please input name", ShadowToast.getTextOfLatestToast());
+        assertEquals("Please enter your name", ShadowToast.getTextOfLatestToast());
 
         java.util.List<android.widget.EditText> inputs = Screens.all(screen.getWindow().getDecorView(), android.widget.EditText.class);
         for (android.widget.EditText input : inputs) {
@@ -275,7 +275,7 @@ public class GroupScreensTest extends ScreensTestBase {
         }
         shadowOf(screen).clickMenuItem(R.id.menu_complete);
         shadowOf(android.os.Looper.getMainLooper()).idle();
-        assertEquals("Club please input email", ShadowToast.getTextOfLatestToast());
+        assertEquals("Please enter a valid email", ShadowToast.getTextOfLatestToast());
         assertNull(last("/group/requestToJoin"));
     }
 
