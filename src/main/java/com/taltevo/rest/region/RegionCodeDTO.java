@@ -7,6 +7,7 @@ public class RegionCodeDTO {
     private String firstLetter;
     private String regionCode;
     private Byte hotFlag;
+    private String name;
 
     public Integer getCode() {
         return code;
@@ -38,6 +39,14 @@ public class RegionCodeDTO {
 
     public void setHotFlag(Byte hotFlag) {
         this.hotFlag = hotFlag;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
     }
 
     @Override

@@ -1,5 +1,6 @@
 package com.taltevo.rest.user;
 
+import com.taltevo.rest.enterprise.EnterpriseDTO;
 import com.taltevo.rest.group.GroupMemberStatus;
 import com.taltevo.util.StringHelper;
 
@@ -8,7 +9,7 @@ public class UserAndOrganizationInfoDTO {
     private String organizationName;
     private String orgMemberCount;
     private Byte memberStatus;
-    private String enterpriesDTO;
+    private EnterpriseDTO enterpriesDTO;
 
     public String getOrgAvatarUrl() {
         return orgAvatarUrl;
@@ -42,11 +43,11 @@ public class UserAndOrganizationInfoDTO {
         this.memberStatus = memberStatus;
     }
 
-    public String getEnterpriesDTO() {
+    public EnterpriseDTO getEnterpriesDTO() {
         return enterpriesDTO;
     }
 
-    public void setEnterpriesDTO(String enterpriesDTO) {
+    public void setEnterpriesDTO(EnterpriseDTO enterpriesDTO) {
         this.enterpriesDTO = enterpriesDTO;
     }
 

@@ -148,6 +148,9 @@ public class SignUpActivity extends BaseFragmentActivity implements RestCallback
         }
         VerifyAndLogonCommand cmd = new VerifyAndLogonCommand();
         cmd.setRegionCode(LoginUtils.getRegionCode(null));
+        cmd.setIdentifier(mEtPhone.getText().toString());
+        cmd.setVerifyCode(mEtVCode.getText().toString());
+        cmd.setPassword(EncryptUtils.digestSHA256(mEtPassword.getText().toString()));
         VerifyAndLogonRequest request = new VerifyAndLogonRequest(this, cmd);
         request.cache(mEtPhone.getText().toString(), EncryptUtils.digestSHA256(mEtPassword.getText().toString()));
         request.setId(REST_SIGN_UP);

@@ -5,6 +5,7 @@ import com.taltevo.util.StringHelper;
 public class MeetingRecordDetailInfoDTO {
     private Long id;
     private Long meetingReservationId;
+    private String content;
 
     public Long getId() {
         return id;
@@ -20,6 +21,14 @@ public class MeetingRecordDetailInfoDTO {
 
     public void setMeetingReservationId(Long meetingReservationId) {
         this.meetingReservationId = meetingReservationId;
+    }
+
+    public String getContent() {
+        return content;
+    }
+
+    public void setContent(String content) {
+        this.content = content;
     }
 
     @Override

@@ -97,7 +97,7 @@ public class CountryAndRegionAdapter extends BaseSectionsAdapter {
         final RegionCodeDTO dto = getItem(section, positionInSection);
         TextView tvName = convertView.findViewById(R.id.tv_name);
         TextView tvCode = convertView.findViewById(R.id.tv_code);
-        tvName.setText(dto == null ? "" : dto.getRegionCode());
+        tvName.setText(dto == null ? "" : dto.getName());
         tvCode.setText(dto == null || dto.getCode() == null ? "" : "+" + dto.getCode());
         convertView.setOnClickListener(v -> {
             if (mOnItemListener != null) {

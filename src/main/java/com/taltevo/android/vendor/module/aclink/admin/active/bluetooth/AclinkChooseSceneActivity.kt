@@ -61,7 +61,10 @@ class AclinkChooseSceneActivity : BaseFragmentActivity(), RestCallback, UiProgre
     }
 
     private fun loadData() {
-        val request = ListCommunitiesByOrgIdAndAppIdRequest(this, ListCommunitiesByOrgIdAndAppIdCommand())
+        val cmd = ListCommunitiesByOrgIdAndAppIdCommand()
+        cmd.organizationId = intent.getLongExtra("organizationId", 0L)
+        cmd.appId = intent.getLongExtra("appId", 0L)
+        val request = ListCommunitiesByOrgIdAndAppIdRequest(this, cmd)
         request.setRestCallback(this)
         executeRequest(request.call())
     }
