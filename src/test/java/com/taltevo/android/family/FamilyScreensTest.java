@@ -27,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import android.view.View;
 
 /** The family screens: its members, one member's profile, and an application to join. */
 @RunWith(RobolectricTestRunner.class)
@@ -94,5 +95,24 @@ public class FamilyScreensTest extends ScreensTestBase {
         StandInData.waitFor(() -> last("/family/approveMember") != null);
         assertEquals("9", last("/family/approveMember").fields.get("groupId"));
         assertEquals("10003", last("/family/approveMember").fields.get("userId"));
+    }
+
+    @Test
+    public void familyRouteShowsTheMembersNames() throws Exception {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        SignedIn.logon(host);
+        Router.open(host, "zl://family/d?familyId=9");
+        Fragment fragment = hosted(host, FamilyMemberFragment.class.getName());
+        ListView list = fragment.getView().findViewById(R.id.contacts_family_member_list);
+        StandInData.waitFor(() -> list.getAdapter().getCount() == 2);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+
+        TextView first = list.getChildAt(0).findViewById(R.id.tv_name);
+        TextView second = list.getChildAt(1).findViewById(R.id.tv_name);
+        assertEquals("Lin", first.getText().toString());
+        assertEquals("Mei", second.getText().toString());
+        assertTrue(first.getHeight() > 0);
     }
 }

@@ -38,6 +38,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import standin.StandInServer;
+import com.taltevo.android.utils.EncryptUtils;
 
 /** Screens of the user part, with the stand-in server's data. */
 @RunWith(RobolectricTestRunner.class)
@@ -358,5 +359,42 @@ public class UserScreensTest extends ScreensTestBase {
         assertEquals(before + 1, count("/community/findDefaultCommunity"));
         // a guest has no user to load
         assertEquals(userInfoBefore, count("/user/getUserInfo"));
+    }
+
+    @Test
+    public void signUpSendsThePhoneTheCodeAndThePassword() throws Exception {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        SignUpActivity.actionActivity(host, null, null, null);
+        SignUpActivity screen = open(SignUpActivity.class, host);
+        ((EditText) screen.findViewById(R.id.et_phone)).setText("13800000009");
+        ((EditText) screen.findViewById(R.id.et_vcode)).setText("123456");
+        ((EditText) screen.findViewById(R.id.et_password)).setText("abc12345");
+        screen.findViewById(R.id.btn_sign_up).performClick();
+        StandInServer.Received sent = sent("/user/verifyAndLogon");
+        StandInData.waitFor(screen::isFinishing);
+
+        assertEquals("13800000009", sent.fields.get("identifier"));
+        assertEquals("123456", sent.fields.get("verifyCode"));
+        assertEquals(EncryptUtils.digestSHA256("abc12345"), sent.fields.get("password"));
+    }
+
+    @Test
+    public void regionCodeListRowShowsTheRegionsName() throws Exception {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        ChoiceCountryAndRegionActivity.actionActivityForResult(host, 1);
+        ChoiceCountryAndRegionActivity screen = open(ChoiceCountryAndRegionActivity.class, host);
+        ListView list = screen.findViewById(R.id.listView);
+        CountryAndRegionAdapter adapter = (CountryAndRegionAdapter) list.getAdapter();
+        StandInData.waitFor(() -> adapter.getSectionCount() > 0);
+        list.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY),
+                android.view.View.MeasureSpec.makeMeasureSpec(1920, android.view.View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        TextView name = null;
+        for (int i = 0; i < list.getChildCount() && name == null; i++) {
+            name = list.getChildAt(i).findViewById(R.id.tv_name);
+        }
+
+        assertEquals("China", name.getText().toString());
+        assertTrue(name.getHeight() > 0);
     }
 }

@@ -19,6 +19,7 @@ import com.taltevo.android.StandInData;
 import com.taltevo.android.base.FragmentLaunch;
 import com.taltevo.android.cache.AddressCache;
 import com.taltevo.android.modual.address.fragment.EnterpriseDetailFragment;
+import com.taltevo.android.modual.auth.enterpriseauth2.AuthCompanyActivity;
 import com.taltevo.android.router.Router;
 import com.taltevo.android.volley.vendor.tools.GsonHelper;
 import com.taltevo.rest.user.AddressUserDTO;
@@ -289,5 +290,19 @@ public class AddressScreensTest extends ScreensTestBase {
         assertTrue(screen.isFinishing());
         assertEquals("Office", picked.address.getName());
         assertEquals(39.9, picked.address.getLatitude(), 1e-9);
+    }
+
+    @Test
+    public void applyingToJoinTheOrganizationAsksForItsAuthForm() throws Exception {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        Router.open(host, "zl://address/join-organization?organizationId=501");
+        JoinOrganizationActivity screen = open(JoinOrganizationActivity.class, host);
+        TextView company = screen.findViewById(R.id.tv_company_name);
+        StandInData.waitFor(() -> "Acme".equals(company.getText().toString()));
+
+        screen.findViewById(R.id.btn_join).performClick();
+        assertEquals("userauth", sent("/admin/community/getUserAuthFormInfo").fields.get("moduleType"));
+        StandInData.waitFor(() -> shadowOf(screen).peekNextStartedActivity() != null);
+        assertEquals(AuthCompanyActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
     }
 }

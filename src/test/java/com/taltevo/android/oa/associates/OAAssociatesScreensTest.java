@@ -106,4 +106,17 @@ public class OAAssociatesScreensTest extends ScreensTestBase {
         ClipboardManager clipboard = (ClipboardManager) screen.getSystemService(Context.CLIPBOARD_SERVICE);
         assertTrue(clipboard.getPrimaryClip().getItemAt(0).getText().toString().contains("https://img.example/a.jpg"));
     }
+
+    @Test
+    public void momentRowShowsTheCreatorTheTextAndTheLikes() throws Exception {
+        Intent intent = OAScreens.route("zl://moments/index?organizationId=1001&appId=9");
+        OAAssociatesMainActivity screen = Robolectric.buildActivity(OAAssociatesMainActivity.class, intent).setup().get();
+        RecyclerView list = screen.findViewById(R.id.rv_list);
+        StandInData.waitFor(() -> OAScreens.count(list) == 5);
+
+        java.util.List<String> shown = OAScreens.rowTexts(list);
+        assertTrue(shown.toString(), shown.contains("Lin"));
+        assertTrue(shown.toString(), shown.contains("Team lunch"));
+        assertTrue(shown.toString(), shown.contains("3"));
+    }
 }

@@ -201,4 +201,14 @@ public class OAMeetingScreensTest extends ScreensTestBase {
         assertEquals("请选择会议时间", ShadowToast.getTextOfLatestToast());
         assertEquals(before, server.getReceived().size());
     }
+
+    @Test
+    public void minutesRouteShowsTheRecordsText() throws Exception {
+        Intent intent = OAScreens.route("zl://meeting-reservation/meeting-recordDetail?organizationId=1001&meetingRecordId=41");
+        OAMinutesDetailActivity screen = Robolectric.buildActivity(OAMinutesDetailActivity.class, intent).setup().get();
+        TextView content = screen.findViewById(R.id.tv_content);
+        StandInData.waitFor(() -> "Ship the release on Friday".equals(content.getText().toString()));
+
+        assertEquals("Ship the release on Friday", content.getText().toString());
+    }
 }

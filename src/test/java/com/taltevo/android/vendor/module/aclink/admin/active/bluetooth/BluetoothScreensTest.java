@@ -28,6 +28,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.taltevo.aclink.rest.aclink.DoorAccessActivingV2Command;
 import com.taltevo.aclink.rest.aclink.DoorAccessDTO;
 import com.taltevo.android.ScreensTestBase;
+import com.taltevo.android.router.Router;
 import com.taltevo.android.StandInData;
 import com.taltevo.android.vendor.module.aclink.admin.AdminReplies;
 import com.taltevo.android.vendor.module.aclink.R;
@@ -560,5 +561,16 @@ public class BluetoothScreensTest extends ScreensTestBase {
         ((EditText) screen.findViewById(R.id.et_search)).setText("2");
         assertEquals(1, list.getAdapter().getCount());
         assertEquals("Building 2", list.getAdapter().getItem(0));
+    }
+
+    @Test
+    public void accessManageRouteAsksForTheCompanysProjectsInItsApp() throws Exception {
+        Activity host = host();
+        Router.open(host, "zl://access-manage/index?organizationId=1001&appId=77");
+        AclinkChooseSceneActivity screen = Robolectric.buildActivity(AclinkChooseSceneActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
+        StandInServer.Received sent = sent("/community/listCommunitiesByOrgIdAndAppId");
+
+        assertEquals("1001", sent.fields.get("organizationId"));
+        assertEquals("77", sent.fields.get("appId"));
     }
 }
