@@ -19,8 +19,7 @@ import java.util.List;
 
 /**
  * The members of a family, one row each with avatar and name. The member's name and avatar are
- * read from its JSON form (memberName or nickName, memberAvatarUrl or avatarUrl), as the DTO only
- * declares the member's user id.
+ * read from its JSON form (memberName or nickName, memberAvatarUrl or avatarUrl).
  */
 public class FamilyMemberAdapter extends BaseDiscoveryAdapter<FamilyMemberDTO> {
 

@@ -23,7 +23,7 @@ import java.util.List;
 /**
  * Turns moments into the display form of the feed (MomentDisposeDTO) and back. The moment's
  * fields are read from its JSON form (creatorName, creatorAvatarUrl, content, createTime,
- * attachments[].contentUrl, comments[], favouriteCount), as the DTO declares no accessors yet.
+ * attachments[].contentUrl, comments[], favouriteCount).
  */
 public class OADisposeUtils {
 

@@ -21,7 +21,7 @@ import com.taltevo.rest.meeting.record.MeetingRecordDetailInfoDTO;
 
 /**
  * Minutes of a meeting: loads the record named by the "meetingRecordId" extra and shows its text.
- * The text is read from the record's JSON form ("content"), as the DTO declares no accessor yet.
+ * The text is read from the record's JSON form ("content").
  */
 public class OAMinutesDetailActivity extends BaseFragmentActivity implements RestCallback, UiProgress.Callback {
 

@@ -17,7 +17,7 @@ import com.taltevo.rest.enterprisemoment.FavouriteDTO;
 
 /**
  * A person who liked a moment: avatar, name and when. The like's fields are read from its JSON
- * form (creatorName, creatorAvatarUrl, createTime), as the DTO declares no accessors yet.
+ * form (creatorName, creatorAvatarUrl, createTime).
  */
 public class OAAssociatesLikeHolder extends RecyclerView.ViewHolder {
 

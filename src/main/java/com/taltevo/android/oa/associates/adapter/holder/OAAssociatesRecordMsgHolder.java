@@ -17,7 +17,7 @@ import com.taltevo.rest.enterprisemoment.MomentMessageDTO;
 
 /**
  * A message of the colleague circle (a like or comment on the user's moment): who, what, when. The
- * message's fields are read from its JSON form, as the DTO declares no accessors yet.
+ * message's fields are read from its JSON form.
  */
 public class OAAssociatesRecordMsgHolder extends RecyclerView.ViewHolder {
 
