@@ -167,6 +167,36 @@ public class MessageScreensTest extends ScreensTestBase {
     }
 
     @Test
+    public void aSecondTextSentLeavesTheFirstMessageItsOwnText() throws Exception {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        SignedIn.logon(host);
+        Router.open(host, "zl://conversation/open?type=5&id=10002");
+        ConversationActivity screen = Robolectric.buildActivity(ConversationActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
+        ListView list = screen.findViewById(R.id.list);
+        ((EditText) screen.findViewById(R.id.et_input)).setText("the first");
+        screen.findViewById(R.id.btn_send).performClick();
+        StandInData.waitFor(() -> sentTexts(list).size() == 1);
+        ((EditText) screen.findViewById(R.id.et_input)).setText("the reply");
+        screen.findViewById(R.id.btn_send).performClick();
+        StandInData.waitFor(() -> sentTexts(list).size() == 2);
+
+        assertEquals(java.util.Arrays.asList("the first", "the reply"), sentTexts(list));
+    }
+
+    /** The texts of the conversation's messages that show as sent (no progress), in list order. */
+    private static java.util.List<String> sentTexts(ListView list) {
+        java.util.List<String> texts = new java.util.ArrayList<>();
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            View row = list.getAdapter().getView(i, null, list);
+            View sending = row.findViewById(R.id.progressbar);
+            if (sending != null && sending.getVisibility() == View.GONE) {
+                texts.addAll(com.taltevo.android.modual.form.Screens.texts(row.findViewById(R.id.layout_container)));
+            }
+        }
+        return texts;
+    }
+
+    @Test
     public void noticeListRouteOpensTheSendersNoticesReadOnly() throws Exception {
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         SignedIn.logon(host);

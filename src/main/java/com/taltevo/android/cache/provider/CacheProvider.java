@@ -3,6 +3,7 @@ package com.taltevo.android.cache.provider;
 import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.database.Cursor;
+import android.database.DatabaseUtils;
 import android.database.MatrixCursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.net.Uri;
@@ -15,7 +16,7 @@ import com.taltevo.android.app.BuildConfig;
 
 /**
  * The content provider in front of the cache database. A cache uri is
- * content://AUTHORITY/TABLE_NAME; every change notifies observers of that uri (see ChangeNotifier).
+ * content://AUTHORITY/TABLE_NAME (with /ROW_ID, that row); every change notifies observers of that uri (see ChangeNotifier).
  */
 public class CacheProvider extends ContentProvider {
 
@@ -116,6 +117,17 @@ public class CacheProvider extends ContentProvider {
         return uri.getPathSegments().get(0);
     }
 
+    /**
+     * The selection a uri makes: a uri with a row id (content://AUTHORITY/TABLE/ID) selects that row too.
+     */
+    static String selectionOf(Uri uri, String selection) {
+        return uri.getPathSegments().size() > 1 ? DatabaseUtils.concatenateWhere(selection, "_id = ?") : selection;
+    }
+
+    static String[] selectionArgsOf(Uri uri, String[] selectionArgs) {
+        return uri.getPathSegments().size() > 1 ? DatabaseUtils.appendSelectionArgs(selectionArgs, new String[]{uri.getPathSegments().get(1)}) : selectionArgs;
+    }
+
     @Override
     public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
         String table = tableOf(uri);
@@ -129,7 +141,7 @@ public class CacheProvider extends ContentProvider {
             return empty;
         }
         String limit = uri.getQueryParameter("limit");
-        Cursor cursor = db.query(table, projection, selection, selectionArgs, null, null, sortOrder, limit);
+        Cursor cursor = db.query(table, projection, selectionOf(uri, selection), selectionArgsOf(uri, selectionArgs), null, null, sortOrder, limit);
         if (getContext() != null) {
             cursor.setNotificationUri(getContext().getContentResolver(), uri);
         }
@@ -182,7 +194,7 @@ public class CacheProvider extends ContentProvider {
         if (!helper().ensureTable(db, table, null)) {
             return 0;
         }
-        int count = db.delete(table, selection, selectionArgs);
+        int count = db.delete(table, selectionOf(uri, selection), selectionArgsOf(uri, selectionArgs));
         notifyChange(uri);
         return count;
     }
@@ -196,7 +208,7 @@ public class CacheProvider extends ContentProvider {
             return 0;
         }
         helper().ensureTable(db, table, values);
-        int count = db.update(table, values, selection, selectionArgs);
+        int count = db.update(table, values, selectionOf(uri, selection), selectionArgsOf(uri, selectionArgs));
         notifyChange(uri);
         return count;
     }
