@@ -203,6 +203,35 @@ public class PayScreensTest {
     }
 
     @Test
+    public void payV2ByCompanyBalanceWithAPasswordTellsTheCallerOfThePaymentAndCloses() throws Exception {
+        java.io.File start = new java.io.File(StandInData.dir(), "user/requestPwdPayment.json");
+        java.io.File confirm = new java.io.File(StandInData.dir(), "user/confirmPwdPayment.json");
+        java.nio.file.Files.write(start.toPath(), "{\"orderCommitToken\":\"T-1\",\"timestamp\":\"1700000000000\",\"userCommitToken\":\"U-1\",\"status\":\"OK\"}".getBytes("UTF-8"));
+        java.nio.file.Files.write(confirm.toPath(), "{\"status\":\"OK\"}".getBytes("UTF-8"));
+        try {
+            Events events = new Events();
+            EventBus.getDefault().register(events);
+            Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+            ZlPayV2Activity.actionActivity(host, "{\"orderCommitUrl\":\"" + System.getProperty("base_config.core_server") + "/evh/order/payOrder\","
+                    + "\"orderCommitToken\":\"T-1\",\"orderCommitNonce\":\"n1\",\"orderCommitTimestamp\":1700000000000,\"userCommitToken\":\"U-1\","
+                    + "\"payMethod\":[{\"paymentType\":25,\"paymentName\":\"Company\",\"paidAmount\":1234,\"validationType\":2,\"paymentParams\":{}}]}");
+            ZlPayV2Activity screen = open(ZlPayV2Activity.class, host);
+            ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm).performClick();
+            open(ZlPayInputPasswordActivity.class, screen);
+            StandInData.waitFor(() -> ShadowDialog.getLatestDialog() instanceof com.taltevo.android.pay.v2.dialog.PayPasswordInputDialog);
+            ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.edit_password)).setText("123456");
+            StandInData.waitFor(screen::isFinishing);
+
+            assertEquals("T-1", last("/user/confirmPwdPayment").fields.get("orderCommitToken"));
+            assertTrue(screen.isFinishing());
+            assertEquals(0, ((PaymentNotifyEvent) events.got.get(events.got.size() - 1)).getStatus());
+        } finally {
+            start.delete();
+            confirm.delete();
+        }
+    }
+
+    @Test
     public void verifyCodeScreenSaysWhereTheCodeWentAndTheAmount() {
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         ZlPayInputVerifyCodeActivity.actionActivity(host, "{\"paymentType\":25,\"payInfo\":\"{\\\"amount\\\":1234}\"}",
