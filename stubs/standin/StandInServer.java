@@ -84,7 +84,10 @@ public class StandInServer {
         if (path.startsWith(prefix)) {
             path = path.substring(prefix.length());
         }
-        Map<String, String> fields = parseForm(readAll(exchange.getRequestBody()));
+        String form = readAll(exchange.getRequestBody());
+        // an upload (multipart: a file's bytes) has no form fields to read
+        String type = exchange.getRequestHeaders().getFirst("Content-Type");
+        Map<String, String> fields = type != null && type.startsWith("multipart/") ? new LinkedHashMap<>() : parseForm(form);
         String query = exchange.getRequestURI().getRawQuery();
         if (query != null) {
             fields.putAll(parseForm(query));
