@@ -106,6 +106,39 @@ public class FaceScreensTest extends ScreensTestBase {
     }
 
     @Test
+    public void aPhotoTakenAfterTheIntroIsSetAsTheFacePhotoAndThePageShowsItsState() throws Exception {
+        Replies.give(PHOTOS, "{\"hasFaceAuth\":1,\"listPhoto\":[]}");
+        Fragment page = statusPage(FaceStatusNotUploadedFragment.class);
+        Activity screen = page.requireActivity();
+        ((CompoundButton) page.requireView().findViewById(R.id.checkbox)).setChecked(true);
+        page.requireView().findViewById(R.id.btn_upload).performClick();
+        shadowOf(screen).receiveResult(shadowOf(screen).getNextStartedActivity(), Activity.RESULT_OK, null);
+
+        // the shot: a camera app on the phone writes the photo, the user confirms it
+        ComponentName camera = new ComponentName("com.example.camera", "com.example.camera.Capture");
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addActivityIfNotPresent(camera);
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addIntentFilterForActivity(camera, camera());
+        Intent shotIntent = shadowOf(screen).getNextStartedActivity();
+        assertEquals(ShotFaceActivity.class.getName(), shotIntent.getComponent().getClassName());
+        ShotFaceActivity shot = Robolectric.buildActivity(ShotFaceActivity.class, shotIntent).setup().get();
+        Intent capture = shadowOf(shot).getNextStartedActivity();
+        try (FileOutputStream out = new FileOutputStream(new File(shot.getExternalFilesDir(null), "aclink_face.jpg"))) {
+            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        shadowOf(shot).receiveResult(capture, Activity.RESULT_OK, null);
+        ((ViewGroup) ((ViewGroup) shot.findViewById(android.R.id.content)).getChildAt(0)).getChildAt(2).performClick();
+        // the server holds the uploaded file and, once it is set, lists the photo under audit
+        Replies.give("upload/image", "{\"uri\":\"cs://1/image/face\",\"url\":\"http://127.0.0.1/face.jpg\"}");
+        Replies.give(PHOTOS, photos(1, 2));
+        shadowOf(screen).receiveResult(shotIntent, Activity.RESULT_OK, shadowOf(shot).getResultIntent());
+
+        assertEquals("cs://1/image/face", sent("/aclink/setFacialRecognitionPhoto").fields.get("imgUri"));
+        Fragment face = ((FaceActivity) screen).getSupportFragmentManager().findFragmentById(R.id.content);
+        StandInData.waitFor(() -> face.getChildFragmentManager().findFragmentById(R.id.content) instanceof FaceStatusAuditingFragment);
+        assertTrue(face.getChildFragmentManager().findFragmentById(R.id.content) instanceof FaceStatusAuditingFragment);
+    }
+
+    @Test
     public void photoWithoutFaceAuthShowsNotAuthorised() throws Exception {
         Replies.give(PHOTOS, photos(0, 2));
         assertTrue(statusPage(FaceStatusNotAuthFragment.class) instanceof FaceStatusNotAuthFragment);

@@ -1,5 +1,6 @@
 package com.taltevo.android.vendor.module.aclink.main.face
 
+import android.app.Activity
 import android.content.Intent
 import android.graphics.Color
 import android.os.Build
@@ -15,14 +16,22 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.activityViewModels
+import androidx.fragment.app.viewModels
 import com.taltevo.android.base.BaseFragment
 import com.taltevo.android.browser.oauth.UrlHandler
 import com.taltevo.android.sdk.widget.MildClickListener
 import com.taltevo.android.utils.Utils
+import com.taltevo.android.utils.manager.ToastManager
+import com.taltevo.android.volley.vendor.UploadRequest
+import com.taltevo.android.volley.vendor.UploadRestCallback
+import com.taltevo.android.volley.vendor.response.UploadRestResponse
 import com.taltevo.android.vendor.module.aclink.R
 import com.taltevo.android.vendor.module.aclink.main.common.browser.WebViewActivity
 import com.taltevo.android.vendor.module.aclink.main.face.style.ProtocolUrlSpan
 import com.taltevo.android.vendor.module.aclink.main.face.viewmodel.FaceViewModel
+import com.taltevo.android.vendor.module.aclink.main.face.viewmodel.SetPhotoViewModel
+import com.taltevo.android.vendor.module.aclink.vo.Status
+import com.jeremyliao.liveeventbus.LiveEventBus
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.checkbox.MaterialCheckBox
 import com.tencent.mmkv.MMKV
@@ -34,6 +43,7 @@ import timber.log.Timber
 class FaceStatusNotUploadedFragment: BaseFragment() {
 
     private val mViewModel : FaceViewModel by activityViewModels()
+    private val mSetPhotoViewModel : SetPhotoViewModel by viewModels()
 
     companion object {
         @JvmStatic
@@ -97,8 +107,34 @@ class FaceStatusNotUploadedFragment: BaseFragment() {
         }
     }
 
+    /**
+     * 2: back from the intro page, on to the shot (3); 3: the shot's photo is uploaded and set as
+     * the user's face photo.
+     */
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        if (resultCode != Activity.RESULT_OK) return
+        if (requestCode == 2) {
+            startActivityForResult(Intent(context, ShotFaceActivity::class.java), 3)
+        } else if (requestCode == 3) {
+            UploadRequest(context, data?.getStringExtra(ShotFaceActivity.EXTRA_PATH), object : UploadRestCallback {
+                override fun onUploadComplete(request: UploadRequest, response: UploadRestResponse) {
+                    mSetPhotoViewModel.setPhoto(response.response?.uri, response.response?.url)
+                }
+
+                override fun onUploadFailed(request: UploadRequest, reason: String?) {
+                    ToastManager.showToastShort(context, R.string.upload_failed)
+                }
+            }).call()
+        }
+    }
+
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
+        // Once the photo is set, the face page reloads and shows the photo's state.
+        mSetPhotoViewModel.status.observe(viewLifecycleOwner) {
+            if (it == Status.SUCCESS) LiveEventBus.get<String>("refresh").post("update")
+        }
         // Observed with viewLifecycleOwner so updates stop when the view is destroyed; each
         // non-empty value replaces the notice click listener with one that redirects to that
         // value.
