@@ -1,14 +1,18 @@
 package com.taltevo.android.vendor.module.aclink.develop;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.content.pm.ResolveInfo;
 import android.view.View;
 import android.widget.ListView;
 
 import com.taltevo.android.AppReset;
+import com.taltevo.android.app.actions.EHAction;
 import com.taltevo.android.router.Router;
 import com.taltevo.android.vendor.module.aclink.main.AclinkHomeActivity;
 import com.taltevo.android.vendor.module.aclink.main.key.smartcard.MySmartCardKeyActivity;
@@ -44,5 +48,19 @@ public class AclinkDevelopScreensTest {
         assertEquals("门禁", home.getStringExtra("displayName"));
         list.performItemClick(new View(screen), 2, 2);
         assertEquals(MySmartCardKeyActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void messageJumpRowOpensTheAccessControlHomeByItsAction() throws Exception {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        Router.open(host, "zl://access-control/test");
+        AclinkTestActivity screen = Robolectric.buildActivity(AclinkTestActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
+        screen.getListView().performItemClick(new View(screen), 8, 8);
+        Intent jump = shadowOf(screen).getNextStartedActivity();
+
+        assertEquals(EHAction.EH_LOCAL_ACLINK_MAIN, jump.getAction());
+        ResolveInfo target = screen.getPackageManager().resolveActivity(jump, PackageManager.MATCH_DEFAULT_ONLY);
+        assertEquals(AclinkHomeActivity.class.getName(), target.activityInfo.name);
+        assertFalse(Robolectric.buildActivity(AclinkHomeActivity.class, jump).setup().get().isFinishing());
     }
 }
