@@ -58,11 +58,13 @@ public class NewsfeedScreensTest extends ScreensTestBase {
         java.io.File none = Screens.envelope("/ui/news/listNewsByScene", "{\"errorCode\":200,\"response\":{\"newsList\":[]}}");
         try {
             Activity screen = Screens.route("zl://park-service/news-feed?categoryId=2");
-            sent("/ui/news/listNewsByScene");
+            sent("/ui/news/listNewsByScene", "categoryId", "2");
             String empty = screen.getString(R.string.empty_view_text);
-            StandInData.waitFor(() -> Screens.texts(screen).contains(empty));
+            ListView list = screen.findViewById(R.id.list_shots);
+            // the cleared list takes its count again when the loader brings the rewritten (empty) cache, which may come after the empty page
+            StandInData.waitFor(() -> Screens.texts(screen).contains(empty) && rows(list) == 0);
             assertTrue(Screens.texts(screen).toString(), Screens.texts(screen).contains(empty));
-            assertEquals(0, rows(screen.findViewById(R.id.list_shots)));
+            assertEquals(0, rows(list));
         } finally {
             none.delete();
         }

@@ -156,11 +156,10 @@ public class RemindScreensTest extends ScreensTestBase {
     public void trusteePageAsksForTheTrusteesReminds() throws Exception {
         RemindMainActivity screen = main();
         shownReminds(screen, com.taltevo.android.preferences.LocalPreferences.getUid(screen), 2);
-        int from = server.getReceived().size();
         ((androidx.viewpager.widget.ViewPager) screen.findViewById(R.id.view_pager)).setCurrentItem(1, false);
-        StandInServer.Received list = sent(from, "/remind/getSelfRemindsByDate");
-        assertEquals("601", list.fields.get("targetId"));
-        assertEquals("601", sent(from, "/remind/getRemindFilterSetting").fields.get("targetId"));
+        // the trustee page's own requests, not the own page's (which may still ask again)
+        assertEquals("1001", sent("/remind/getSelfRemindsByDate", "targetId", "601").fields.get("ownerId"));
+        sent("/remind/getRemindFilterSetting", "targetId", "601");
         assertEquals(2, shownReminds(screen, 601L, 2));
     }
 
