@@ -45,23 +45,24 @@ public abstract class ScreensTestBase {
         return last(path);
     }
 
+    /** The first request to the path whose fields hold these names and values (name, value, ...), or null. */
+    protected static StandInServer.Received first(String path, String... fields) {
+        for (StandInServer.Received r : server.getReceived()) {
+            boolean match = r.path.equals(path);
+            for (int i = 0; match && i + 1 < fields.length; i += 2) {
+                match = fields[i + 1].equals(r.fields.get(fields[i]));
+            }
+            if (match) {
+                return r;
+            }
+        }
+        return null;
+    }
+
     /** Waits for a request to the path whose fields hold these names and values (name, value, ...) and gives the first; fails, naming what was sent, if none came. */
     protected static StandInServer.Received sent(String path, String... fields) throws InterruptedException {
-        StandInServer.Received[] found = new StandInServer.Received[1];
-        StandInData.waitFor(() -> {
-            for (StandInServer.Received r : server.getReceived()) {
-                boolean match = r.path.equals(path);
-                for (int i = 0; match && i + 1 < fields.length; i += 2) {
-                    match = fields[i + 1].equals(r.fields.get(fields[i]));
-                }
-                if (match) {
-                    found[0] = r;
-                    return true;
-                }
-            }
-            return false;
-        });
-        org.junit.Assert.assertNotNull(path + " " + java.util.Arrays.toString(fields) + " not sent; sent: " + server.getReceived(), found[0]);
-        return found[0];
+        StandInData.waitFor(() -> first(path, fields) != null);
+        org.junit.Assert.assertNotNull(path + " " + java.util.Arrays.toString(fields) + " not sent; sent: " + server.getReceived(), first(path, fields));
+        return first(path, fields);
     }
 }

@@ -147,9 +147,11 @@ public class ContactsScreensTest extends ScreensTestBase {
         assertEquals(ContactsMultiChooseActivity.class.getName(), intent.getComponent().getClassName());
         int before = server.getReceived().size();
         Robolectric.buildActivity(ContactsMultiChooseActivity.class, intent).setup().get();
-        StandInData.waitFor(() -> server.getReceived().size() > before);
+        java.util.function.BooleanSupplier asked = () -> server.getReceived().stream().skip(before)
+                .anyMatch(r -> r.path.equals("/ui/user/listContactsByScene"));
+        StandInData.waitFor(asked);
 
-        assertEquals("/ui/user/listContactsByScene", server.getReceived().get(before).path);
+        assertTrue(server.getReceived().toString(), asked.getAsBoolean());
     }
 
     @Test

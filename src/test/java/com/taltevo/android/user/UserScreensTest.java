@@ -52,7 +52,7 @@ public class UserScreensTest extends ScreensTestBase {
         ListView list = screen.findViewById(R.id.list_sub_region);
         StandInData.waitFor(() -> list.getAdapter().getCount() == 2);
 
-        assertEquals("110000", server.getReceived().get(server.getReceived().size() - 1).fields.get("parentId"));
+        sent("/region/listChild", "parentId", "110000");
         assertEquals(2, list.getAdapter().getCount());
         list.performItemClick(null, 0, 0);
         assertTrue(screen.isFinishing());
@@ -72,10 +72,7 @@ public class UserScreensTest extends ScreensTestBase {
         screen.findViewById(R.id.btn_submit).performClick();
         StandInData.waitFor(screen::isFinishing);
 
-        StandInServer.Received sent = server.getReceived().get(server.getReceived().size() - 1);
-        assertEquals("/hotline/updateEvaluation", sent.path);
-        assertEquals("7", sent.fields.get("id"));
-        assertEquals("3", sent.fields.get("evaluation"));
+        assertEquals("3", sent("/hotline/updateEvaluation", "id", "7").fields.get("evaluation"));
         Intent shown = shadowOf(screen).getNextStartedActivity();
         assertEquals(EvaluationSuccessActivity.class.getName(), shown.getComponent().getClassName());
         assertEquals((byte) 3, shown.getByteExtra("evaluation", (byte) 0));

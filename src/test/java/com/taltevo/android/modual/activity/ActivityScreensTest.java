@@ -83,6 +83,8 @@ public class ActivityScreensTest extends ScreensTestBase {
     public void attachmentsRouteListsTheFilesAndOpensOne() throws Exception {
         ActivityAttachmentsActivity screen = Robolectric.buildActivity(ActivityAttachmentsActivity.class,
                 route("zl://activity/attachment?activityId=601")).setup().get();
+        // the list shows (Screens.all lists visible views) once the reply is in
+        StandInData.waitFor(() -> !Screens.all(screen.getWindow().getDecorView(), ListView.class).isEmpty());
         ListView list = Screens.all(screen.getWindow().getDecorView(), ListView.class).get(0);
         StandInData.waitFor(() -> list.getAdapter().getCount() == 2);
 

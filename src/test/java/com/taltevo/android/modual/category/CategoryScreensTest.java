@@ -17,8 +17,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import standin.StandInServer;
-
 /** The category pickers: they list the server's categories and return the one picked. */
 @RunWith(RobolectricTestRunner.class)
 public class CategoryScreensTest extends ScreensTestBase {
@@ -30,7 +28,7 @@ public class CategoryScreensTest extends ScreensTestBase {
         ListView list = page.findViewById(R.id.list_categories);
         // "all" first, then the stand-in's two tags, then the loading footer
         StandInData.waitFor(() -> list.getAdapter().getCount() == 4);
-        assertEquals("/activity/listActivityCategory", server.getReceived().get(server.getReceived().size() - 1).path);
+        assertTrue(server.getReceived().toString(), sent("/activity/listActivityCategory") != null);
 
         list.performItemClick(null, 2, 0);
         assertTrue(page.isFinishing());
@@ -45,9 +43,7 @@ public class CategoryScreensTest extends ScreensTestBase {
                 CategoryChoosenFragment.ACTION_TYPE_CHILDREN, 50L, 0L, false));
         ListView list = page.findViewById(R.id.list_categories);
         StandInData.waitFor(() -> list.getAdapter().getCount() == 3);
-        StandInServer.Received sent = server.getReceived().get(server.getReceived().size() - 1);
-        assertEquals("/category/listChildren", sent.path);
-        assertEquals("50", sent.fields.get("parentId"));
+        sent("/category/listChildren", "parentId", "50");
 
         list.performItemClick(null, 0, 0);
         Intent result = shadowOf(page).getResultIntent();

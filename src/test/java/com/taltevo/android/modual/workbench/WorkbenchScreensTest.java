@@ -31,8 +31,6 @@ import org.robolectric.RobolectricTestRunner;
 import java.io.File;
 import java.nio.file.Files;
 
-import standin.StandInServer;
-
 /** The workbench: the organization's launchpad under its name. */
 @RunWith(RobolectricTestRunner.class)
 public class WorkbenchScreensTest extends ScreensTestBase {
@@ -50,9 +48,7 @@ public class WorkbenchScreensTest extends ScreensTestBase {
             TextView empty = page.findViewById(R.id.tv_empty);
             StandInData.waitFor(() -> empty.getText().length() > 0);
 
-            StandInServer.Received sent = server.getReceived().get(server.getReceived().size() - 1);
-            assertEquals("/launchpad/getLastLaunchPadLayoutByVersionCode", sent.path);
-            assertEquals("ServiceMarketLayout", sent.fields.get("name"));
+            sent("/launchpad/getLastLaunchPadLayoutByVersionCode", "name", "ServiceMarketLayout");
             assertEquals(page.getString(R.string.launchpad_layout_failed), empty.getText().toString());
         } finally {
             refusal.delete();

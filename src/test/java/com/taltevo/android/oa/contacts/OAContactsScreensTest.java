@@ -69,10 +69,10 @@ public class OAContactsScreensTest extends ScreensTestBase {
     public void contactsRouteAsksForTheTreeAndShowsItsFirstLevel() throws Exception {
         OAContactsActivity screen = contacts();
 
-        assertEquals("1001", last("/ui/user/checkContactAdmin").fields.get("organizationId"));
-        assertEquals("1001", last("/ui/user/getRelevantContactInfo").fields.get("organizationId"));
-        StandInServer.Received tree = last("/newOrg/fetchOrganizationMemberTree");
-        assertEquals("1001", tree.fields.get("topOrganizationId"));
+        // the tree shows before the other two replies may be in
+        sent("/ui/user/checkContactAdmin", "organizationId", "1001");
+        sent("/ui/user/getRelevantContactInfo", "organizationId", "1001");
+        StandInServer.Received tree = sent("/newOrg/fetchOrganizationMemberTree", "topOrganizationId", "1001");
         assertEquals("1", tree.fields.get("fetchMemberFlag"));
         // Sales, the label, then C: Chen and L: Lin
         RecyclerView list = screen.findViewById(R.id.rv_list);

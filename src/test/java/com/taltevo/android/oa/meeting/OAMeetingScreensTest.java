@@ -139,14 +139,10 @@ public class OAMeetingScreensTest extends ScreensTestBase {
 
     @Test
     public void minutesRouteAsksForTheRecord() throws Exception {
-        int before = server.getReceived().size();
         Intent intent = OAScreens.route("zl://meeting-reservation/meeting-recordDetail?organizationId=1001&meetingRecordId=41");
         OAMinutesDetailActivity screen = Robolectric.buildActivity(OAMinutesDetailActivity.class, intent).setup().get();
-        StandInData.waitFor(() -> server.getReceived().size() > before);
 
-        StandInServer.Received sent = last("/meeting/getMeetingRecordDetail");
-        assertEquals("41", sent.fields.get("meetingRecordId"));
-        assertEquals("1001", sent.fields.get("organizationId"));
+        assertEquals("1001", sent("/meeting/getMeetingRecordDetail", "meetingRecordId", "41").fields.get("organizationId"));
         assertEquals("会议纪要", screen.getTitle().toString());
     }
 

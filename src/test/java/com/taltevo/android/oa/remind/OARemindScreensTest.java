@@ -38,9 +38,7 @@ public class OARemindScreensTest extends ScreensTestBase {
         RecyclerView list = screen.findViewById(R.id.recycler_view);
         StandInData.waitFor(() -> list.getAdapter().getItemCount() == 2);
 
-        StandInServer.Received sent = server.getReceived().get(server.getReceived().size() - 1);
-        assertEquals("/remind/searchSelfReminds", sent.path);
-        assertEquals("dentist", sent.fields.get("keyword"));
+        sent("/remind/searchSelfReminds", "keyword", "dentist");
         // remind/searchSelfReminds.json: two reminds, both still to do
         assertEquals(2, list.getAdapter().getItemCount());
     }

@@ -46,10 +46,6 @@ import standin.StandInServer;
 @RunWith(RobolectricTestRunner.class)
 public class VendorCustomScreensTest extends ScreensTestBase {
 
-    private static StandInServer.Received last() {
-        return server.getReceived().get(server.getReceived().size() - 1);
-    }
-
     @Test
     public void realNameCheckAsksForTheIdNumberFirst() throws Exception {
         Activity page = Screens.open(Screens.started(h -> RjRealNameAuthenticationActivity.actionActivity(h, 7, 1)));
@@ -72,9 +68,7 @@ public class VendorCustomScreensTest extends ScreensTestBase {
         page.findViewById(R.id.btn_submit).performClick();
         StandInData.waitFor(page::isFinishing);
 
-        assertEquals("/dz/rongjiang/getUserAuthInfo", last().path);
-        assertEquals("110101199001011234", last().fields.get("idNumber"));
-        assertEquals("13800000001", last().fields.get("phoneNumber"));
+        assertEquals("13800000001", sent("/dz/rongjiang/getUserAuthInfo", "idNumber", "110101199001011234").fields.get("phoneNumber"));
         assertEquals(Activity.RESULT_OK, shadowOf(page).getResultCode());
     }
 

@@ -80,7 +80,7 @@ public class VendorMainScreensTest extends ScreensTestBase {
         settings.findViewById(R.id.layout_app_share).performClick();
         StandInData.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
                 && !(ShadowDialog.getLatestDialog() instanceof android.app.ProgressDialog));
-        assertEquals("/user/getAppInfo", server.getReceived().get(server.getReceived().size() - 1).path);
+        assertTrue(server.getReceived().toString(), sent("/user/getAppInfo") != null);
 
         java.util.ArrayList<android.view.View> found = new java.util.ArrayList<>();
         ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewsWithText(found,
@@ -195,7 +195,7 @@ public class VendorMainScreensTest extends ScreensTestBase {
         page.findViewById(R.id.layout_modify_password).performClick();
         StandInData.waitFor(() -> shadowOf(page).peekNextStartedActivity() != null);
 
-        assertEquals("/user/getUserRegisterSetting", server.getReceived().get(server.getReceived().size() - 1).path);
+        assertTrue(server.getReceived().toString(), sent("/user/getUserRegisterSetting") != null);
         Intent next = shadowOf(page).getNextStartedActivity();
         assertEquals(PasswordModifyActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("^[0-9A-Za-z]{8,16}$", next.getStringExtra("passwordRegex"));
@@ -239,9 +239,7 @@ public class VendorMainScreensTest extends ScreensTestBase {
             TextView empty = page.findViewById(R.id.tv_empty);
             StandInData.waitFor(() -> empty.getText().length() > 0);
 
-            StandInServer.Received sent = server.getReceived().get(server.getReceived().size() - 1);
-            assertEquals("/launchpadbase/getLaunchPadLayout", sent.path);
-            assertEquals("21", sent.fields.get("id"));
+            sent("/launchpadbase/getLaunchPadLayout", "id", "21");
             assertEquals(page.getString(R.string.launchpad_layout_failed), empty.getText().toString());
         } finally {
             refusal.delete();
@@ -303,7 +301,7 @@ public class VendorMainScreensTest extends ScreensTestBase {
                 com.taltevo.android.vendor.main.fragment.NewsFlashListFragment.class)));
         android.widget.ListView list = page.findViewById(R.id.list_shots);
         StandInData.waitFor(() -> list.getAdapter().getCount() >= 3);
-        assertEquals("/ui/news/listNewsByScene", server.getReceived().get(server.getReceived().size() - 1).path);
+        assertTrue(server.getReceived().toString(), sent("/ui/news/listNewsByScene") != null);
         // the two news of the stand-in's reply, then the loading footer
         assertEquals(3, list.getAdapter().getCount());
     }
@@ -312,14 +310,10 @@ public class VendorMainScreensTest extends ScreensTestBase {
     public void activitiesPageAsksForTheCategorysActivities() throws Exception {
         // no stand-in list here: the reply's cache write and the page's cursor loader can lock each
         // other up in CacheProvider (call holds a transaction, then waits for ensureTable's lock)
-        int before = server.getReceived().size();
         Activity page = Screens.open(Screens.started(h -> com.taltevo.android.vendor.main.fragment.ActivitiesFragment
                 .actionActivity(h, "Events", 0, 5L)));
         assertEquals("Events", Screens.title(page));
-        StandInData.waitFor(() -> server.getReceived().size() > before);
-        StandInServer.Received sent = server.getReceived().get(server.getReceived().size() - 1);
-        assertEquals("/ui/user/listNearbyActivitiesByScene", sent.path);
-        assertEquals("5", sent.fields.get("categoryId"));
+        sent("/ui/user/listNearbyActivitiesByScene", "categoryId", "5");
     }
 
     @Test

@@ -40,15 +40,13 @@ public class CommunicationHallScreensTest extends ScreensTestBase {
     public void aChosenFilterTagReloadsTheListWithIt() throws Exception {
         Activity screen = Screens.route("zl://park-service/exchange-hall?categoryId=3");
         sent("/activity/listActivitiesByNamespaceIdAndTag");
-        int before = server.getReceived().size();
         shadowOf(screen).clickMenuItem(R.id.menu_filter);
         ShadowActivity.IntentForResult filter = shadowOf(screen).getNextStartedActivityForResult();
         assertNotNull(filter);
 
         Intent choice = new Intent().putExtra("key_activity_category_id", 9L).putExtra("key_activity_category_name", "Sports");
         shadowOf(screen).receiveResult(filter.intent, Activity.RESULT_OK, choice);
-        StandInData.waitFor(() -> server.getReceived().size() > before);
-        assertEquals("Sports", last("/activity/listActivitiesByNamespaceIdAndTag").fields.get("tag"));
+        sent("/activity/listActivitiesByNamespaceIdAndTag", "tag", "Sports");
     }
 
     @Test
@@ -61,7 +59,7 @@ public class CommunicationHallScreensTest extends ScreensTestBase {
 
         Intent all = new Intent().putExtra("key_activity_category_name", screen.getString(R.string.topic_send_target_all));
         shadowOf(screen).receiveResult(filter.intent, Activity.RESULT_OK, all);
-        StandInData.waitFor(() -> server.getReceived().size() > before);
+        StandInData.waitFor(() -> server.getReceived().stream().skip(before).anyMatch(r -> r.path.equals("/activity/listActivitiesByNamespaceIdAndTag")));
         assertEquals("", last("/activity/listActivitiesByNamespaceIdAndTag").fields.getOrDefault("tag", ""));
     }
 }

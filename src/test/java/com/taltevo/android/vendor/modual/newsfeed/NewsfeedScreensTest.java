@@ -60,11 +60,12 @@ public class NewsfeedScreensTest extends ScreensTestBase {
             Activity screen = Screens.route("zl://park-service/news-feed?categoryId=2");
             sent("/ui/news/listNewsByScene", "categoryId", "2");
             String empty = screen.getString(R.string.empty_view_text);
-            ListView list = screen.findViewById(R.id.list_shots);
-            // the cleared list takes its count again when the loader brings the rewritten (empty) cache, which may come after the empty page
-            StandInData.waitFor(() -> Screens.texts(screen).contains(empty) && rows(list) == 0);
+            StandInData.waitFor(() -> Screens.texts(screen).contains(empty));
             assertTrue(Screens.texts(screen).toString(), Screens.texts(screen).contains(empty));
-            assertEquals(0, rows(list));
+            // the adapter's rows: when the reply's cleared cursor comes after the loader's, the ListView counts
+            // nothing (not even its footer) until its adapter next changes
+            ListView list = screen.findViewById(R.id.list_shots);
+            assertEquals(0, list.getAdapter().getCount() - list.getFooterViewsCount() - list.getHeaderViewsCount());
         } finally {
             none.delete();
         }

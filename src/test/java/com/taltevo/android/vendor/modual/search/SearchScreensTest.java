@@ -93,13 +93,15 @@ public class SearchScreensTest extends ScreensTestBase {
                 && screen.findViewById(R.id.layout_more).getVisibility() == android.view.View.VISIBLE);
         int before = server.getReceived().size();
         screen.findViewById(R.id.layout_more).performClick();
-        Screens.waitRunning(() -> server.getReceived().size() > before);
+        java.util.function.BooleanSupplier asked = () -> server.getReceived().stream().skip(before)
+                .anyMatch(r -> r.path.equals("/ui/user/searchContentsBySceneV2") && "activity".equals(r.fields.get("contentType")));
+        Screens.waitRunning(asked);
 
         boolean second = false;
         for (androidx.fragment.app.Fragment f : screen.getSupportFragmentManager().getFragments()) {
             second |= f instanceof SearchV2SecondFragment;
         }
         assertTrue(second);
-        assertEquals("activity", last("/ui/user/searchContentsBySceneV2").fields.get("contentType"));
+        assertTrue(server.getReceived().toString(), asked.getAsBoolean());
     }
 }

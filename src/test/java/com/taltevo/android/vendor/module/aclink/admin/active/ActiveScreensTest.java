@@ -84,11 +84,8 @@ public class ActiveScreensTest extends ScreensTestBase {
         DevicesActivity.actionActivity(host, (byte) 8);
         DevicesActivity screen = Robolectric.buildActivity(DevicesActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
         StandInData.waitFor(() -> last("/aclink/admin/searchDoorAccess") != null);
-        int before = server.getReceived().size();
         ((EditText) screen.findViewById(R.id.txt_search)).setText("Lobby");
-        StandInData.waitFor(() -> server.getReceived().size() > before);
 
-        assertEquals("Lobby", last("/aclink/admin/searchDoorAccess").fields.get("search"));
-        assertEquals("8", last("/aclink/admin/searchDoorAccess").fields.get("doorType"));
+        assertEquals("8", sent("/aclink/admin/searchDoorAccess", "search", "Lobby").fields.get("doorType"));
     }
 }

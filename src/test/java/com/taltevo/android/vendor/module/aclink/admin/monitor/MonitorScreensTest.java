@@ -89,10 +89,8 @@ public class MonitorScreensTest extends ScreensTestBase {
         StandInData.waitFor(warning::isChecked);
 
         assertTrue(warning.isChecked());
-        int before = server.getReceived().size();
         warning.setChecked(false);
-        StandInData.waitFor(() -> server.getReceived().size() > before);
-        assertEquals("0", last("/aclink/monitor/switchExceptionWarning").fields.get("status"));
+        sent("/aclink/monitor/switchExceptionWarning", "status", "0");
     }
 
     @Test
@@ -168,11 +166,9 @@ public class MonitorScreensTest extends ScreensTestBase {
         filter.performClick();
         java.lang.reflect.Field popup = DropDownView.class.getDeclaredField("popup");
         popup.setAccessible(true);
-        int before = server.getReceived().size();
         ((ListPopupWindow) popup.get(filter)).performItemClick(2);
-        StandInData.waitFor(() -> server.getReceived().size() > before);
 
-        assertEquals("0", last("/aclink/monitor/listCurrentVideo").fields.get("status"));
+        sent("/aclink/monitor/listCurrentVideo", "status", "0");
     }
 
     @Test

@@ -262,13 +262,11 @@ public class StatisticsScreensTest extends ScreensTestBase {
         Fragment month = visible(time.getChildFragmentManager());
         assertTrue(month instanceof MonthFragment);
 
-        int before = server.getReceived().size();
         Calendar lastMonth = Calendar.getInstance();
         lastMonth.add(Calendar.MONTH, -1);
         ((DatePicker) month.requireView().findViewById(R.id.datePicker)).updateDate(lastMonth.get(Calendar.YEAR), lastMonth.get(Calendar.MONTH), 1);
-        StandInData.waitFor(() -> server.getReceived().size() > before);
 
-        assertEquals("1", last("/aclink/appDoorOpenStatic").fields.get("timeAxisType"));
+        sent("/aclink/appDoorOpenStatic", "timeAxisType", "1");
         assertEquals((lastMonth.get(Calendar.MONTH) + 1) + "月", ((TextView) open.requireView().findViewById(R.id.tv_time)).getText().toString());
     }
 
@@ -281,12 +279,10 @@ public class StatisticsScreensTest extends ScreensTestBase {
         DoorAccessDTO door = new DoorAccessDTO();
         door.setId(12L);
         door.setName("Garage door");
-        int before = server.getReceived().size();
         shadowOf(screen).receiveResult(picker, Activity.RESULT_OK, new Intent().putExtra("ac", GsonHelper.toJson(door)));
-        StandInData.waitFor(() -> server.getReceived().size() > before);
+        sent("/aclink/faceRecStatic", "doorId", "12");
 
         assertEquals("Garage door", ((TextView) enter.requireView().findViewById(R.id.tv_ac)).getText().toString());
-        assertEquals("12", last("/aclink/faceRecStatic").fields.get("doorId"));
     }
 
     @Test
