@@ -59,8 +59,9 @@ public class ServiceAllianceScreensTest extends ScreensTestBase {
         assertEquals("2", sent("/yellowPage/listServiceAllianceCategories").fields.get("parentId"));
         StandInData.waitFor(() -> Screens.texts(screen).contains("Finance"));
         assertTrue(Screens.texts(screen).toString(), Screens.texts(screen).contains("Legal"));
-        Screens.later(1000);
-        assertNotNull(sent("/yellowPage/getServiceAllianceEnterpriseList"));
+        // a tab page asks 800 ms (of the looper's clock) after it is made, which may come after the tabs show
+        Screens.waitRunning(() -> last("/yellowPage/getServiceAllianceEnterpriseList") != null);
+        assertNotNull(last("/yellowPage/getServiceAllianceEnterpriseList"));
     }
 
     @Test
