@@ -20,8 +20,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import standin.StandInServer;
-
 /** The OA reminders' screen, opened by its own starter, with the stand-in's data. */
 @RunWith(RobolectricTestRunner.class)
 public class OARemindScreensTest extends ScreensTestBase {

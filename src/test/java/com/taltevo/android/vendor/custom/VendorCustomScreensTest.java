@@ -40,8 +40,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import standin.StandInServer;
-
 /** Screens of the customers' own variants (vendor/custom). */
 @RunWith(RobolectricTestRunner.class)
 public class VendorCustomScreensTest extends ScreensTestBase {
