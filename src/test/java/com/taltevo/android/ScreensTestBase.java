@@ -44,4 +44,25 @@ public abstract class ScreensTestBase {
         StandInData.waitFor(() -> last(path) != null);
         return last(path);
     }
+
+    /** The first request to the path whose fields hold these names and values (name, value, ...), or null. */
+    protected static StandInServer.Received first(String path, String... fields) {
+        for (StandInServer.Received r : server.getReceived()) {
+            boolean match = r.path.equals(path);
+            for (int i = 0; match && i + 1 < fields.length; i += 2) {
+                match = fields[i + 1].equals(r.fields.get(fields[i]));
+            }
+            if (match) {
+                return r;
+            }
+        }
+        return null;
+    }
+
+    /** Waits for a request to the path whose fields hold these names and values (name, value, ...) and gives the first; fails, naming what was sent, if none came. */
+    protected static StandInServer.Received sent(String path, String... fields) throws InterruptedException {
+        StandInData.waitFor(() -> first(path, fields) != null);
+        org.junit.Assert.assertNotNull(path + " " + java.util.Arrays.toString(fields) + " not sent; sent: " + server.getReceived(), first(path, fields));
+        return first(path, fields);
+    }
 }

@@ -40,15 +40,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import standin.StandInServer;
-
 /** Screens of the customers' own variants (vendor/custom). */
 @RunWith(RobolectricTestRunner.class)
 public class VendorCustomScreensTest extends ScreensTestBase {
-
-    private static StandInServer.Received last() {
-        return server.getReceived().get(server.getReceived().size() - 1);
-    }
 
     @Test
     public void realNameCheckAsksForTheIdNumberFirst() throws Exception {
@@ -72,9 +66,7 @@ public class VendorCustomScreensTest extends ScreensTestBase {
         page.findViewById(R.id.btn_submit).performClick();
         StandInData.waitFor(page::isFinishing);
 
-        assertEquals("/dz/rongjiang/getUserAuthInfo", last().path);
-        assertEquals("110101199001011234", last().fields.get("idNumber"));
-        assertEquals("13800000001", last().fields.get("phoneNumber"));
+        assertEquals("13800000001", sent("/dz/rongjiang/getUserAuthInfo", "idNumber", "110101199001011234").fields.get("phoneNumber"));
         assertEquals(Activity.RESULT_OK, shadowOf(page).getResultCode());
     }
 

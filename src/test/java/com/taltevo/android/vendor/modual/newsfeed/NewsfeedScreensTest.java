@@ -58,11 +58,14 @@ public class NewsfeedScreensTest extends ScreensTestBase {
         java.io.File none = Screens.envelope("/ui/news/listNewsByScene", "{\"errorCode\":200,\"response\":{\"newsList\":[]}}");
         try {
             Activity screen = Screens.route("zl://park-service/news-feed?categoryId=2");
-            sent("/ui/news/listNewsByScene");
+            sent("/ui/news/listNewsByScene", "categoryId", "2");
             String empty = screen.getString(R.string.empty_view_text);
             StandInData.waitFor(() -> Screens.texts(screen).contains(empty));
             assertTrue(Screens.texts(screen).toString(), Screens.texts(screen).contains(empty));
-            assertEquals(0, rows(screen.findViewById(R.id.list_shots)));
+            // the adapter's rows: when the reply's cleared cursor comes after the loader's, the ListView counts
+            // nothing (not even its footer) until its adapter next changes
+            ListView list = screen.findViewById(R.id.list_shots);
+            assertEquals(0, list.getAdapter().getCount() - list.getFooterViewsCount() - list.getHeaderViewsCount());
         } finally {
             none.delete();
         }
