@@ -39,6 +39,25 @@ public abstract class ScreensTestBase {
         return found;
     }
 
+    /** How many of the list's rows are laid out with a height inside it (a ListView's headers and footers left out). */
+    protected static int rowsShown(android.view.ViewGroup list) {
+        int shown = 0;
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (list instanceof android.widget.ListView) {
+                android.widget.ListView lv = (android.widget.ListView) list;
+                int position = lv.getFirstVisiblePosition() + i;
+                if (position < lv.getHeaderViewsCount() || position >= lv.getCount() - lv.getFooterViewsCount()) {
+                    continue;
+                }
+            }
+            android.view.View row = list.getChildAt(i);
+            if (row.isShown() && row.getHeight() > 0 && row.getTop() < list.getHeight()) {
+                shown++;
+            }
+        }
+        return shown;
+    }
+
     /** Waits for a request to the path and gives its last one (null if none came). */
     protected static StandInServer.Received sent(String path) throws InterruptedException {
         StandInData.waitFor(() -> last(path) != null);

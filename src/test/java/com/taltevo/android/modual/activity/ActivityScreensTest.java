@@ -13,6 +13,7 @@ import android.widget.EditText;
 import android.widget.ListView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.taltevo.android.R;
 import com.taltevo.android.ScreensTestBase;
@@ -25,6 +26,7 @@ import com.taltevo.android.modual.activity.activity.AddActivityActivity;
 import com.taltevo.android.modual.activity.fragment.ActivityEnrollDetailFragment;
 import com.taltevo.android.modual.form.Screens;
 import com.taltevo.android.router.Router;
+import com.taltevo.android.vendor.main.adapter.ActivityAdapter;
 import com.taltevo.rest.activity.ActivityDTO;
 
 import org.junit.Test;
@@ -141,6 +143,38 @@ public class ActivityScreensTest extends ScreensTestBase {
         assertEquals("1", sent.fields.get("officialFlag"));
         assertTrue(sent.fields.get("embeddedJson"), sent.fields.get("embeddedJson").contains("Library"));
         assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
+    }
+
+    /** The list of the page's activities that lays out its rows. */
+    static RecyclerView activityList(View root) {
+        if (root instanceof RecyclerView && root.isShown() && ((RecyclerView) root).getAdapter() instanceof ActivityAdapter
+                && rowsShown((RecyclerView) root) >= 2) {
+            return (RecyclerView) root;
+        }
+        if (root instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) root).getChildCount(); i++) {
+                RecyclerView found = activityList(((android.view.ViewGroup) root).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void indexRouteLaysOutTheActivitiesAndATapOpensOne() throws Exception {
+        FragmentLaunch screen = Robolectric.buildActivity(FragmentLaunch.class,
+                route("zl://activity/index?categoryId=4")).setup().get();
+        View root = screen.getWindow().getDecorView();
+        sent("/ui/user/listNearbyActivitiesByScene");
+        StandInData.waitFor(() -> activityList(root) != null);
+        RecyclerView list = activityList(root);
+        assertTrue(rowsShown(list) >= 2);
+
+        list.getChildAt(0).findViewById(R.id.neighbour_container).performClick();
+        Intent next = shadowOf(screen).getNextStartedActivity();
+        assertEquals(ActivityDetailActivity.class.getName(), next.getComponent().getClassName());
     }
 
     @Test

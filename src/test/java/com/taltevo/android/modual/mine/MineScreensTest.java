@@ -2,6 +2,7 @@ package com.taltevo.android.modual.mine;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -84,6 +85,22 @@ public class MineScreensTest extends ScreensTestBase {
         StandInData.waitFor(() -> server.getReceived().size() > before && last("/user/listSignupActivities") != null);
 
         assertNotNull(last("/user/listSignupActivities"));
+    }
+
+    @Test
+    public void signUpsAreLaidOutAndATapOpensTheSignUp() throws Exception {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        SignedIn.withUser(host);
+        Router.open(host, "zl://user-apply/index");
+        EnrollOfMineActivity screen = open(EnrollOfMineActivity.class, host);
+        RecyclerView list = screen.findViewById(R.id.recycler_view);
+        sent("/user/listSignupActivities");
+        StandInData.waitFor(() -> rowsShown(list) >= 2);
+        assertTrue(rowsShown(list) >= 2);
+
+        list.getChildAt(0).findViewById(R.id.neighbour_container).performClick();
+        Intent next = shadowOf(screen).getNextStartedActivity();
+        assertEquals(com.taltevo.android.modual.activity.activity.ActivityApplyDetailActivity.class.getName(), next.getComponent().getClassName());
     }
 
     @Test

@@ -153,6 +153,23 @@ public class OAWorkReportScreensTest extends ScreensTestBase {
     }
 
     @Test
+    public void detailRouteShowsAMultiLineValueOfTheReport() throws Exception {
+        String report = "{\"reportValId\": 31, \"createTime\": 1797260400000, \"updateTime\": 1797260400000, \"reportId\": 21,"
+                + " \"title\": \"Daily report of Lin\", \"applierName\": \"Lin\", \"reportType\": 0, \"values_v2\": [{\"fieldName\": \"Done today\","
+                + " \"fieldType\": \"MULTI_LINE_TEXT\", \"fieldValue\": \"{\\\"text\\\":\\\"Mended the list layouts\\\"}\"}]}";
+        try (AutoCloseable reply = OAScreens.reply("workReport/getWorkReportValDetail",
+                "{\"version\":\"1\",\"errorCode\":200,\"errorDescription\":\"OK\",\"response\":" + report + "}")) {
+            Intent intent = OAScreens.route("zl://work-report/details?reportId=21&reportValId=31&organizationId=1001");
+            WorkReportDetailActivity screen = Robolectric.buildActivity(WorkReportDetailActivity.class, intent).setup().get();
+            StandInData.waitFor(() -> OAScreens.texts(screen.getWindow().getDecorView()).contains("Mended the list layouts"));
+
+            assertEquals("31", last("/workReport/getWorkReportValDetail").fields.get("reportValId"));
+            assertTrue(OAScreens.texts(screen.getWindow().getDecorView()).toString(),
+                    OAScreens.texts(screen.getWindow().getDecorView()).contains("Mended the list layouts"));
+        }
+    }
+
+    @Test
     public void reportModelsAreListed() throws Exception {
         Activity host = OAScreens.host();
         WorkReportModelActivity.actionActivity(host, 1001L);

@@ -187,6 +187,20 @@ public class RemindScreensTest extends ScreensTestBase {
     }
 
     @Test
+    public void detailOfMyOwnRemindShowsLabelledEditAndDeleteButtons() throws Exception {
+        RemindDetailActivity screen = Robolectric.buildActivity(RemindDetailActivity.class,
+                route("zl://remind/detail?remindId=77&organizationId=1001")).setup().get();
+        TextView edit = screen.findViewById(R.id.btn_edit);
+        StandInData.waitFor(() -> edit.isShown());
+        assertEquals(screen.getString(R.string.menu_edit), edit.getText().toString());
+        TextView delete = screen.findViewById(R.id.btn_delete);
+        assertTrue(delete.isShown());
+        assertEquals(screen.getString(R.string.button_delete), delete.getText().toString());
+        // an invitee's leave button has its label too
+        assertEquals(screen.getString(R.string.remind_detail_quit), ((TextView) screen.findViewById(R.id.btn_exit)).getText().toString());
+    }
+
+    @Test
     public void searchSendsTheKeywordAndListsTheFinds() throws Exception {
         Activity host = host();
         RemindSearchActivity.actionActivity(host, null, 1001L);

@@ -95,6 +95,10 @@ public class ResourceReservationScreensTest extends ScreensTestBase {
         assertEquals("pm_admin", sites.fields.get("sceneType"));
         assertEquals("2", sites.fields.get("resourceTypeId"));
         assertTrue(Screens.texts(screen).contains("Meeting Room 301"));
+        // both sites are laid out, each with its height
+        androidx.recyclerview.widget.RecyclerView list = screen.findViewById(R.id.recycler_view);
+        StandInData.waitFor(() -> rowsShown(list) >= 2);
+        assertTrue(rowsShown(list) >= 2);
     }
 
     @Test

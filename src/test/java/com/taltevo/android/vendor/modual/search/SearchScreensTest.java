@@ -38,6 +38,39 @@ public class SearchScreensTest extends ScreensTestBase {
         assertEquals(Screens.texts(screen).toString(), 2, java.util.Collections.frequency(Screens.texts(screen), "Activities"));
     }
 
+    /** Whether a text view with the text is laid out on the screen with a height. */
+    static boolean laidOut(Activity screen, String text) {
+        java.util.ArrayDeque<android.view.View> views = new java.util.ArrayDeque<>();
+        views.add(screen.getWindow().getDecorView());
+        while (!views.isEmpty()) {
+            android.view.View v = views.poll();
+            if (v instanceof android.widget.TextView && text.contentEquals(((android.widget.TextView) v).getText())
+                    && v.isShown() && v.getHeight() > 0 && v.getGlobalVisibleRect(new android.graphics.Rect())) {
+                return true;
+            }
+            if (v instanceof android.view.ViewGroup) {
+                for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+                    views.add(((android.view.ViewGroup) v).getChildAt(i));
+                }
+            }
+        }
+        return false;
+    }
+
+    @Test
+    public void theFoundRowsShowUnderTheirGroup() throws Exception {
+        Activity screen = Screens.route("zl://search/main");
+        sent("/ui/user/listSearchTypesByScene");
+        StandInData.waitFor(() -> Screens.texts(screen).toString().contains("Shops"));
+        EditText keyword = screen.findViewById(R.id.et_search_keyword);
+        keyword.setText("gym");
+        keyword.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        sent("/ui/user/searchContentsBySceneV2");
+        Screens.waitRunning(() -> laidOut(screen, "Gym open day") && laidOut(screen, "Yoga evening"));
+        assertTrue(laidOut(screen, "Gym open day"));
+        assertTrue(laidOut(screen, "Yoga evening"));
+    }
+
     @Test
     public void aBlankKeywordSearchesNothing() throws Exception {
         Activity screen = Screens.route("zl://search/index");

@@ -105,6 +105,9 @@ public class ServiceAllianceScreensTest extends ScreensTestBase {
         assertEquals("101", sent("/yellowPage/getServiceAllianceEnterpriseList").fields.get("categoryId"));
         StandInData.waitFor(() -> Screens.texts(screen).contains("Lex Partners"));
         androidx.recyclerview.widget.RecyclerView list = screen.findViewById(R.id.recycler_view);
+        // both providers are laid out, each with its height
+        StandInData.waitFor(() -> rowsShown(list) >= 2);
+        assertTrue(rowsShown(list) >= 2);
         Screens.tap(list, 0);
         Intent next = shadowOf(screen).getNextStartedActivity();
         assertEquals(ServiceAllianceDetailFragment.class.getName(), next.getStringExtra(FragmentLaunch.KEY_FRAGMENT_NAME));

@@ -165,6 +165,18 @@ public class FaceScreensTest extends ScreensTestBase {
     }
 
     @Test
+    public void uploadButtonIsLabelledAndWaitsForTheConsentBox() throws Exception {
+        Replies.give(PHOTOS, "{\"hasFaceAuth\":1,\"listPhoto\":[]}");
+        Fragment page = statusPage(FaceStatusNotUploadedFragment.class);
+        android.widget.Button upload = page.requireView().findViewById(R.id.btn_upload);
+        assertEquals(page.getString(R.string.aclink_face_upload), upload.getText().toString());
+        // before the box is ticked the button can't be used
+        assertTrue(!upload.isEnabled());
+        ((CompoundButton) page.requireView().findViewById(R.id.checkbox)).setChecked(true);
+        assertTrue(upload.isEnabled());
+    }
+
+    @Test
     public void syncScreenListsTheDoorsOfThePhoto() throws Exception {
         Replies.give("aclink/listFacialRecognitionKeyByUser",
                 "{\"aesUserKeys\":[{\"id\":1,\"doorId\":11,\"doorName\":\"Gate A\"},{\"id\":2,\"doorId\":12,\"doorName\":\"Gate B\"}]}");

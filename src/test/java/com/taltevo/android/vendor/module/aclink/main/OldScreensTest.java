@@ -75,6 +75,10 @@ public class OldScreensTest extends ScreensTestBase {
         assertTrue(pages.stream().anyMatch(f -> f instanceof FaceAccessFragment));
         StandInData.waitFor(() -> last("/aclink/listAdminAesUserKey") != null);
         assertTrue(last("/aclink/listAdminAesUserKey") != null);
+        // the remote page lays out the keys it can open
+        ListView remote = pages.stream().filter(f -> f instanceof LongRangeAccessFragment).findFirst().get().requireView().findViewById(R.id.listView);
+        StandInData.waitFor(() -> rowsShown(remote) >= 2);
+        assertTrue(rowsShown(remote) >= 2);
         // the face page shows the photo's status page (no photo yet)
         Fragment face = pages.stream().filter(f -> f instanceof FaceAccessFragment).findFirst().get();
         StandInData.waitFor(() -> face.getChildFragmentManager().getFragments().stream().anyMatch(f -> f instanceof FaceStatusNotUploadedFragment));
@@ -93,6 +97,9 @@ public class OldScreensTest extends ScreensTestBase {
 
         assertTrue(last("/aclink/listAdminAesUserKey") != null);
         assertTrue(list.getAdapter().getCount() >= 2);
+        // the keys are laid out in the list, each with its height
+        StandInData.waitFor(() -> rowsShown(list) >= 2);
+        assertTrue(rowsShown(list) >= 2);
     }
 
     @Test
@@ -155,6 +162,8 @@ public class OldScreensTest extends ScreensTestBase {
         StandInData.waitFor(() -> last("/aclink/listAdminAesUserKey") != null && list.getAdapter().getCount() >= 2);
 
         assertTrue(list.getAdapter().getCount() >= 2);
+        StandInData.waitFor(() -> rowsShown(list) >= 2);
+        assertTrue(rowsShown(list) >= 2);
     }
 
     @Test

@@ -64,6 +64,9 @@ public class PasswordScreensTest extends ScreensTestBase {
         assertTrue(last("/aclink/listDoorAccessPasswords") != null);
         assertEquals(2, Rows.of(list));
         assertEquals(home.getString(R.string.aclink_title_password), home.getTitle().toString());
+        // both doors' passwords are laid out, each with its height
+        StandInData.waitFor(() -> rowsShown(list) >= 2);
+        assertTrue(rowsShown(list) >= 2);
     }
 
     @Test
