@@ -8,6 +8,13 @@ public class FlowButtonDTO {
     private String buttonName;
     private Long id;
     private Long flowNodeId;
+    private Byte needProcessor;
+    private Byte needSubject;
+    private Byte needSelectBranch;
+    private Long conditionNodeId;
+    private Byte subjectRequiredFlag;
+    private Byte gotoNodeType;
+    private String gotoNodeName;
 
     public String getFlowStepType() {
         return flowStepType;
@@ -47,6 +54,62 @@ public class FlowButtonDTO {
 
     public void setFlowNodeId(Long flowNodeId) {
         this.flowNodeId = flowNodeId;
+    }
+
+    public Byte getNeedProcessor() {
+        return needProcessor;
+    }
+
+    public void setNeedProcessor(Byte needProcessor) {
+        this.needProcessor = needProcessor;
+    }
+
+    public Byte getNeedSubject() {
+        return needSubject;
+    }
+
+    public void setNeedSubject(Byte needSubject) {
+        this.needSubject = needSubject;
+    }
+
+    public Byte getNeedSelectBranch() {
+        return needSelectBranch;
+    }
+
+    public void setNeedSelectBranch(Byte needSelectBranch) {
+        this.needSelectBranch = needSelectBranch;
+    }
+
+    public Long getConditionNodeId() {
+        return conditionNodeId;
+    }
+
+    public void setConditionNodeId(Long conditionNodeId) {
+        this.conditionNodeId = conditionNodeId;
+    }
+
+    public Byte getSubjectRequiredFlag() {
+        return subjectRequiredFlag;
+    }
+
+    public void setSubjectRequiredFlag(Byte subjectRequiredFlag) {
+        this.subjectRequiredFlag = subjectRequiredFlag;
+    }
+
+    public Byte getGotoNodeType() {
+        return gotoNodeType;
+    }
+
+    public void setGotoNodeType(Byte gotoNodeType) {
+        this.gotoNodeType = gotoNodeType;
+    }
+
+    public String getGotoNodeName() {
+        return gotoNodeName;
+    }
+
+    public void setGotoNodeName(String gotoNodeName) {
+        this.gotoNodeName = gotoNodeName;
     }
 
     @Override

@@ -30,6 +30,8 @@ public class FlowCaseDetailDTOV2 {
     private Long applyUserId;
     private Byte status;
     private Timestamp createTime;
+    @ItemType(FlowButtonDTO.class)
+    private List<FlowButtonDTO> buttons;
 
     public Long getModuleId() {
         return moduleId;
@@ -197,6 +199,14 @@ public class FlowCaseDetailDTOV2 {
 
     public void setCreateTime(Timestamp createTime) {
         this.createTime = createTime;
+    }
+
+    public List<FlowButtonDTO> getButtons() {
+        return buttons;
+    }
+
+    public void setButtons(List<FlowButtonDTO> buttons) {
+        this.buttons = buttons;
     }
 
     @Override

@@ -7,6 +7,8 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
@@ -16,14 +18,18 @@ import com.taltevo.android.nirvana.base.UiProgress;
 import com.taltevo.android.vendor.modual.task.event.UpdateWorkflowEvent;
 import com.taltevo.android.vendor.modual.workflow.event.UpdateFlowCaseUserRoleEvent;
 import com.taltevo.android.vendor.modual.workflow.independent.CaseInfoViewMapping;
+import com.taltevo.android.vendor.modual.workflow.independent.listener.BaseOnWorkflowButtonListener;
 import com.taltevo.android.vendor.modual.workflow.independent.view.BaseCaseInfoView;
+import com.taltevo.android.vendor.modual.workflow.module.FlowCaseFireBean;
 import com.taltevo.android.vendor.modual.workflow.rest.GetFlowCaseDetailByIdV2Request;
 import com.taltevo.android.vendor.modual.workflow.view.FlowLaneLogView;
 import com.taltevo.android.volley.vendor.RestCallback;
 import com.taltevo.android.volley.vendor.RestRequestBase;
 import com.taltevo.rest.RestResponseBase;
+import com.taltevo.rest.flow.FlowButtonDTO;
 import com.taltevo.rest.flow.FlowCaseDetailDTOV2;
 import com.taltevo.rest.flow.FlowCaseSearchType;
+import com.taltevo.rest.flow.FlowStepType;
 import com.taltevo.rest.flow.FlowUserType;
 import com.taltevo.rest.flow.GetFlowCaseDetailByIdV2Command;
 import com.taltevo.rest.flow.GetFlowCaseDetailByIdV2RestResponse;
@@ -59,6 +65,7 @@ public class FlowCaseDetailActivity extends BaseFragmentActivity implements Rest
     private UiProgress mUiProgress;
     private LinearLayout mCaseInfoContainer;
     private LinearLayout mLogContainer;
+    private LinearLayout mButtonContainer;
     private BaseCaseInfoView mCaseInfoView;
     private FlowLaneLogView mFlowLaneLogView;
     private final Handler mHandler = new Handler(Looper.getMainLooper());
@@ -131,6 +138,7 @@ public class FlowCaseDetailActivity extends BaseFragmentActivity implements Rest
         parseArguments();
         mCaseInfoContainer = (LinearLayout) findViewById(R.id.layout_case_info_container);
         mLogContainer = (LinearLayout) findViewById(R.id.layout_flow_log_container);
+        mButtonContainer = (LinearLayout) findViewById(R.id.layout_button_container);
         mUiProgress = new UiProgress(this, this);
         mUiProgress.attach((FrameLayout) findViewById(R.id.layout_root), findViewById(R.id.nested_scrollview));
         EventBus.getDefault().register(this);
@@ -219,6 +227,48 @@ public class FlowCaseDetailActivity extends BaseFragmentActivity implements Rest
                 mFlowLaneLogView.setLogNode(detail.getLanes());
             }
         }
+
+        // the buttons the case offers the user in this role
+        mButtonContainer.removeAllViews();
+        if (detail.getButtons() != null) {
+            for (final FlowButtonDTO flowButton : detail.getButtons()) {
+                Button button = new Button(this);
+                button.setText(flowButton.getButtonName());
+                button.setOnClickListener(v -> onFlowButtonClick(flowButton));
+                mButtonContainer.addView(button, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1));
+            }
+        }
+    }
+
+    /**
+     * The case's module handles the button first (CaseInfoViewMapping's listener); when it leaves
+     * the button alone, FireButtonActivity takes the step.
+     */
+    private void onFlowButtonClick(FlowButtonDTO flowButton) {
+        BaseOnWorkflowButtonListener listener = CaseInfoViewMapping.newIntanceListener(CaseInfoViewMapping.fromCode(mModuleId));
+        if (listener != null && listener.onWorkflowButtonClick(this, flowButton, mDetail) != 0) {
+            return;
+        }
+        FlowStepType type = FlowStepType.fromCode(flowButton.getFlowStepType());
+        if (type == null) {
+            return;
+        }
+        FlowCaseFireBean bean = new FlowCaseFireBean();
+        bean.setFlowCaseId(mFlowCaseId);
+        bean.setOrganizationId(mDetail.getOrganizationId());
+        bean.setButtonId(flowButton.getId());
+        bean.setStepCount(mDetail.getStepCount());
+        bean.setFlowStepType(type);
+        bean.setNeedProcessor(flowButton.getNeedProcessor());
+        bean.setNeedSubject(flowButton.getNeedSubject());
+        bean.setFlowUserType(mFlowUserType);
+        bean.setNeedSelectBranch(flowButton.getNeedSelectBranch());
+        bean.setConditionNodeId(flowButton.getConditionNodeId());
+        bean.setSubjectRequiredFlag(flowButton.getSubjectRequiredFlag());
+        bean.setGotoNodeType(flowButton.getGotoNodeType());
+        bean.setGotoNodeName(flowButton.getGotoNodeName());
+        bean.setModuleId(mModuleId);
+        FireButtonActivity.actionActivityForResult(this, flowButton.getButtonName(), type, bean);
     }
 
     @Subscribe

@@ -105,6 +105,34 @@ public class WorkflowScreensTest extends ScreensTestBase {
     }
 
     @Test
+    public void detailButtonOpensTheFireButtonScreenForTheTappedButton() throws Exception {
+        FlowCaseDetailActivity screen = route("zl://workflow/detail?flowCaseId=9&moduleId=0", FlowCaseDetailActivity.class);
+        android.view.ViewGroup buttons = screen.findViewById(R.id.layout_button_container);
+        // flow/getFlowCaseDetailByIdV2.json: the processor's buttons Approve and Comment
+        StandInData.waitFor(() -> buttons.getChildCount() == 2);
+        android.view.View decor = screen.getWindow().getDecorView();
+        decor.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY),
+                android.view.View.MeasureSpec.makeMeasureSpec(1920, android.view.View.MeasureSpec.EXACTLY));
+        decor.layout(0, 0, 1080, 1920);
+        TextView comment = (TextView) buttons.getChildAt(1);
+        assertEquals("Comment", comment.getText().toString());
+        assertTrue(comment.getHeight() > 0);
+
+        comment.performClick();
+        FireButtonActivity fire = open(screen, FireButtonActivity.class);
+        assertEquals("Comment", fire.getTitle().toString());
+        // a comment asks for its text before it is sent
+        assertEquals(android.view.View.VISIBLE, fire.findViewById(R.id.edit_container).getVisibility());
+        ((EditText) fire.findViewById(R.id.et_edit_text)).setText("Agreed");
+        int from = server.getReceived().size();
+        shadowOf(fire).clickMenuItem(R.id.menu_action_submit);
+        StandInServer.Received sent = sent(from, "/flow/fireButton");
+        assertEquals("42", sent.fields.get("buttonId"));
+        assertEquals("9", sent.fields.get("flowCaseId"));
+        assertEquals("Agreed", sent.fields.get("content"));
+    }
+
+    @Test
     public void searchResultRouteListsTheFlowCases() throws Exception {
         int from = server.getReceived().size();
         SearchFlowCaseResultActivity screen = route("zl://workflow/search-result?moduleId=5&flowCaseSearchType=3",
