@@ -1469,7 +1469,7 @@ public class RouterMapping_base extends BaseRouterMapping {
         {
             ExtraTypes extraTypes = new ExtraTypes();
             extraTypes.setTransfer(null);
-
+            extraTypes.setLongExtra(("organizationId").split(","));
             Router.map("attendance/approval", MyAttendanceApprovalActivity.class, null, extraTypes);
 
         }

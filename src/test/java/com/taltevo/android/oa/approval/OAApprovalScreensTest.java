@@ -117,6 +117,17 @@ public class OAApprovalScreensTest extends ScreensTestBase {
     }
 
     @Test
+    public void attendanceApprovalsAskForTheRoutesOrganization() throws Exception {
+        Intent intent = OAScreens.route("zl://attendance/approval?organizationId=1001");
+        Robolectric.buildActivity(MyAttendanceApprovalActivity.class, intent).setup();
+        // the task list loads 300 ms after it shows
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(400));
+        StandInData.waitFor(() -> last("/flow/searchFlowCases") != null);
+
+        assertEquals("1001", last("/flow/searchFlowCases").fields.get("organizationId"));
+    }
+
+    @Test
     public void cancellationRulesShowUnderTheButtonsName() {
         Activity host = OAScreens.host();
         ApprovalCancellationRulesActivitiy.actionActivity(host, "Withdraw");

@@ -19,8 +19,11 @@ public class MyAttendanceApprovalActivity extends BaseFragmentActivity {
         setContentView(R.layout.activity_enterprise_settled_base);
         setTitle(Utils.isNullString(mActionBarTitle) ? getString(R.string.attendance_approval_title) : mActionBarTitle);
         if (savedInstanceState == null) {
+            MyApprovalTaskFragment fragment = MyApprovalTaskFragment.newInstance();
+            // the route's organizationId (and todoSignal) are the fragment's arguments
+            fragment.setArguments(getIntent().getExtras());
             getSupportFragmentManager().beginTransaction()
-                    .replace(R.id.layout_settled_base, MyApprovalTaskFragment.newInstance())
+                    .replace(R.id.layout_settled_base, fragment)
                     .commit();
         }
     }
