@@ -45,6 +45,8 @@ import com.taltevo.rest.common.OfflineWebAppActionData;
 import com.taltevo.rest.common.SendMsgActionData;
 import com.taltevo.rest.group.ClubType;
 import com.taltevo.rest.launchpad.ActionType;
+import com.taltevo.rest.servicehotline.HotlineSubject;
+import com.taltevo.rest.servicehotline.LayoutType;
 import com.tencent.mm.opensdk.modelbiz.WXLaunchMiniProgram;
 
 import org.json.JSONObject;
@@ -309,7 +311,7 @@ public class RouterByAction {
 
     public static void actionAppManagementAll(Context context, Bundle params) {
         AppManagementV2Activity.actionForAll(context, getInt(params, "launchpadType"),
-                getString(params, "appContext"), getString(params, KEY_DISPLAY_NAME),
+                getString(params, "context"), getString(params, KEY_DISPLAY_NAME),
                 getLong(params, "layoutId"), getLongOrNull(params, "groupId"),
                 getString(params, "widget"), getString(params, "instanceConfig"),
                 getInt(params, "itemShowNum"));
@@ -317,7 +319,7 @@ public class RouterByAction {
 
     public static void actionAppManagementMore(Context context, Bundle params) {
         AppManagementV2Activity.actionForMore(context, getInt(params, "launchpadType"),
-                getString(params, "appContext"), getString(params, KEY_DISPLAY_NAME),
+                getString(params, "context"), getString(params, KEY_DISPLAY_NAME),
                 getLongOrNull(params, "groupId"), getString(params, "widget"),
                 getInt(params, "itemShowNum"));
     }
@@ -349,7 +351,13 @@ public class RouterByAction {
     }
 
     public static void actionHotLine(Context context, Bundle params) {
-        HotlinesFragment.actionActivity(context, getString(params, KEY_DISPLAY_NAME));
+        // the list's subject, as HotlinesActivity builds it: all service types, the default layout
+        HotlineSubject subject = new HotlineSubject();
+        subject.setTitle(getString(params, KEY_DISPLAY_NAME));
+        subject.setLayoutType(LayoutType.DEFAULT.getCode());
+        Bundle args = copy(params);
+        args.putString("subject", GsonHelper.toJson(subject));
+        FragmentLaunch.launch(context, HotlinesFragment.class.getName(), args);
     }
 
     private static void openConversation(Context context, Bundle params, byte actionType) {

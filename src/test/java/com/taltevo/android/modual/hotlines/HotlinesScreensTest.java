@@ -3,10 +3,13 @@ package com.taltevo.android.modual.hotlines;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -30,6 +33,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 /**
  * Hotlines: the community's hotlines, a past conversation and the hotline chat (the evaluation
@@ -57,6 +64,40 @@ public class HotlinesScreensTest extends ScreensTestBase {
 
         assertEquals("Hotlines", ((TextView) screen.getSupportActionBar().getCustomView().findViewById(R.id.tv_title)).getText().toString());
         assertEquals(2, list.getAdapter().getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount());
+    }
+
+    @Test
+    public void hotlineIndexRouteAsksForTheHotlinesAndShowsTheirRows() throws Exception {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        Router.open(host, "zl://hot-line/index?displayName=Hotlines");
+        Intent intent = shadowOf(host).getNextStartedActivity();
+        assertEquals(HotlinesFragment.class.getName(), intent.getStringExtra(FragmentLaunch.KEY_FRAGMENT_NAME));
+        FragmentLaunch screen = Robolectric.buildActivity(FragmentLaunch.class, intent).setup().get();
+        ListView list = screen.findViewById(R.id.listview);
+        // hotline/getHotlineList.json: Property desk and Security
+        StandInData.waitFor(() -> last("/hotline/getHotlineList") != null && list.getAdapter() != null
+                && list.getAdapter().getCount() - list.getFooterViewsCount() == 2);
+
+        View decor = screen.getWindow().getDecorView();
+        decor.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        decor.layout(0, 0, 1080, 1920);
+        assertTrue(list.getHeight() > 0);
+        assertTrue(list.getChildCount() >= 2);
+        assertTrue(list.getChildAt(0).getHeight() > 0);
+        List<String> shown = new ArrayList<>();
+        texts(list, shown);
+        assertTrue(shown.toString(), shown.containsAll(Arrays.asList("Property desk", "Security")));
+    }
+
+    private static void texts(View v, List<String> out) {
+        if (v instanceof TextView) {
+            out.add(((TextView) v).getText().toString());
+        } else if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                texts(((ViewGroup) v).getChildAt(i), out);
+            }
+        }
     }
 
     @Test
