@@ -2,6 +2,7 @@ package com.taltevo.android.modual.standardlaunchpad;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -12,11 +13,19 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.taltevo.android.R;
 import com.taltevo.android.ScreensTestBase;
+import com.taltevo.android.StandInData;
+import com.taltevo.android.app.ContextHelper;
+import com.taltevo.android.browser.utils.WebUrlUtils;
+import com.taltevo.android.cache.LaunchPadAppCategoryCache;
+import com.taltevo.android.rest.launchpadbase.ListAllAppsRequest;
+import com.taltevo.android.router.Router;
+import com.taltevo.android.volley.vendor.tools.GsonHelper;
 import com.taltevo.android.modual.standardlaunchpad.appmanagement.AppManagementV2Activity;
 import com.taltevo.android.modual.standardlaunchpad.appmanagement.SlideAppViewerActivity;
 import com.taltevo.android.vendor.main.Screens;
 import com.taltevo.rest.launchpad.LaunchPadCategoryDTO;
 import com.taltevo.rest.launchpadbase.AppDTO;
+import com.taltevo.rest.launchpadbase.ListAllLaunchPadAppsCommand;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -54,6 +63,36 @@ public class StandardLaunchpadScreensTest extends ScreensTestBase {
         RecyclerView list = page.findViewById(R.id.recyclerview);
         // the empty category is dropped; one that only loses its "more" entry stays
         assertEquals(2, list.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void allAppsRouteListsTheAppsTheLaunchpadStoredForItsContext() throws Exception {
+        Activity host = Screens.host();
+        // the launchpad's apps, stored under the key its ListAllAppsRequest uses for this context
+        ListAllLaunchPadAppsCommand command = new ListAllLaunchPadAppsCommand();
+        command.setContext(ContextHelper.getAppContext(2));
+        String cacheKey = new ListAllAppsRequest(host, command, 12L).getCustomCacheKey();
+        LaunchPadAppCategoryCache.update(host, cacheKey, Arrays.asList(category("Daily", app(1, "Repairs"), app(2, "Parking"))));
+
+        // the route DefaultNavigatorView opens for its "all" item
+        String url = "zl://app-management/all?layoutId=11&launchpadType=2&groupId=12&widget=Navigator"
+                + "&context=" + WebUrlUtils.encodeUrlParameter(GsonHelper.toJson(ContextHelper.getAppContext(2))) + "&itemShowNum=0";
+        assertTrue(Router.open(host, url));
+        Activity page = Screens.open(shadowOf(host).getNextStartedActivity());
+        RecyclerView list = page.findViewById(R.id.recycler_view);
+        // the user's own apps first, then the category
+        StandInData.waitFor(() -> list.getAdapter().getItemCount() == 2);
+
+        View decor = page.getWindow().getDecorView();
+        decor.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        decor.layout(0, 0, 1080, 1920);
+        assertTrue(list.getHeight() > 0);
+        assertEquals(2, list.getChildCount());
+        ArrayList<View> found = new ArrayList<>();
+        list.getChildAt(1).findViewsWithText(found, "Repairs", View.FIND_VIEWS_WITH_TEXT);
+        assertEquals(1, found.size());
+        assertTrue(found.get(0).getHeight() > 0);
     }
 
     @Test
