@@ -368,6 +368,84 @@ public class ParkScreensTest extends ScreensTestBase {
     // ---- vehicles and the car search
 
     @Test
+    public void aNewPlateGoesOnToTheLicenceUploadAndIsSentWithTheLicence() throws Exception {
+        File noCars = new File(StandInData.dir(), "parking/listParkingCarVerifications.envelope.json");
+        Files.write(noCars.toPath(), "{\"version\":\"1\",\"errorCode\":200,\"errorDescription\":\"OK\",\"response\":{\"requests\":[]}}"
+                .getBytes("UTF-8"));
+        File uploaded = new File(StandInData.dir(), "upload/image.json");
+        uploaded.getParentFile().mkdirs();
+        Files.write(uploaded.toPath(), "{\"uri\":\"cs://1/image/licence\",\"url\":\"http://127.0.0.1/licence.jpg\"}".getBytes("UTF-8"));
+        try {
+            Activity host = host();
+            VehicleManagerActivity.actionActivity(host, 3L, 2L);
+            int from = server.getReceived().size();
+            VehicleManagerActivity screen = open(host, VehicleManagerActivity.class);
+            sent(from, "/parking/listParkingCarVerifications");
+            // no car yet: the banner's one card adds a car
+            androidx.viewpager.widget.ViewPager pager = screen.findViewById(R.id.viewpager);
+            StandInData.waitFor(() -> pager.getAdapter() != null);
+            layOut(screen);
+            pager.getChildAt(0).performClick();
+            org.robolectric.shadows.ShadowActivity.IntentForResult add = shadowOf(screen).getNextStartedActivityForResult();
+            assertEquals(AddVehicleActivity.class.getName(), add.intent.getComponent().getClassName());
+
+            // the keyboard starts with the plate saved last time; confirm hands it back
+            com.taltevo.android.vendor.modual.park.util.ParkUtil.savePlateNumber(screen, "B543210");
+            AddVehicleActivity adding = Robolectric.buildActivity(AddVehicleActivity.class, add.intent).setup().get();
+            StandInData.waitFor(() -> adding.findViewById(R.id.btn_confirm).isEnabled());
+            adding.findViewById(R.id.btn_confirm).performClick();
+            assertTrue(adding.isFinishing());
+            shadowOf(screen).receiveResult(add.intent, Activity.RESULT_OK, shadowOf(adding).getResultIntent());
+
+            UploadVehicleActivity licence = open(screen, UploadVehicleActivity.class);
+            shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(
+                    android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+            pickFromAlbum(licence, R.id.front_container, "front");
+            pickFromAlbum(licence, R.id.back_container, "back");
+            from = server.getReceived().size();
+            licence.findViewById(R.id.btn_next_step).performClick();
+            StandInServer.Received sent = sent(from, "/parking/requestCarVerification");
+            assertEquals("B543210", sent.fields.get("plateNumber"));
+            assertEquals("3", sent.fields.get("parkingLotId"));
+        } finally {
+            noCars.delete();
+            uploaded.delete();
+            uploaded.getParentFile().delete();
+        }
+    }
+
+    static void layOut(Activity screen) {
+        View decor = screen.getWindow().getDecorView();
+        decor.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        decor.layout(0, 0, 1080, 1920);
+    }
+
+    /** Picks a licence side from the album: the side's dialog, its album item, the picker's result. */
+    static void pickFromAlbum(Activity screen, int side, String content) throws Exception {
+        screen.findViewById(side).performClick();
+        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        List<TextView> items = new ArrayList<>();
+        textViews(dialog.getWindow().getDecorView(), screen.getString(R.string.picture_album), items);
+        items.get(0).performClick();
+        org.robolectric.shadows.ShadowActivity.IntentForResult pick = shadowOf(screen).getNextStartedActivityForResult();
+        File picked = new File(pick.intent.getStringExtra("output_path"));
+        Files.write(picked.toPath(), content.getBytes("UTF-8"));
+        shadowOf(screen).receiveResult(pick.intent, Activity.RESULT_OK, new Intent());
+    }
+
+    static void textViews(View v, String text, List<TextView> out) {
+        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) {
+            out.add((TextView) v);
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                textViews(((ViewGroup) v).getChildAt(i), text, out);
+            }
+        }
+    }
+
+    @Test
     public void addVehicleShowsThePlateKeyboard() {
         Activity host = host();
         AddVehicleActivity.actionActivity(host, "[]");

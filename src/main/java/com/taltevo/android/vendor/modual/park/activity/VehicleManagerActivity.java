@@ -98,6 +98,23 @@ public class VehicleManagerActivity extends BaseFragmentActivity implements UiPr
         load();
     }
 
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == 1 && resultCode == RESULT_OK && data != null) {
+            // AddVehicleActivity's new plate goes on to the licence upload, which sends it for
+            // verification in this lot
+            ParkingCarVerificationDTO dto = new ParkingCarVerificationDTO();
+            dto.setParkingLotId(mParkingLotId);
+            dto.setOwnerId(mOwnerId);
+            dto.setPlateNumber(data.getStringExtra("plateNumber"));
+            dto.setCarBrand(data.getStringExtra("carBrand"));
+            dto.setCarSerieName(data.getStringExtra("carSeriesName"));
+            dto.setCarSerieId(data.getLongExtra("carSeriesId", 0));
+            UploadVehicleActivity.actionActivity(this, GsonHelper.toJson(dto));
+        }
+    }
+
     private void load() {
         mProgress.loading();
         mHandler.listParkingCarVerifications(mParkingLotId, mOwnerId);
