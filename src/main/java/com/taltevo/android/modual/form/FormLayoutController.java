@@ -199,8 +199,11 @@ public class FormLayoutController {
             case "MULTI_SELECT":
                 className = edit ? "editor.switcher.MultiSwitchInputView" : null;
                 break;
+            case "SINGLE_LINE_TEXT":
+                className = edit ? "editor.TextInputView" : null;
+                break;
             case "MULTI_LINE_TEXT":
-                className = vertical ? "viewer.VMultiLineViewerComponent" : "viewer.HMultiLineViewerComponent";
+                className = edit ? "editor.TextInputView" : (vertical ? "viewer.VMultiLineViewerComponent" : "viewer.HMultiLineViewerComponent");
                 break;
             case "CUSTOM":
                 GeneralFormV2FieldCustomType customType = GeneralFormV2FieldCustomType.fromCode(field.getFieldCustomType());

@@ -350,6 +350,35 @@ public class FormScreensTest extends ScreensTestBase {
     }
 
     @Test
+    public void aRequiredTextFieldHoldsTheSubmitBackUntilTypedAndItsTextIsSent() throws Exception {
+        File reply = new File(StandInData.dir(), "generalFormV2/getGeneralFormByIdWithBusinessData.envelope.json");
+        Files.write(reply.toPath(), ("{\"version\":\"1\",\"errorCode\":200,\"errorDescription\":\"OK\","
+                + "\"response\":{\"id\":12,\"formName\":\"Visitor pass\",\"formFields\":["
+                + "{\"fieldName\":\"Visitor\",\"fieldType\":\"SINGLE_LINE_TEXT\",\"requiredFlag\":1},"
+                + "{\"fieldName\":\"Purpose\",\"fieldType\":\"MULTI_LINE_TEXT\",\"requiredFlag\":0}]}}").getBytes("UTF-8"));
+        try {
+            FormEditActivity screen = openForm12();
+            StandInData.waitFor(() -> screen.findViewById(R.id.btn_submit) != null);
+            View submit = screen.findViewById(R.id.btn_submit);
+            List<EditText> inputs = Screens.all(screen.findViewById(R.id.scrollView), EditText.class);
+            assertEquals(2, inputs.size());
+            assertFalse(submit.isEnabled()); // the required text is empty
+            inputs.get(1).setText("Delivery");
+            assertFalse(submit.isEnabled());
+
+            inputs.get(0).setText("Wang Fang");
+            assertTrue(submit.isEnabled());
+            Screens.click(submit);
+            StandInData.waitFor(() -> last("/generalFormV2/postGeneralFormValues") != null);
+            StandInServer.Received sent = last("/generalFormV2/postGeneralFormValues");
+            assertEquals("{\"text\":\"Wang Fang\"}", sent.fields.get("formFields[0].fieldValue"));
+            assertEquals("{\"text\":\"Delivery\"}", sent.fields.get("formFields[1].fieldValue"));
+        } finally {
+            reply.delete();
+        }
+    }
+
+    @Test
     public void formEditTellsWhenTheSubmissionLimitIsReachedAndClosesOnOk() throws Exception {
         File limit = new File(StandInData.dir(), "generalFormV2/checkGeneralFormLimit.json");
         Files.write(limit.toPath(), "{\"flag\":1,\"content\":\"\"}".getBytes("UTF-8"));
