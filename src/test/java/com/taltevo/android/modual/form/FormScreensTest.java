@@ -369,7 +369,7 @@ public class FormScreensTest extends ScreensTestBase {
             inputs.get(0).setText("Wang Fang");
             assertTrue(submit.isEnabled());
             Screens.click(submit);
-            StandInData.waitFor(() -> last("/generalFormV2/postGeneralFormValues") != null);
+            StandInData.waitFor(screen::isFinishing);
             StandInServer.Received sent = last("/generalFormV2/postGeneralFormValues");
             assertEquals("{\"text\":\"Wang Fang\"}", sent.fields.get("formFields[0].fieldValue"));
             assertEquals("{\"text\":\"Delivery\"}", sent.fields.get("formFields[1].fieldValue"));

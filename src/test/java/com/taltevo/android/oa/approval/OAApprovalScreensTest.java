@@ -122,9 +122,22 @@ public class OAApprovalScreensTest extends ScreensTestBase {
         Robolectric.buildActivity(MyAttendanceApprovalActivity.class, intent).setup();
         // the task list loads 300 ms after it shows
         org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(400));
-        StandInData.waitFor(() -> last("/flow/searchFlowCases") != null);
+        // each tab asks: to-do and copied-to-me the flow cases, done the operation log
+        java.util.List<StandInServer.Received> asked = new java.util.ArrayList<>();
+        StandInData.waitFor(() -> {
+            asked.clear();
+            for (StandInServer.Received r : server.getReceived()) {
+                if (r.path.equals("/flow/searchFlowCases") || r.path.equals("/flow/searchFlowOperateLogs")) {
+                    asked.add(r);
+                }
+            }
+            return asked.size() == 3;
+        });
 
-        assertEquals("1001", last("/flow/searchFlowCases").fields.get("organizationId"));
+        assertEquals(asked.toString(), 3, asked.size());
+        for (StandInServer.Received r : asked) {
+            assertEquals(r.toString(), "1001", r.fields.get("organizationId"));
+        }
     }
 
     @Test

@@ -130,6 +130,9 @@ public class WorkflowScreensTest extends ScreensTestBase {
         assertEquals("42", sent.fields.get("buttonId"));
         assertEquals("9", sent.fields.get("flowCaseId"));
         assertEquals("Agreed", sent.fields.get("content"));
+        // flow/fireButton.json: the step went through and the screen hands the result back
+        StandInData.waitFor(fire::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(fire).getResultCode());
     }
 
     @Test
