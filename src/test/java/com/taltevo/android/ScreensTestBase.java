@@ -1,12 +1,17 @@
 package com.taltevo.android;
 
+import com.taltevo.android.volley.vendor.impl.RestRequestManager;
+
 import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 
 import standin.StandInServer;
 
-/** Screen test classes: the stand-in server for the class; after each test its record of requests, EventBus and the X5 settings cleared. */
+/**
+ * Screen test classes: the stand-in server for the class; after each test the app's requests still under way cancelled
+ * (their replies, arriving in the next test, then do nothing), its record of requests, EventBus and the X5 settings cleared.
+ */
 public abstract class ScreensTestBase {
 
     protected static StandInServer server;
@@ -23,6 +28,7 @@ public abstract class ScreensTestBase {
 
     @After
     public void tearDown() throws Exception {
+        RestRequestManager.mRequestQueue.cancelAll(request -> true);
         server.clear();
         AppReset.eventBus();
         AppReset.x5();
