@@ -13,7 +13,7 @@ import android.content.Intent;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.taltevo.android.AppReset;
+import com.taltevo.android.ScreensTestBase;
 import com.taltevo.android.StandInData;
 import com.taltevo.android.pay.event.OnSelectedBusinessAccountEvent;
 import com.taltevo.android.pay.v2.ZlPayV2Activity;
@@ -21,7 +21,6 @@ import com.taltevo.android.sdk.pay.R;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
-import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -41,22 +40,18 @@ import standin.StandInServer;
  * info, so nothing gets paid.
  */
 @RunWith(RobolectricTestRunner.class)
-public class PayScreensTest {
-
-    static StandInServer server;
+public class PayScreensTest extends ScreensTestBase {
 
     @BeforeClass
-    public static void startServer() throws Exception {
-        server = StandInData.start();
+    public static void payServer() throws Exception {
         System.setProperty("base_config.zl_pay", System.getProperty("base_config.core_server") + "/evh");
         rereadBaseConfig();
     }
 
     @AfterClass
-    public static void stopServer() throws Exception {
+    public static void restorePayServer() throws Exception {
         System.clearProperty("base_config.zl_pay");
         rereadBaseConfig();
-        server.stop();
     }
 
     /** BaseConfig is read once per process: the next app start reads it again, with the setting above. */
@@ -64,23 +59,6 @@ public class PayScreensTest {
         java.lang.reflect.Field field = com.taltevo.android.core.app.BaseConfig.class.getDeclaredField("sConfigs");
         field.setAccessible(true);
         field.set(null, null);
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        server.clear();
-        AppReset.eventBus();
-        AppReset.x5();
-    }
-
-    private static StandInServer.Received last(String path) {
-        StandInServer.Received found = null;
-        for (StandInServer.Received r : server.getReceived()) {
-            if (r.path.equals(path)) {
-                found = r;
-            }
-        }
-        return found;
     }
 
     /** An order as the order screens hand it over: commit url on the stand-in, WeChat and an unknown method. */
