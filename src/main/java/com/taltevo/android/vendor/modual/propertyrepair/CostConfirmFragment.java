@@ -54,6 +54,7 @@ import com.google.gson.reflect.TypeToken;
 import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Objects;
 
 /**
  * 成本确认界面
@@ -255,9 +256,8 @@ public class CostConfirmFragment extends BaseFragment implements RestCallback, U
         // just changed.
         if(mMaterialSourceType == MaterialSourceType.WAREHOUSE.getCode() && mWarhouseChooses != null && mWarhouseChooses.size() >0){
             for (WarehouseType one: mWarhouseChooses) {
-                // Material ids are compared by value. Warehouse ids use ==, so they match only
-                // when both sides hold the same object or when the type is a primitive.
-                if(one.getMaterialId().longValue() == nameTag.getMaterialId().longValue() && one.getWareHouseId() == nameTag.getWareHouseId()){
+                // Material ids and warehouse ids are both compared by value.
+                if(one.getMaterialId().longValue() == nameTag.getMaterialId().longValue() && Objects.equals(one.getWareHouseId(), nameTag.getWareHouseId())){
                     mWarhouseChooses.remove(one);
                     break;
                 }
@@ -384,12 +384,10 @@ public class CostConfirmFragment extends BaseFragment implements RestCallback, U
                 }
                 productInfo.setMaterialSourceType(mMaterialSourceType);
                 if(mMaterialSourceType == MaterialSourceType.WAREHOUSE.getCode()){
-                    if(mWarhouseChooses != null && mWarhouseChooses.size()>0){
-                        // Warehouse entries are matched to rows by position, so mWarhouseChooses
-                        // must stay in the same order and length as mItemViews. Adding a row
-                        // appends to both, and deleteItem removes from both, which keeps this
-                        // lookup aligned.
-                        WarehouseType type = mWarhouseChooses.get(index);
+                    // Each row carries its own warehouse entry (the name field's tag, set by
+                    // addItem), whatever order the rows were added in.
+                    WarehouseType type = (WarehouseType) itemView.nameEt.getTag();
+                    if(type != null){
                         productInfo.setWarehouseId(type.getWareHouseId());
                         productInfo.setProductId(type.getMaterialId());
                     }
@@ -456,9 +454,8 @@ public class CostConfirmFragment extends BaseFragment implements RestCallback, U
                             for (PmTaskOrderDetailDTO productDTO : order.getProducts()) {
                                 // In warehouse mode the row is added only after the stock lookup
                                 // returns, so rows can appear in stock-response order. They also
-                                // appear only when that lookup returns a stock entry.
-                                // mWarhouseChooses, by contrast, is filled right away in product
-                                // order.
+                                // appear only when that lookup returns a stock entry. Each row
+                                // keeps its own warehouse entry, which the submit reads.
                                 if(mMaterialSourceType == MaterialSourceType.WAREHOUSE.getCode()){
                                     WarehouseType warehouseType = addWarhouseChooses(productDTO);
                                     findMaterialStockByMaterialId(warehouseType);
@@ -530,8 +527,8 @@ public class CostConfirmFragment extends BaseFragment implements RestCallback, U
             type.setReferencePrice(new BigDecimal(productDTO.getProductPrice()));
         }
 
-        // This entry is appended in product order, and its position must match the row that
-        // loadItem will later add.
+        // This entry is appended in product order; the row that loadItem later adds carries it
+        // as its tag.
         mWarhouseChooses.add(type);
         return type;
     }

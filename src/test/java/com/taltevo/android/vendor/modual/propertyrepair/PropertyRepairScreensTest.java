@@ -16,12 +16,19 @@ import com.taltevo.android.ScreensTestBase;
 import com.taltevo.android.StandInData;
 import com.taltevo.android.base.FragmentLaunch;
 import com.taltevo.android.router.Router;
+import com.taltevo.android.sdk.widget.MildClickListener;
+import com.taltevo.android.vendor.modual.propertyrepair.model.WarehouseType;
+import com.taltevo.android.vendor.modual.propertyrepair.rest.FindMaterialStockByMaterialIdRequest;
+import com.taltevo.rest.warehouse.FindMaterialStockByMaterialIdRestResponse;
+import com.taltevo.rest.warehouse.FindMeterialStockCommand;
+import com.taltevo.rest.warehouse.WarehouseStockDTO;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import standin.StandInServer;
@@ -88,6 +95,50 @@ public class PropertyRepairScreensTest extends ScreensTestBase {
         assertEquals("5", sent(from, "/pmtask/getOrderDetails").fields.get("taskId"));
     }
 
+    /** Opens the cost list in edit mode; once the order's two stock lookups are sent, the screen's warehouse entries (product order). */
+    static List<WarehouseType> editCosts(FragmentLaunch[] screen, CostConfirmFragment[] cost) throws Exception {
+        int from = server.getReceived().size();
+        screen[0] = route("zl://property-repair/costconfirm?taskId=5&namespaceId=1&ownerId=2&submitType=1");
+        // pmtask/getMaterialSourceType.json: warehouse goods; pmtask/getOrderDetails.json: Hinge (1, warehouse 200), Screw (2, warehouse 201)
+        StandInData.waitFor(() -> server.getReceived().stream().skip(from).filter(r -> r.path.equals("/warehouse/findMaterialStockByMaterialId")).count() == 2);
+        cost[0] = (CostConfirmFragment) screen[0].getSupportFragmentManager().getFragments().get(0);
+        java.lang.reflect.Field chosen = CostConfirmFragment.class.getDeclaredField("mWarhouseChooses");
+        chosen.setAccessible(true);
+        return new ArrayList<>((List<WarehouseType>) chosen.get(cost[0]));
+    }
+
+    /** The stock reply for the lookup made for type, handed to the screen's own reply handler (the stand-in has no stock, so its replies add no row). */
+    static void stockArrives(CostConfirmFragment cost, WarehouseType type) {
+        FindMeterialStockCommand cmd = new FindMeterialStockCommand();
+        cmd.setMaterialId(type.getMaterialId());
+        FindMaterialStockByMaterialIdRequest request = new FindMaterialStockByMaterialIdRequest(cost.getContext(), cmd, type);
+        request.setId(104); // the screen's REQUEST_FIND_MATERIAL_STOCKBY_MATERIALID
+        FindMaterialStockByMaterialIdRestResponse response = new FindMaterialStockByMaterialIdRestResponse();
+        WarehouseStockDTO stock = new WarehouseStockDTO();
+        stock.setAmount(10L);
+        response.setResponse(stock);
+        cost.onRestComplete(request, response);
+    }
+
+    @Test
+    public void editedCostsSendEachMaterialWithItsOwnIds() throws Exception {
+        FragmentLaunch[] screen = new FragmentLaunch[1];
+        CostConfirmFragment[] cost = new CostConfirmFragment[1];
+        List<WarehouseType> chosen = editCosts(screen, cost);
+        // the stock replies arrive in the other order than the products: Screw's first
+        stockArrives(cost[0], chosen.get(1));
+        stockArrives(cost[0], chosen.get(0));
+        int from = server.getReceived().size();
+        screen[0].findViewById(R.id.submit_tv).performClick();
+        StandInServer.Received sent = sent(from, "/pmtask/modifyOrderDetails");
+        assertEquals("Screw", sent.fields.get("orderDetails[0].productName"));
+        assertEquals("2", sent.fields.get("orderDetails[0].productId"));
+        assertEquals("201", sent.fields.get("orderDetails[0].warehouseId"));
+        assertEquals("Hinge", sent.fields.get("orderDetails[1].productName"));
+        assertEquals("1", sent.fields.get("orderDetails[1].productId"));
+        assertEquals("200", sent.fields.get("orderDetails[1].warehouseId"));
+    }
+
     @Test
     public void addingGoodsFromTheWarehouseListsItsWarehouses() throws Exception {
         int asked = server.getReceived().size();
@@ -135,6 +186,27 @@ public class PropertyRepairScreensTest extends ScreensTestBase {
     }
 
     // ---- rules
+
+    @Test
+    public void aDeletedRowFreesItsMaterialForThePicker() throws Exception {
+        FragmentLaunch[] screen = new FragmentLaunch[1];
+        CostConfirmFragment[] cost = new CostConfirmFragment[1];
+        List<WarehouseType> chosen = editCosts(screen, cost);
+        stockArrives(cost[0], chosen.get(0));
+        stockArrives(cost[0], chosen.get(1));
+        // the picker comes back with the whole selection, as WarehouseAddFragment returns it (request 4): new objects, same ids
+        screen[0].findViewById(R.id.add_good_tv).performClick();
+        long again = System.currentTimeMillis() + MildClickListener.RESPONSE_GAP_TIME + 20; // a repeat tap within the gap is ignored
+        Intent picker = shadowOf(screen[0]).getNextStartedActivity();
+        cost[0].onActivityResult(4, Activity.RESULT_OK, new Intent().putExtras(picker.getExtras()));
+        // Hinge's row (warehouse 200) deleted: the next picker no longer has it chosen
+        LinearLayout goods = screen[0].findViewById(R.id.goods_container);
+        goods.getChildAt(0).findViewById(R.id.delete_form_tv).performClick();
+        StandInData.waitFor(() -> System.currentTimeMillis() > again);
+        screen[0].findViewById(R.id.add_good_tv).performClick();
+        String next = shadowOf(screen[0]).getNextStartedActivity().getStringExtra("key_chooses_code");
+        assertTrue(next, !next.contains("Hinge") && next.contains("Screw"));
+    }
 
     @Test
     public void acceptingWithoutStarsIsRefused() throws Exception {
