@@ -46,6 +46,16 @@ public class AddressScreensTest extends ScreensTestBase {
         return Robolectric.buildActivity(type, intent).setup().get();
     }
 
+    /** The join-organization route's screen, once it shows the company (org/getUserAndOrganizationInfo.json: Acme). */
+    private static JoinOrganizationActivity joinOrganization() throws Exception {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        Router.open(host, "zl://address/join-organization?organizationId=501");
+        JoinOrganizationActivity screen = open(JoinOrganizationActivity.class, host);
+        TextView company = screen.findViewById(R.id.tv_company_name);
+        StandInData.waitFor(() -> "Acme".equals(company.getText().toString()));
+        return screen;
+    }
+
     /** The user's addresses as the address list request leaves them in the cache: a company and a family. */
     private static void cacheAddresses(Activity context) {
         AddressUserDTO[] dtos = GsonHelper.fromJson("[{\"id\":501,\"name\":\"Acme\",\"type\":2,\"status\":3},"
@@ -171,11 +181,7 @@ public class AddressScreensTest extends ScreensTestBase {
 
     @Test
     public void joinOrganizationRouteShowsTheCompanyNotYetJoined() throws Exception {
-        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        Router.open(host, "zl://address/join-organization?organizationId=501");
-        JoinOrganizationActivity screen = open(JoinOrganizationActivity.class, host);
-        TextView company = screen.findViewById(R.id.tv_company_name);
-        StandInData.waitFor(() -> "Acme".equals(company.getText().toString()));
+        JoinOrganizationActivity screen = joinOrganization();
 
         assertEquals("501", last("/org/getUserAndOrganizationInfo").fields.get("organizationId"));
         assertEquals(screen.getString(R.string.join_company_not_joined), ((TextView) screen.findViewById(R.id.tv_status)).getText().toString());
@@ -294,11 +300,7 @@ public class AddressScreensTest extends ScreensTestBase {
 
     @Test
     public void applyingToJoinTheOrganizationAsksForItsAuthForm() throws Exception {
-        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        Router.open(host, "zl://address/join-organization?organizationId=501");
-        JoinOrganizationActivity screen = open(JoinOrganizationActivity.class, host);
-        TextView company = screen.findViewById(R.id.tv_company_name);
-        StandInData.waitFor(() -> "Acme".equals(company.getText().toString()));
+        JoinOrganizationActivity screen = joinOrganization();
 
         screen.findViewById(R.id.btn_join).performClick();
         assertEquals("userauth", sent("/admin/community/getUserAuthFormInfo").fields.get("moduleType"));

@@ -95,16 +95,20 @@ public class PropertyRepairScreensTest extends ScreensTestBase {
         assertEquals("5", sent(from, "/pmtask/getOrderDetails").fields.get("taskId"));
     }
 
-    /** Opens the cost list in edit mode; once the order's two stock lookups are sent, the screen's warehouse entries (product order). */
-    static List<WarehouseType> editCosts(FragmentLaunch[] screen, CostConfirmFragment[] cost) throws Exception {
+    /** The cost list opened in edit mode, once the order's two stock lookups are sent. */
+    static CostConfirmFragment editCosts() throws Exception {
         int from = server.getReceived().size();
-        screen[0] = route("zl://property-repair/costconfirm?taskId=5&namespaceId=1&ownerId=2&submitType=1");
+        FragmentLaunch screen = route("zl://property-repair/costconfirm?taskId=5&namespaceId=1&ownerId=2&submitType=1");
         // pmtask/getMaterialSourceType.json: warehouse goods; pmtask/getOrderDetails.json: Hinge (1, warehouse 200), Screw (2, warehouse 201)
         StandInData.waitFor(() -> server.getReceived().stream().skip(from).filter(r -> r.path.equals("/warehouse/findMaterialStockByMaterialId")).count() == 2);
-        cost[0] = (CostConfirmFragment) screen[0].getSupportFragmentManager().getFragments().get(0);
+        return (CostConfirmFragment) screen.getSupportFragmentManager().getFragments().get(0);
+    }
+
+    /** The screen's warehouse entries, in product order. */
+    static List<WarehouseType> chosen(CostConfirmFragment cost) throws Exception {
         java.lang.reflect.Field chosen = CostConfirmFragment.class.getDeclaredField("mWarhouseChooses");
         chosen.setAccessible(true);
-        return new ArrayList<>((List<WarehouseType>) chosen.get(cost[0]));
+        return new ArrayList<>((List<WarehouseType>) chosen.get(cost));
     }
 
     /** The stock reply for the lookup made for type, handed to the screen's own reply handler (the stand-in has no stock, so its replies add no row). */
@@ -122,14 +126,13 @@ public class PropertyRepairScreensTest extends ScreensTestBase {
 
     @Test
     public void editedCostsSendEachMaterialWithItsOwnIds() throws Exception {
-        FragmentLaunch[] screen = new FragmentLaunch[1];
-        CostConfirmFragment[] cost = new CostConfirmFragment[1];
-        List<WarehouseType> chosen = editCosts(screen, cost);
+        CostConfirmFragment cost = editCosts();
+        List<WarehouseType> chosen = chosen(cost);
         // the stock replies arrive in the other order than the products: Screw's first
-        stockArrives(cost[0], chosen.get(1));
-        stockArrives(cost[0], chosen.get(0));
+        stockArrives(cost, chosen.get(1));
+        stockArrives(cost, chosen.get(0));
         int from = server.getReceived().size();
-        screen[0].findViewById(R.id.submit_tv).performClick();
+        cost.requireView().findViewById(R.id.submit_tv).performClick();
         StandInServer.Received sent = sent(from, "/pmtask/modifyOrderDetails");
         assertEquals("Screw", sent.fields.get("orderDetails[0].productName"));
         assertEquals("2", sent.fields.get("orderDetails[0].productId"));
@@ -189,22 +192,21 @@ public class PropertyRepairScreensTest extends ScreensTestBase {
 
     @Test
     public void aDeletedRowFreesItsMaterialForThePicker() throws Exception {
-        FragmentLaunch[] screen = new FragmentLaunch[1];
-        CostConfirmFragment[] cost = new CostConfirmFragment[1];
-        List<WarehouseType> chosen = editCosts(screen, cost);
-        stockArrives(cost[0], chosen.get(0));
-        stockArrives(cost[0], chosen.get(1));
+        CostConfirmFragment cost = editCosts();
+        List<WarehouseType> chosen = chosen(cost);
+        stockArrives(cost, chosen.get(0));
+        stockArrives(cost, chosen.get(1));
         // the picker comes back with the whole selection, as WarehouseAddFragment returns it (request 4): new objects, same ids
-        screen[0].findViewById(R.id.add_good_tv).performClick();
+        cost.requireView().findViewById(R.id.add_good_tv).performClick();
         long again = System.currentTimeMillis() + MildClickListener.RESPONSE_GAP_TIME + 20; // a repeat tap within the gap is ignored
-        Intent picker = shadowOf(screen[0]).getNextStartedActivity();
-        cost[0].onActivityResult(4, Activity.RESULT_OK, new Intent().putExtras(picker.getExtras()));
+        Intent picker = shadowOf(cost.requireActivity()).getNextStartedActivity();
+        cost.onActivityResult(4, Activity.RESULT_OK, new Intent().putExtras(picker.getExtras()));
         // Hinge's row (warehouse 200) deleted: the next picker no longer has it chosen
-        LinearLayout goods = screen[0].findViewById(R.id.goods_container);
+        LinearLayout goods = cost.requireView().findViewById(R.id.goods_container);
         goods.getChildAt(0).findViewById(R.id.delete_form_tv).performClick();
         StandInData.waitFor(() -> System.currentTimeMillis() > again);
-        screen[0].findViewById(R.id.add_good_tv).performClick();
-        String next = shadowOf(screen[0]).getNextStartedActivity().getStringExtra("key_chooses_code");
+        cost.requireView().findViewById(R.id.add_good_tv).performClick();
+        String next = shadowOf(cost.requireActivity()).getNextStartedActivity().getStringExtra("key_chooses_code");
         assertTrue(next, !next.contains("Hinge") && next.contains("Screw"));
     }
 
