@@ -384,7 +384,8 @@ public class FormScreensTest extends ScreensTestBase {
         Files.write(limit.toPath(), "{\"flag\":1,\"content\":\"\"}".getBytes("UTF-8"));
         try {
             FormEditActivity screen = openForm12();
-            StandInData.waitFor(() -> ShadowDialog.getLatestDialog() != null);
+            // the check shows a progress dialog while it runs; its reply brings the limit dialog
+            StandInData.waitFor(() -> ShadowDialog.getLatestDialog() instanceof androidx.appcompat.app.AlertDialog);
 
             assertTrue(last("/generalFormV2/checkGeneralFormLimit") != null);
             androidx.appcompat.app.AlertDialog dialog = (androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog();
