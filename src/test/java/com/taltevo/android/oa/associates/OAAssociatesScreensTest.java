@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.taltevo.android.sdk.widget.MildClickListener;
 import com.taltevo.android.R;
 import com.taltevo.android.ScreensTestBase;
 import com.taltevo.android.StandInData;
@@ -68,7 +69,7 @@ public class OAAssociatesScreensTest extends ScreensTestBase {
         assertEquals(before, server.getReceived().size());
 
         ((EditText) screen.findViewById(R.id.edt_content)).setText("Hello colleagues");
-        long next = System.currentTimeMillis() + 600;
+        long next = System.currentTimeMillis() + MildClickListener.RESPONSE_GAP_TIME + 20;
         StandInData.waitFor(() -> System.currentTimeMillis() > next);
         screen.findViewById(R.id.tv_save).performClick();
         StandInData.waitFor(screen::isFinishing);

@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.taltevo.android.sdk.widget.MildClickListener;
 import com.taltevo.android.R;
 import com.taltevo.android.ScreensTestBase;
 import com.taltevo.android.StandInData;
@@ -47,7 +48,7 @@ public class OAMeetingScreensTest extends ScreensTestBase {
     }
 
     static void pause() throws Exception {
-        long gap = System.currentTimeMillis() + 600;
+        long gap = System.currentTimeMillis() + MildClickListener.RESPONSE_GAP_TIME + 20;
         StandInData.waitFor(() -> System.currentTimeMillis() > gap);
     }
 

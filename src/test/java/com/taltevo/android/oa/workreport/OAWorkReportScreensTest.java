@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.taltevo.android.sdk.widget.MildClickListener;
 import com.taltevo.android.R;
 import com.taltevo.android.ScreensTestBase;
 import com.taltevo.android.StandInData;
@@ -46,7 +47,7 @@ public class OAWorkReportScreensTest extends ScreensTestBase {
     }
 
     static void pause() throws Exception {
-        long gap = System.currentTimeMillis() + 600;
+        long gap = System.currentTimeMillis() + MildClickListener.RESPONSE_GAP_TIME + 20;
         StandInData.waitFor(() -> System.currentTimeMillis() > gap);
     }
 
