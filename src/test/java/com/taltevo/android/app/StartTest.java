@@ -102,10 +102,12 @@ public class StartTest extends ScreensTestBase {
 
         // the account tab shows the user the stand-in's data gives (user/getUserInfo.json)
         tabs.getChildAt(1).performClick();
-        long settle = System.currentTimeMillis() + 1500;
-        StandInData.waitFor(() -> System.currentTimeMillis() > settle);
         List<String> account = new ArrayList<>();
-        texts(main.getWindow().getDecorView(), account);
+        StandInData.waitFor(() -> {
+            account.clear();
+            texts(main.getWindow().getDecorView(), account);
+            return account.contains("Lin");
+        });
         System.out.println("account tab shows: " + account);
         assertTrue(account.toString(), account.contains("Lin"));
     }

@@ -42,7 +42,9 @@ public class ContactsScreensTest extends ScreensTestBase {
                 + "\"enterpriseManageFlag\":" + manageFlag + "}";
         Intent intent = OAScreens.route("zl://enterprise/member-apply?metaObject=" + Uri.encode(meta));
         FragmentLaunch screen = Robolectric.buildActivity(FragmentLaunch.class, intent).setup().get();
-        StandInData.waitFor(() -> screen.findViewById(R.id.notice_apply_btn_agree).getVisibility() == View.VISIBLE);
+        // the status sign starts visible and only the status reply (waiting: status 1) hides it
+        StandInData.waitFor(() -> screen.findViewById(R.id.layout_status_sign).getVisibility() == View.GONE
+                && screen.findViewById(R.id.notice_apply_btn_agree).getVisibility() == View.VISIBLE);
         return screen;
     }
 
@@ -52,6 +54,7 @@ public class ContactsScreensTest extends ScreensTestBase {
 
         // the status comes from pm/getRequestInfo (status 1: waiting for approval)
         assertNotNull(last("/pm/getRequestInfo"));
+        assertEquals(View.GONE, screen.findViewById(R.id.layout_status_sign).getVisibility());
         assertEquals("Wang", ((TextView) screen.findViewById(R.id.apply_item_user_name)).getText().toString());
         assertEquals("Wang Wei", ((TextView) screen.findViewById(R.id.tv_name)).getText().toString());
         assertEquals(View.VISIBLE, screen.findViewById(R.id.notice_apply_btn_refuse).getVisibility());
@@ -161,7 +164,10 @@ public class ContactsScreensTest extends ScreensTestBase {
             String meta = "{\"requestorUid\":10005,\"resourceId\":1001,\"requestorNickName\":\"Wang\"}";
             Intent intent = OAScreens.route("zl://enterprise/member-apply?metaObject=" + Uri.encode(meta));
             FragmentLaunch screen = Robolectric.buildActivity(FragmentLaunch.class, intent).setup().get();
-            StandInData.waitFor(() -> screen.findViewById(R.id.layout_status_sign).getVisibility() == View.VISIBLE);
+            // the status sign is visible from the start; the status line is written only by the reply
+            StandInData.waitFor(() -> screen.getString(R.string.notice_apply_agree_done).equals(
+                    ((TextView) screen.findViewById(R.id.apply_item_approve_status)).getText().toString()));
+            assertEquals(View.VISIBLE, screen.findViewById(R.id.layout_status_sign).getVisibility());
 
             assertEquals(View.GONE, screen.findViewById(R.id.notice_apply_btn_agree).getVisibility());
             assertEquals(View.GONE, screen.findViewById(R.id.notice_apply_btn_refuse).getVisibility());

@@ -105,6 +105,14 @@ public class DeveloperScreensTest extends ScreensTestBase {
         ListView list = page.findViewById(R.id.listview);
         StandInData.waitFor(() -> list.getAdapter().getCount() >= 3);
         assertEquals("--- Current ---", list.getAdapter().getItem(0).toString());
+        // requests cancelled as earlier tests ended stay listed (their finish, posted to the looper, was dropped
+        // with the test), so the header can sit below the fold: scroll to it as a user would
+        int header = 0;
+        while (header < list.getAdapter().getCount() && !"--- Network Queue ---".equals(list.getAdapter().getItem(header).toString())) {
+            header++;
+        }
+        list.setSelection(header);
+        StandInData.waitFor(() -> shows(page, "--- Network Queue ---"));
         assertTrue(shows(page, "--- Network Queue ---"));
     }
 

@@ -127,7 +127,7 @@ public class GroupScreensTest extends ScreensTestBase {
         Router.open(host, "zl://group/manager-apply?metaObject=" + java.net.URLEncoder.encode(meta, "UTF-8"));
         com.taltevo.android.base.FragmentLaunch screen = Robolectric.buildActivity(com.taltevo.android.base.FragmentLaunch.class,
                 shadowOf(host).getNextStartedActivity()).setup().get();
-        StandInData.waitFor(() -> last("/pm/getRequestInfo") != null);
+        StandInData.waitFor(() -> screen.findViewById(R.id.layout_status_sign).getVisibility() == View.GONE); // the status reply handled (status 1 hides the sign)
 
         assertEquals("Tang Yi", ((TextView) screen.findViewById(R.id.apply_item_user_name)).getText().toString());
         assertEquals("I can run the rota.", ((TextView) screen.findViewById(R.id.apply_item_content)).getText().toString());
@@ -162,7 +162,7 @@ public class GroupScreensTest extends ScreensTestBase {
         MyClubActivity.actionActivity(host, (byte) 0);
         MyClubActivity screen = Robolectric.buildActivity(MyClubActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
         androidx.recyclerview.widget.RecyclerView list = screen.findViewById(R.id.recycler_view);
-        StandInData.waitFor(() -> last("/group/listPublicGroups") != null && list.getAdapter().getItemCount() >= 2);
+        StandInData.waitFor(() -> last("/group/listPublicGroups") != null && shown(list).contains("Chess club"));
 
         assertEquals("0", last("/group/listPublicGroups").fields.get("clubType"));
         list.measure(0, 0);
@@ -194,7 +194,7 @@ public class GroupScreensTest extends ScreensTestBase {
         Intent intent = shadowOf(host).getNextStartedActivity();
         com.taltevo.android.base.FragmentLaunch screen = Robolectric.buildActivity(com.taltevo.android.base.FragmentLaunch.class, intent).setup().get();
         androidx.recyclerview.widget.RecyclerView list = screen.findViewById(R.id.recycler_view);
-        StandInData.waitFor(() -> last("/group/listGroupsByNamespaceId") != null && list.getAdapter().getItemCount() >= 2);
+        StandInData.waitFor(() -> last("/group/listGroupsByNamespaceId") != null && shown(list).contains("Photo club"));
 
         assertEquals("1", last("/group/listGroupsByNamespaceId").fields.get("clubType")); // ordinary clubs unless isGuild=1
         list.measure(0, 0);
@@ -290,7 +290,7 @@ public class GroupScreensTest extends ScreensTestBase {
     @Test
     public void memberApplyRouteRefusesTheRequestWithTheReasonGiven() throws Exception {
         com.taltevo.android.base.FragmentLaunch screen = applyRoute("zl://group/member-apply");
-        StandInData.waitFor(() -> last("/pm/getRequestInfo") != null);
+        StandInData.waitFor(() -> screen.findViewById(R.id.layout_status_sign).getVisibility() == View.GONE); // the status reply handled (status 1 hides the sign)
         assertEquals("Luo Fang", ((TextView) screen.findViewById(R.id.apply_item_user_name)).getText().toString());
         assertEquals(View.VISIBLE, screen.findViewById(R.id.notice_apply_btn_refuse).getVisibility()); // status 1: waiting for approval
 
@@ -308,7 +308,7 @@ public class GroupScreensTest extends ScreensTestBase {
     @Test
     public void inviteApplyRouteAcceptsTheInvitation() throws Exception {
         com.taltevo.android.base.FragmentLaunch screen = applyRoute("zl://group/invite-apply");
-        StandInData.waitFor(() -> last("/pm/getRequestInfo") != null);
+        StandInData.waitFor(() -> screen.findViewById(R.id.layout_status_sign).getVisibility() == View.GONE); // the status reply handled (status 1 hides the sign)
 
         Screens.click(screen.findViewById(R.id.notice_apply_btn_agree));
         StandInData.waitFor(() -> last("/group/acceptInvitation") != null && "操作成功".equals(ShadowToast.getTextOfLatestToast()));

@@ -171,6 +171,9 @@ public class SdkScreensTest {
         PanelHalfActivity panel = Screens.open(next);
         Fragment picker = find(panel.getSupportFragmentManager(),
                 com.taltevo.android.sdk.widget.dialog.timepicker.PanelDatePickerFragment2.class);
+        // it builds its wheels on the app's thread pool and reports a confirm only once they are shown
+        android.view.View wheels = picker.getView().findViewById(R.id.layout_wheel);
+        com.taltevo.android.StandInData.waitFor(() -> wheels.getVisibility() == android.view.View.VISIBLE);
         picker.getView().findViewById(R.id.tv_confirm).performClick();
         com.taltevo.android.StandInData.waitFor(() -> org.robolectric.shadows.ShadowToast.getTextOfLatestToast() != null);
         String shown = org.robolectric.shadows.ShadowToast.getTextOfLatestToast();

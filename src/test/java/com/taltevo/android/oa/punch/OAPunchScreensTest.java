@@ -66,8 +66,8 @@ public class OAPunchScreensTest extends ScreensTestBase {
         try (AutoCloseable reply = OAScreens.reply("techpark/punch/getPunchDayStatus",
                 "{\"version\":\"1\",\"errorCode\":200,\"errorDescription\":\"OK\",\"response\":{}}")) {
             PunchActivity screen = punch();
-            long settle = System.currentTimeMillis() + 1000;
-            StandInData.waitFor(() -> System.currentTimeMillis() > settle);
+            // the day's status handled: the loading page gives way to the content
+            StandInData.waitFor(() -> screen.findViewById(R.id.relative_punch_container).getVisibility() == View.VISIBLE);
 
             assertEquals(View.GONE, screen.findViewById(R.id.rl_punch_container).getVisibility());
         }

@@ -19,6 +19,7 @@ import com.taltevo.android.router.Router;
 import com.taltevo.android.sdk.widget.MildClickListener;
 import com.taltevo.android.vendor.modual.propertyrepair.model.WarehouseType;
 import com.taltevo.android.vendor.modual.propertyrepair.rest.FindMaterialStockByMaterialIdRequest;
+import com.taltevo.rest.pmtask.MaterialSourceType;
 import com.taltevo.rest.warehouse.FindMaterialStockByMaterialIdRestResponse;
 import com.taltevo.rest.warehouse.FindMeterialStockCommand;
 import com.taltevo.rest.warehouse.WarehouseStockDTO;
@@ -111,6 +112,17 @@ public class PropertyRepairScreensTest extends ScreensTestBase {
         return new ArrayList<>((List<WarehouseType>) chosen.get(cost));
     }
 
+    /** The screen's material source type, which its getMaterialSourceType reply sets (0, custom, until then). */
+    static Byte sourceType(CostConfirmFragment cost) {
+        try {
+            java.lang.reflect.Field source = CostConfirmFragment.class.getDeclaredField("mMaterialSourceType");
+            source.setAccessible(true);
+            return (Byte) source.get(cost);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
     /** The stock reply for the lookup made for type, handed to the screen's own reply handler (the stand-in has no stock, so its replies add no row). */
     static void stockArrives(CostConfirmFragment cost, WarehouseType type) {
         FindMeterialStockCommand cmd = new FindMeterialStockCommand();
@@ -148,10 +160,9 @@ public class PropertyRepairScreensTest extends ScreensTestBase {
         FragmentLaunch cost = route("zl://property-repair/costconfirm?taskId=5&namespaceId=1&ownerId=2&submitType=0");
         sent(asked, "/pmtask/getMaterialSourceType");
         int from = server.getReceived().size();
-        // the reply's handling: a short settle after it arrived
-        long settle = System.currentTimeMillis() + 1000;
-        StandInData.waitFor(() -> System.currentTimeMillis() > settle);
-        // pmtask/getMaterialSourceType.json: goods come from the warehouse
+        // pmtask/getMaterialSourceType.json: goods come from the warehouse, once the screen has taken the reply
+        CostConfirmFragment costs = (CostConfirmFragment) cost.getSupportFragmentManager().getFragments().get(0);
+        StandInData.waitFor(() -> MaterialSourceType.WAREHOUSE.getCode().equals(sourceType(costs)));
         cost.findViewById(R.id.add_good_tv).performClick();
         FragmentLaunch screen = open(cost, FragmentLaunch.class);
         assertEquals("2", sent(from, "/warehouse/searchWarehouses").fields.get("ownerId"));

@@ -75,12 +75,14 @@ public class SearchScreensTest extends ScreensTestBase {
     public void aBlankKeywordSearchesNothing() throws Exception {
         Activity screen = Screens.route("zl://search/index");
         sent("/ui/user/listSearchTypesByScene");
+        // the types' reply first: until it arrives a blank edit asks for the types again
+        StandInData.waitFor(() -> Screens.texts(screen).toString().contains("Shops"));
         int before = server.getReceived().size();
         EditText keyword = screen.findViewById(R.id.et_search_keyword);
         keyword.setText("   ");
         keyword.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         Screens.settle(300);
-        assertEquals(before, server.getReceived().size());
+        assertEquals(server.getReceived().toString(), before, server.getReceived().size());
     }
 
     @Test

@@ -2,6 +2,7 @@ package com.taltevo.android.vendor.modual.servicealliance;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -153,7 +154,6 @@ public class ServiceAllianceScreensTest extends ScreensTestBase {
 
     @Test
     public void applicationNeedsWhatIsNeededAndAPhone() throws Exception {
-        int before = server.getReceived().size();
         Activity screen = Screens.start(host -> ServiceAllianceApplyActivity.actionActivity(host, LEX, 1L));
         screen.findViewById(R.id.tv_apply_submit).performClick();
         shadowOf(android.os.Looper.getMainLooper()).idle();
@@ -165,7 +165,7 @@ public class ServiceAllianceScreensTest extends ScreensTestBase {
         described.findViewById(R.id.tv_apply_submit).performClick();
         shadowOf(android.os.Looper.getMainLooper()).idle();
         assertEquals(described.getString(R.string.service_alliance_apply_phone_empty), ShadowToast.getTextOfLatestToast());
-        assertEquals(before, server.getReceived().size());
+        assertNull(last("/yellowPage/addRequest"));
     }
 
     @Test

@@ -141,7 +141,9 @@ public class KeyScreensTest extends ScreensTestBase {
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         TempAuthorizeActivity.actionActivity(host, "AA:BB:CC:DD:EE:02", 12L, "Building 3 Lobby", R.drawable.aclink_shape_bg_gradient_dark);
         TempAuthorizeActivity screen = Robolectric.buildActivity(TempAuthorizeActivity.class, started(host)).setup().get();
-        StandInData.waitFor(() -> last("/aclink/getDoorAccessByHardwareId") != null);
+        // getDoorAccessByHardwareId.json: the door's rule (time only) locks the form to the validity time, once its reply is handled
+        String byTime = screen.getString(R.string.aclink_by_expiry_date);
+        StandInData.waitFor(() -> byTime.contentEquals(((TextView) screen.findViewById(R.id.tv_auth_rule)).getText()));
         long before = count("/aclink/createDoorVisitor");
         ((EditText) screen.findViewById(R.id.et_name)).setText("Wang");
         ((EditText) screen.findViewById(R.id.et_phone)).setText("13800000002");

@@ -181,14 +181,25 @@ public class WeigenScreensTest extends ScreensTestBase {
         assertEquals("100000001", last("/aclink/configWeigen").fields.get("sn"));
     }
 
+    /** The groups the device screen hands to its open test: empty until its configWeigen reply is handled. */
+    static java.util.List<?> groups(WeigenDeviceActivity screen) {
+        try {
+            java.lang.reflect.Field groups = WeigenDeviceActivity.class.getDeclaredField("mGroups");
+            groups.setAccessible(true);
+            return (java.util.List<?>) groups.get(screen);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
     @Test
     public void deviceOpensItsConfigurationAndItsOpenTestWithTheGroups() throws Exception {
         Activity host = host();
         WeigenDeviceActivity.actionActivity(host, northGate());
         WeigenDeviceActivity screen = Robolectric.buildActivity(WeigenDeviceActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
         StandInData.waitFor(() -> last("/aclink/configWeigen") != null);
-        long settle = System.currentTimeMillis() + 1000;
-        StandInData.waitFor(() -> System.currentTimeMillis() > settle);
+        // the open test hands over the groups the configWeigen reply fills in (the two taps are on different views: no click gap)
+        StandInData.waitFor(() -> !groups(screen).isEmpty());
 
         screen.findViewById(R.id.tv_config).performClick();
         Intent config = shadowOf(screen).getNextStartedActivity();
@@ -262,9 +273,12 @@ public class WeigenScreensTest extends ScreensTestBase {
             Aclink500ActiveActivity screen = activationOfTheNorthGate();
             int before = server.getReceived().size();
             ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-            StandInData.waitFor(() -> last("/aclink/activeWeigen") != null && server.getReceived().size() > before);
+            // the refusal handled: the next button, busy since the check, is enabled again
+            StandInData.waitFor(() -> last("/aclink/activeWeigen") != null && server.getReceived().size() > before
+                    && screen.findViewById(R.id.btn_next).isEnabled());
             shadowOf(Looper.getMainLooper()).idle();
 
+            assertTrue(screen.findViewById(R.id.btn_next).isEnabled());
             assertTrue(!screen.isFinishing());
             assertEquals(null, shadowOf(screen).getNextStartedActivity());
         });
