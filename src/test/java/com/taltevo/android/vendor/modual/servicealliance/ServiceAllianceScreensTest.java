@@ -104,7 +104,8 @@ public class ServiceAllianceScreensTest extends ScreensTestBase {
     public void categoryListsItsProvidersAndOpensOne() throws Exception {
         Activity screen = Screens.start(host -> ServiceAllianceCategoryFragment.actionActivity(host, 101L, 2L, 1L, "Legal", (byte) 1));
         Screens.later(1000);
-        assertEquals("101", sent("/yellowPage/getServiceAllianceEnterpriseList").fields.get("categoryId"));
+        // the category's own request (a request the test before sent may still reach the stand-in late)
+        sent("/yellowPage/getServiceAllianceEnterpriseList", "categoryId", "101");
         StandInData.waitFor(() -> Screens.texts(screen).contains("Lex Partners"));
         androidx.recyclerview.widget.RecyclerView list = screen.findViewById(R.id.recycler_view);
         // both providers are laid out, each with its height
