@@ -96,17 +96,9 @@ public class OAApprovalScreensTest extends ScreensTestBase {
         MyAttendanceApprovalActivity screen = Robolectric.buildActivity(MyAttendanceApprovalActivity.class, intent).setup().get();
         // the task list loads 300 ms after it shows
         org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(400));
-        StandInData.waitFor(() -> last("/flow/searchFlowCases") != null);
 
-        // the to-do tab (search type 3) asks first
-        StandInServer.Received sent = last("/flow/searchFlowCases");
-        java.util.List<String> types = new java.util.ArrayList<>();
-        for (StandInServer.Received r : server.getReceived()) {
-            if (r.path.equals("/flow/searchFlowCases")) {
-                types.add(r.fields.get("flowCaseSearchType"));
-            }
-        }
-        assertEquals(types.toString(), "3", types.get(0));
+        // the to-do tab (search type 3) asks; the tabs' requests go out side by side, so they may arrive in any order
+        sent("/flow/searchFlowCases", "flowCaseSearchType", "3");
         // the done tab reads the operation log instead
         ((androidx.viewpager.widget.ViewPager) screen.findViewById(R.id.view_pager)).setCurrentItem(1);
         org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(400));
