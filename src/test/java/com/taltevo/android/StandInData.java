@@ -4,6 +4,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import com.taltevo.android.sdk.widget.MildClickListener;
+
 import java.io.File;
 import java.net.URI;
 import java.util.function.BooleanSupplier;
@@ -27,6 +29,15 @@ public final class StandInData {
         StandInServer server = new StandInServer(dir(), "/evh");
         server.start(URI.create(System.getProperty("base_config.core_server")).getPort());
         return server;
+    }
+
+    /**
+     * Runs the main looper until the app's click gap has passed from now, so that a second tap on the same view counts:
+     * MildClickListener.RESPONSE_GAP_TIME is 500 ms, and some screens raise it to 800 or 1000 ms once they load.
+     */
+    public static void waitPastClickGap() throws InterruptedException {
+        long gap = System.currentTimeMillis() + MildClickListener.RESPONSE_GAP_TIME + 20;
+        waitFor(() -> System.currentTimeMillis() > gap);
     }
 
     /** Runs the main looper until done (or 20 s), as the app's replies arrive on it. */

@@ -99,8 +99,7 @@ public class BaseScreensTest {
         page.onOptionsItemSelected(item);
         page.onOptionsItemSelected(item);
         assertTrue(page.findViewById(R.id.tv_delete).isShown());
-        long gap = System.currentTimeMillis() + com.taltevo.android.sdk.widget.MildClickListener.RESPONSE_GAP_TIME + 100; // the app's clock is the real one, and other screens raise the gap to 1000 ms
-        com.taltevo.android.StandInData.waitFor(() -> System.currentTimeMillis() > gap);
+        com.taltevo.android.StandInData.waitPastClickGap(); // the app's clock is the real one
         page.onOptionsItemSelected(item);
         assertFalse(page.findViewById(R.id.tv_delete).isShown());
     }

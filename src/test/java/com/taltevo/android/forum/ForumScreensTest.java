@@ -12,7 +12,6 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.taltevo.android.sdk.widget.MildClickListener;
 import com.taltevo.android.R;
 import com.taltevo.android.ScreensTestBase;
 import com.taltevo.android.StandInData;
@@ -136,7 +135,7 @@ public class ForumScreensTest extends ScreensTestBase {
 
         inputs.get(0).setText("Spare desk lamp");
         inputs.get(1).setText("Free to a good home.");
-        Thread.sleep(MildClickListener.RESPONSE_GAP_TIME + 20); // the send menu item, like every tap here, ignores a repeat within the gap (500 ms, or 1000 once other screens raise it)
+        StandInData.waitPastClickGap(); // the send menu item, like every tap here, ignores a repeat within the gap
         shadowOf(screen).clickMenuItem(R.id.menu_forum_send);
         StandInData.waitFor(screen::isFinishing);
         StandInServer.Received sent = last("/ui/forum/newTopicByScene");

@@ -12,7 +12,6 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.google.android.material.textfield.TextInputLayout;
-import com.taltevo.android.sdk.widget.MildClickListener;
 import com.taltevo.android.R;
 import com.taltevo.android.ScreensTestBase;
 import com.taltevo.android.StandInData;
@@ -98,7 +97,7 @@ public class GroupScreensTest extends ScreensTestBase {
 
         title.getEditText().setText("Saturday hike moved");
         content.getEditText().setText("We meet at 8.");
-        Thread.sleep(MildClickListener.RESPONSE_GAP_TIME + 20); // the send item ignores a repeat within the gap, which other screens raise to 1000 ms
+        StandInData.waitPastClickGap(); // the send item ignores a repeat within the gap
         shadowOf(screen).clickMenuItem(R.id.menu_forum_send);
         StandInData.waitFor(screen::isFinishing);
         StandInServer.Received sent = last("/group/createBroadcast");

@@ -13,7 +13,6 @@ import android.content.Intent;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.taltevo.android.sdk.widget.MildClickListener;
 import com.taltevo.android.ScreensTestBase;
 import com.taltevo.android.StandInData;
 import com.taltevo.android.pay.event.OnSelectedBusinessAccountEvent;
@@ -255,8 +254,7 @@ public class PayScreensTest extends ScreensTestBase {
         ListView accounts = ShadowDialog.getLatestDialog().findViewById(R.id.listview);
         accounts.performItemClick(accounts.getAdapter().getView(0, null, accounts), 0, 0);
         // past the list's double-tap guard
-        long settle = System.currentTimeMillis() + MildClickListener.RESPONSE_GAP_TIME + 20;
-        StandInData.waitFor(() -> System.currentTimeMillis() > settle);
+        StandInData.waitPastClickGap();
         accounts.performItemClick(accounts.getAdapter().getView(1, null, accounts), 1, 1);
 
         assertEquals(1, events.got.size());

@@ -13,7 +13,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.taltevo.android.sdk.widget.MildClickListener;
 import com.taltevo.android.R;
 import com.taltevo.android.ScreensTestBase;
 import com.taltevo.android.StandInData;
@@ -69,8 +68,7 @@ public class OAAssociatesScreensTest extends ScreensTestBase {
         assertEquals(before, server.getReceived().size());
 
         ((EditText) screen.findViewById(R.id.edt_content)).setText("Hello colleagues");
-        long next = System.currentTimeMillis() + MildClickListener.RESPONSE_GAP_TIME + 20;
-        StandInData.waitFor(() -> System.currentTimeMillis() > next);
+        StandInData.waitPastClickGap();
         screen.findViewById(R.id.tv_save).performClick();
         StandInData.waitFor(screen::isFinishing);
         StandInServer.Received sent = last("/enterpriseMoment/createMoment");

@@ -11,7 +11,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.taltevo.android.sdk.widget.MildClickListener;
 import com.taltevo.android.R;
 import com.taltevo.android.ScreensTestBase;
 import com.taltevo.android.StandInData;
@@ -45,11 +44,6 @@ public class OAMeetingScreensTest extends ScreensTestBase {
         FragmentLaunch screen = Robolectric.buildActivity(FragmentLaunch.class, shadowOf(host).getNextStartedActivity()).setup().get();
         StandInData.waitFor(() -> OAScreens.count(screen.findViewById(R.id.rv_oa_my_meeting_list)) == 3);
         return screen;
-    }
-
-    static void pause() throws Exception {
-        long gap = System.currentTimeMillis() + MildClickListener.RESPONSE_GAP_TIME + 20;
-        StandInData.waitFor(() -> System.currentTimeMillis() > gap);
     }
 
     @Test
@@ -130,7 +124,7 @@ public class OAMeetingScreensTest extends ScreensTestBase {
         assertEquals("请输入纪要内容", ShadowToast.getTextOfLatestToast());
 
         ((EditText) screen.findViewById(R.id.edt_content)).setText("First notes");
-        pause();
+        StandInData.waitPastClickGap();
         screen.findViewById(R.id.tv_save).performClick();
         StandInData.waitFor(screen::isFinishing);
         StandInServer.Received sent = last("/meeting/createMeetingRecord");
@@ -192,7 +186,7 @@ public class OAMeetingScreensTest extends ScreensTestBase {
         assertEquals("请输入会议主题", ShadowToast.getTextOfLatestToast());
 
         ((EditText) screen.findViewById(R.id.edt_subject)).setText("Kick-off");
-        pause();
+        StandInData.waitPastClickGap();
         screen.findViewById(R.id.tv_save).performClick();
         StandInData.waitFor(() -> "请选择会议时间".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("请选择会议时间", ShadowToast.getTextOfLatestToast());

@@ -13,7 +13,6 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.taltevo.android.sdk.widget.MildClickListener;
 import com.taltevo.android.R;
 import com.taltevo.android.ScreensTestBase;
 import com.taltevo.android.StandInData;
@@ -59,8 +58,7 @@ public class OAMultiCheckScreensTest extends ScreensTestBase {
 
     /** Taps a row of a list view below its headers (the pickers swallow taps closer than the click gap). */
     static void tapItem(ListView list, int row) throws Exception {
-        long gap = System.currentTimeMillis() + MildClickListener.RESPONSE_GAP_TIME + 20;
-        StandInData.waitFor(() -> System.currentTimeMillis() > gap);
+        StandInData.waitPastClickGap();
         int position = row + list.getHeaderViewsCount();
         list.performItemClick(list.getAdapter().getView(position, null, list), position, position);
     }
@@ -99,8 +97,7 @@ public class OAMultiCheckScreensTest extends ScreensTestBase {
         assertEquals(View.GONE, screen.findViewById(R.id.layout_header).getVisibility());
         screen.findViewById(R.id.layout_check_box).performClick();
         assertEquals("已选择(3)", text(screen, R.id.tv_selected_count));
-        long gap = System.currentTimeMillis() + MildClickListener.RESPONSE_GAP_TIME + 20;
-        StandInData.waitFor(() -> System.currentTimeMillis() > gap);
+        StandInData.waitPastClickGap();
         screen.findViewById(R.id.layout_check_box).performClick();
 
         assertEquals("已选择(0)", text(screen, R.id.tv_selected_count));

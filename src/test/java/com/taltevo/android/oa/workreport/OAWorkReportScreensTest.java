@@ -12,7 +12,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.taltevo.android.sdk.widget.MildClickListener;
 import com.taltevo.android.R;
 import com.taltevo.android.ScreensTestBase;
 import com.taltevo.android.StandInData;
@@ -44,11 +43,6 @@ public class OAWorkReportScreensTest extends ScreensTestBase {
         args.putLong("organizationId", 1001L);
         FragmentLaunch.launch(host, fragment.getName(), args);
         return Robolectric.buildActivity(FragmentLaunch.class, shadowOf(host).getNextStartedActivity()).setup().get();
-    }
-
-    static void pause() throws Exception {
-        long gap = System.currentTimeMillis() + MildClickListener.RESPONSE_GAP_TIME + 20;
-        StandInData.waitFor(() -> System.currentTimeMillis() > gap);
     }
 
     @Test
