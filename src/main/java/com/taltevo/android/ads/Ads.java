@@ -183,7 +183,7 @@ public class Ads {
         long latestDisplayTime = mmkv.decodeLong(ADS_LATEST_DISPLAY_AT);
         // 如果换了一次新素材，则需要用于清空，否则时机无法重新计算
         String latestJson = mmkv.decodeString(ADS_LATEST_CONTENT_URL, "");
-        // Counters are cleared when the url path changed (or either url lacks a query part) or
+        // Counters are cleared when the url path changed or
         // when the stored display time falls on another day.
         if (!(latestJson != null && isSameUrlPath(latestJson, dto.getContentUrl()))
                 || !TimeUtils.getDateFromMill(context, currentTimeMills, true)
@@ -203,10 +203,9 @@ public class Ads {
         if (TextUtils.isEmpty(url1) || TextUtils.isEmpty(url2)) {
             return false;
         }
-        // Urls without "?" never count as the same, so such material resets the counters on every
-        // call.
+        // Urls without "?" count as the same only when they are equal in full.
         if (!url1.contains("?") || !url2.contains("?")) {
-            return false;
+            return url1.equals(url2);
         }
         if (url1.substring(0, url1.indexOf("?")).equals(url2.substring(0, url2.indexOf("?")))) {
             return true;
