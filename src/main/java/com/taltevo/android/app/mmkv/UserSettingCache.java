@@ -22,12 +22,15 @@ public class UserSettingCache {
 
     static {
         // This is a one-time migration. Old values are copied into MMKV and then deleted, so later
-        // loads find nothing and write the default true. A setting that is not true is therefore
-        // kept only the first time this runs.
+        // loads find nothing and leave the values already held in MMKV as they are.
         SharedPreferences sharedPreferences = TaltevoApp.getContext().getSharedPreferences("taltevo_education",
                 Context.MODE_PRIVATE);
-        setNotificationVoiceStatus(sharedPreferences.getBoolean(KEY_NOTIFICATION_VOICE, true));
-        setNotificationVibrationStatus(sharedPreferences.getBoolean(KEY_NOTIFICATION_VIBRATION, true));
+        if (sharedPreferences.contains(KEY_NOTIFICATION_VOICE)) {
+            setNotificationVoiceStatus(sharedPreferences.getBoolean(KEY_NOTIFICATION_VOICE, true));
+        }
+        if (sharedPreferences.contains(KEY_NOTIFICATION_VIBRATION)) {
+            setNotificationVibrationStatus(sharedPreferences.getBoolean(KEY_NOTIFICATION_VIBRATION, true));
+        }
         // This runs after both values have been written to MMKV, so the old values are removed
         // only once they have been copied.
         sharedPreferences.edit().remove(KEY_NOTIFICATION_VOICE).remove(KEY_NOTIFICATION_VIBRATION).apply();
