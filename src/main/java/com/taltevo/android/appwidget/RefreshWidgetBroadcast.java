@@ -83,6 +83,10 @@ public class RefreshWidgetBroadcast extends BroadcastReceiver implements RestCal
         // new list when it reloads.
         ACache.get(mContext).put("AppWidget", GsonHelper.toJson(dtos));
         mAppWidgetManager.notifyAppWidgetViewDataChanged(mAppWidgetId, R.id.grid_view);
+        RemoteViews views = new RemoteViews(mContext.getPackageName(), R.layout.layout_appwidget);
+        views.setViewVisibility(R.id.empty_view, View.GONE);
+        views.setViewVisibility(R.id.grid_view, View.VISIBLE);
+        mAppWidgetManager.partiallyUpdateAppWidget(mAppWidgetId, views);
         return true;
     }
 
@@ -109,8 +113,8 @@ public class RefreshWidgetBroadcast extends BroadcastReceiver implements RestCal
     public void onRestStateChanged(RestRequestBase requestBase, RestRequestBase.RestState state) {
         switch (state) {
             case RUNNING:
-                // Both RUNNING and QUIT replace the grid with text. A successful response only
-                // notifies the grid and does not switch the views back.
+                // Both RUNNING and QUIT replace the grid with text. A successful response
+                // notifies the grid and switches the views back to it.
                 setHint(R.string.loading_view_text);
                 break;
 
