@@ -71,9 +71,10 @@ public class RefreshWidgetService extends Service implements RestCallback {
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
         mContext = getApplicationContext();
-        // A restart with START_STICKY can call this again with a null intent, and getIntExtra
-        // would then throw.
-        mAppWidgetId = intent.getIntExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, AppWidgetManager.INVALID_APPWIDGET_ID);
+        // A restart with START_STICKY can call this again with a null intent, and the widget id
+        // then falls back to the invalid id.
+        mAppWidgetId = null == intent ? AppWidgetManager.INVALID_APPWIDGET_ID
+                : intent.getIntExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, AppWidgetManager.INVALID_APPWIDGET_ID);
         mAppWidgetManager = AppWidgetManager.getInstance(mContext);
         // Pushes a fresh layout with no data binding. Shortcuts are not fetched from here.
         RemoteViews views = new RemoteViews(getPackageName(), R.layout.layout_appwidget);
