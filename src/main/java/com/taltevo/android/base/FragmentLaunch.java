@@ -104,7 +104,10 @@ public class FragmentLaunch extends BaseFragmentActivity {
 		String fragmentName = getIntent().getStringExtra(KEY_FRAGMENT_NAME);
 		ELog.i(TAG, "onCreate " + fragmentName);
 		// With a null or empty name nothing is added and the screen stays empty.
-		if (!Utils.isNullString(fragmentName)) {
+		if (savedInstanceState != null) {
+			mFragment = getSupportFragmentManager().findFragmentById(android.R.id.content);
+		}
+		if (mFragment == null && !Utils.isNullString(fragmentName)) {
 			mFragment = Fragment.instantiate(FragmentLaunch.this, fragmentName);
 			// The fragment receives every intent extra, including KEY_FRAGMENT_NAME, as its
 			// arguments.
