@@ -17,7 +17,7 @@ import javax.validation.constraints.NotNull;
 public class AppBarLayoutHelper {
 
     /**
-     * Static and shared, so each helper can only lower it for all instances.
+     * Default fade limit shared by all instances; each helper derives its own limit from it.
      */
     public static double SHOW_LIMIT = DensityUtils.dp2px(TaltevoApp.getContext(), 100);
     private View targetView;
@@ -32,15 +32,15 @@ public class AppBarLayoutHelper {
 
             // The fade must end when the target is covered by the toolbar. Example: target 300 px,
             // toolbar 150 px, SHOW_LIMIT 280 px gives 150 px.
-            SHOW_LIMIT = Math.min(SHOW_LIMIT, targetViewHeight - toolbarHeight);
+            final double showLimit = Math.min(SHOW_LIMIT, targetViewHeight - toolbarHeight);
 
             Drawable background = targetView.getBackground();
             appBarLayout.addOnOffsetChangedListener((AppBarLayout.OnOffsetChangedListener) (appBarLayout1, i) -> {
                 double abs = Math.abs(i);
                 float progress = 0F;
-                if (abs < SHOW_LIMIT) {
+                if (abs < showLimit) {
                     // Example: SHOW_LIMIT 200 and offset -50 give progress 0.25, so alpha is 191.
-                    progress = (float) (abs / SHOW_LIMIT);
+                    progress = (float) (abs / showLimit);
                 } else {
                     progress = 1F;
                 }
