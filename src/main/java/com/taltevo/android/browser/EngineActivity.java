@@ -5,6 +5,7 @@ import android.app.ProgressDialog;
 import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
+import android.content.MutableContextWrapper;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Looper;
@@ -250,8 +251,11 @@ public class EngineActivity extends BaseFragmentActivity {
 				ViewGroup viewGroup = (ViewGroup) mWebView.getParent();
 				viewGroup.removeView(mWebView);
 			}
+			if (mWebView.getContext() instanceof MutableContextWrapper) {
+				((MutableContextWrapper) mWebView.getContext()).setBaseContext(this);
+			}
 		} else {
-			mWebView = new MyWebView(this);
+			mWebView = new MyWebView(new MutableContextWrapper(this));
 			webPage.init(mWebView);
 		}
 		LinearLayout container = (LinearLayout) findViewById(R.id.layout_container);
@@ -422,6 +426,9 @@ public class EngineActivity extends BaseFragmentActivity {
 		protected void onDestroy() {
 			// Returns the page to the pool. The fields are cleared because the page may now be
 			// reused by another activity.
+			if (mWebView != null && mWebView.getContext() instanceof MutableContextWrapper) {
+				((MutableContextWrapper) mWebView.getContext()).setBaseContext(getApplicationContext());
+			}
 			Controller.get().recycle(webPage);
 			webPage = null;
 			mWebView = null;
