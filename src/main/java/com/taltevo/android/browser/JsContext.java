@@ -117,8 +117,8 @@ public class JsContext implements JsCallbackStatus{
 
 		String  errorCallback,successCallback;
 		if (errorJson != null) {
-			// Unlike success, both payloads here are inserted without transcoding.
-			errorCallback = errorJson.toString();
+			// As in success, both payloads are transcoded for the single-quoted JS string literal.
+			errorCallback = Utiles.transcoding(errorJson.toString());
 		} else {
 			errorCallback = "{}";
 		}
@@ -126,7 +126,7 @@ public class JsContext implements JsCallbackStatus{
 		String string2json = "taltevo.string2json('" + errorCallback + "')";
 		String errorString = string2json;
 
-		String successString = successJson != null ? "taltevo.string2json('" + successJson.toString() + "')" : "undefined";
+		String successString = successJson != null ? "taltevo.string2json('" + Utiles.transcoding(successJson.toString()) + "')" : "undefined";
 		String jsString = "taltevo$callback.on('" + callbackId + "'," + successString + "," + errorString + "," + autoGc + ");";
 		webView.executeJS(jsString);
 	}
