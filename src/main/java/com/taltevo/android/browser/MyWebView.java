@@ -451,8 +451,8 @@ public class MyWebView extends WebView {
 						onClickListener.onClick(this);
 						return true;
 					}
+					performClick();
 				}
-				performClick();
 				return true;
 			default:
 				return false;
@@ -558,6 +558,11 @@ public class MyWebView extends WebView {
 				launchData = json.getString("object", null);
 				String url = json.getString("url");
 				loadUrl(url);
+			} else {
+				String content = json.getString("content", null);
+				if (null != content) {
+					loadDataWithBaseURL("", content, "text/html", "UTF-8", "");
+				}
 			}
 		} catch (JSONException e) {
 			e.printStackTrace();
