@@ -195,8 +195,8 @@ public class MyWebViewClient extends WebViewClient {
 	@Override
 	public void onReceivedError(WebView view, int errorCode,
 			String description, String failingUrl) {
-        // On API 21+ the request-based onReceivedError covers this, so no event is posted twice.
-        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP){
+        // On API 23+ the request-based onReceivedError covers this, so no event is posted twice.
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.M){
             return;
         }
 
@@ -216,7 +216,7 @@ public class MyWebViewClient extends WebViewClient {
         if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP){
             ELog.e(TAG, "onReceivedError, url = " + request.getUrl());
         }
-        // ReceivedErrorEvent is posted only on API 23+; on 21–22 the error is just logged.
+        // Called only on API 23+; on 21–22 the deprecated onReceivedError above posts the event.
         if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.M){
             EventBus.getDefault()
                     .post(new ReceivedErrorEvent(view, request.getUrl().toString()
