@@ -141,6 +141,7 @@ public class PathManager {
 				ContentValues[] data = new ContentValues[list.size()];
 				list.toArray(data);
 				context.getContentResolver().bulkInsert(CacheProvider.CacheUri.PATH_REFERENCE, data);
+				sCache.clear();
 			}
 			return true;
 		} catch (JSONException e) {
