@@ -18,6 +18,7 @@ import com.taltevo.android.developer.ELog;
 import com.taltevo.android.utils.DeviceUtils;
 import com.taltevo.android.utils.EncryptUtils;
 
+import java.io.ByteArrayOutputStream;
 import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
@@ -203,13 +204,13 @@ public class Bridge extends Feature {
                 }
             }
 
-            StringBuffer sb = new StringBuffer();
+            ByteArrayOutputStream bos = new ByteArrayOutputStream();
             byte[] bs = new byte[1024];
             int count = 0;
             while ((count = inputStream.read(bs)) != -1) {
-                sb.append(EncodingUtils.getString(bs, 0, count, "UTF-8"));
+                bos.write(bs, 0, count);
             }
-            return sb.toString();
+            return EncodingUtils.getString(bos.toByteArray(), "UTF-8");
         } catch (IOException e) {
             e.printStackTrace();
             webView.getVersionController();
