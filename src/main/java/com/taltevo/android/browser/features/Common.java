@@ -247,7 +247,7 @@ public class Common extends Feature {
         toast.show();
     }
 
-    @JsInterface(RunOnType.NON_UI_THREAD)
+    @JsInterface(RunOnType.UI_THREAD)
     public void sms(JsContext jsContext) {
         JSONObject jsonObject = jsContext.getArg();
         jsContext.interrupt();
@@ -270,7 +270,11 @@ public class Common extends Feature {
         // 创建短信的数据内容
         intent.putExtra("sms_body", msg);
         // 发送
-        getProxy().startActivity(intent);
+        try {
+            getProxy().startActivity(intent);
+        } catch (ActivityNotFoundException e) {
+            ELog.w(TAG, "sms no activity for : " + jsonObject);
+        }
     }
 
     @JsInterface(RunOnType.NON_UI_THREAD)
