@@ -199,6 +199,9 @@ public class MenuFeature extends Feature {
     private Drawable createDrawable(String path) {
         if (new File(path).exists()) {
             Bitmap bitmap = BitmapFactory.decodeFile(path);
+            if (bitmap == null) {
+                return null;
+            }
             // createScaledBitmap may return the same bitmap when sizes already match, so the
             // source is recycled only when a new one was made.
             Bitmap reBitmap = Bitmap.createScaledBitmap(bitmap, drawableSize, drawableSize, true);
