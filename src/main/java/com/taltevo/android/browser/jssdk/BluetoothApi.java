@@ -88,17 +88,17 @@ public class BluetoothApi extends ApiWrapper {
                         // 去打开蓝牙
                         boolean result = mBluetoothAdapter.enable();
                         if (result) {
-                            Intent start = new Intent(getContext(), BluetoothBeaconService.class);
+                            mBeaconService = new Intent(getContext(), BluetoothBeaconService.class);
                             Preferences.saveInt(getContext(), "js_context_id", contextId);
-                            getContext().startService(start);
+                            getContext().startService(mBeaconService);
 
                         } else {
                             showBLENotEnableDialog();
                         }
                     } else {
-                        Intent start = new Intent(getContext(), BluetoothBeaconService.class);
+                        mBeaconService = new Intent(getContext(), BluetoothBeaconService.class);
                         Preferences.saveInt(getContext(), "js_context_id", contextId);
-                        getContext().startService(start);
+                        getContext().startService(mBeaconService);
                     }
                 } else {
                     showBLENotEnableDialog();
@@ -162,6 +162,9 @@ public class BluetoothApi extends ApiWrapper {
         } else {
             // 检查定位权限
             if (ContextCompat.checkSelfPermission(getContext(), android.Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+                int contextId = contextIdGenerator();
+                newJsContext(contextId, jsContext, OPTION_BLUETOOTH);
+                Preferences.saveInt(getContext(), "js_context_id", contextId);
                 // 没有权限，申请权限。
                 ActivityCompat.requestPermissions(getActivity(), new String[] {
                         Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION}, 1);
