@@ -95,7 +95,7 @@ public class LocationApi extends ApiWrapper {
         if(permissionGrantedEvent == null)
             return;
 
-        if(permissionGrantedEvent.requestCode == 1){
+        if(permissionGrantedEvent.requestCode == 1 && mJsContext != null){
             getLocation(mJsContext);
         }
     }
