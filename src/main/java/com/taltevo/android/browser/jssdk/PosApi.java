@@ -151,7 +151,7 @@ public class PosApi extends ApiWrapper {
                         int pLen = paramNames.length;
                         Object[] argValues = new Object[pLen];
                         for (int j = 0; j < pLen; j++) {
-                            argValues[j] = param.opt(paramNames[j]);
+                            argValues[j] = param != null ? param.opt(paramNames[j]) : null;
                         }
                         // 带参数调用
                         PosCallResult callResult = (PosCallResult) m.invoke(pos, argValues);
@@ -167,7 +167,7 @@ public class PosApi extends ApiWrapper {
                     jsContext.fail(returnResult(-1, getContext().getString(R.string.js_posapi_no_such_method, cmd)));
                     return;
                 }
-            } catch (IllegalAccessException e) {
+            } catch (IllegalAccessException | IllegalArgumentException e) {
                 jsContext.fail(returnResult(-1, getContext().getString(R.string.js_posapi_method_invoke_failed, cmd)));
                 e.printStackTrace();
                 return;
