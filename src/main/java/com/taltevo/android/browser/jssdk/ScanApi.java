@@ -117,7 +117,7 @@ public class ScanApi extends ApiWrapper {
         if(permissionGrantedEvent == null)
             return;
 
-        if(permissionGrantedEvent.requestCode == 4){
+        if(permissionGrantedEvent.requestCode == 4 && mJsContext != null){
             qrParse(mJsContext);
         }
     }
