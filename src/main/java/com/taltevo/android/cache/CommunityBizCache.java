@@ -105,8 +105,14 @@ public class CommunityBizCache {
         ContentResolver contentResolver = context.getContentResolver();
         String where = KEY_API_KEY + " = '" + apiKey + "'";
         Cursor cursor = contentResolver.query(CacheProvider.CacheUri.COMMUNITY_BIZ, PROJECTION, where, null, null);
-        if (cursor != null && cursor.moveToFirst()) {
-            return build(cursor);
+        try {
+            if (cursor != null && cursor.moveToFirst()) {
+                return build(cursor);
+            }
+        } finally {
+            if (cursor != null) {
+                cursor.close();
+            }
         }
 
         return null;
