@@ -216,7 +216,7 @@ public class CommunityCache {
                     // When the capital changes, any existing group for the new capital is looked
                     // up first. A key that shows up again later in the sort then joins its earlier
                     // list instead of replacing it.
-                    if (!lastPinyin.equalsIgnoreCase(model.getCapitalPinyin())) {
+                    if (lastPinyin == null || !lastPinyin.equalsIgnoreCase(model.getCapitalPinyin())) {
                         communityModels = linkedHashMap.get(pinyin);
                     }
                     if (null == communityModels) {
@@ -285,14 +285,14 @@ public class CommunityCache {
                 while (cursor.moveToNext()) {
                     CommunityModel model = build(cursor);
                     String pinyin = model.getCapitalPinyin();
-                    if (!lastPinyin.equalsIgnoreCase(model.getCapitalPinyin())) {
+                    if (lastPinyin == null || !lastPinyin.equalsIgnoreCase(model.getCapitalPinyin())) {
                         communityModels = linkedHashMap.get(pinyin);
                     }
                     if (null == communityModels) {
                         communityModels = new ArrayList<>();
                         linkedHashMap.put(pinyin, communityModels);
-                        lastPinyin = model.getCapitalPinyin();
                     }
+                    lastPinyin = model.getCapitalPinyin();
 
                     communityModels.add(model);
                 }
