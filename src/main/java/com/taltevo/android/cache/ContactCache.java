@@ -119,9 +119,9 @@ public class ContactCache {
 		values.put(KEY_DETAIL_ID, contact.getDetailId());
 		values.put(KEY_API_KEY, apiKey);
 		values.put(KEY_SECTION, contact.getSection());
-		// The order key is filled from the display name, so searches on order_key match the same
-		// text as display_name.
-		values.put(KEY_ORDER_KEY, contact.getDisplayName());
+		// The order key is stored as the contact gives it, so searches on order_key match that
+		// text.
+		values.put(KEY_ORDER_KEY, contact.getOrderKey());
 		values.put(KEY_AVATAR, contact.getAvatar());
 		values.put(KEY_DISPLAY_NAME, contact.getDisplayName());
 		values.put(KEY_SUBNAME, contact.getSubName());
