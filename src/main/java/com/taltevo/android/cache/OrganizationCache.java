@@ -190,9 +190,9 @@ public class OrganizationCache {
 	public static synchronized int deleteAll(Context context, Long id) {
 		ContentResolver resolver = context.getContentResolver();
 
-		// Removes the node and every row whose path starts with "/id/", e.g. id 5 matches "/5/8"
-		// but not "/15/8"; rows with 5 deeper in the path are kept.
-		String where = KEY_PATH + " LIKE  '/" + id + "/%' " + " OR " + KEY_ORGANIZATION_ID + " = '" + id + "'";
+		// Removes the node and every row whose path contains "/id/", e.g. id 5 matches "/5/8"
+		// and "/1/5/8" but not "/15/8".
+		String where = KEY_PATH + " LIKE  '%/" + id + "/%' " + " OR " + KEY_ORGANIZATION_ID + " = '" + id + "'";
 
 		return resolver.delete(URI, where, null);	
 	}
@@ -208,7 +208,11 @@ public class OrganizationCache {
 		Cursor cursor = resolver.query(URI, PROJECTION,
 				where, null, null);
 
-		return buildOrganization(cursor);
+		try {
+			return buildOrganization(cursor);
+		} finally {
+			Utils.close(cursor);
+		}
 	}
 
 
@@ -231,7 +235,11 @@ public class OrganizationCache {
 		Cursor cursor = resolver.query(URI, PROJECTION,
 				where, null, null);
 
-		return buildOrganizationList(cursor);
+		try {
+			return buildOrganizationList(cursor);
+		} finally {
+			Utils.close(cursor);
+		}
 	}
 	
 
@@ -252,7 +260,7 @@ public class OrganizationCache {
 			valuesArray[i] = toContentValues(list.get(i));
 		}
 
-		// Unlike deleteAll, the leading % matches the id anywhere in the path, so all descendants
+		// As in deleteAll, the leading % matches the id anywhere in the path, so all descendants
 		// at any depth are selected along with the node.
 		String selection = KEY_PATH + " LIKE  '%/" + id + "/%' " + " OR " + KEY_ORGANIZATION_ID + " = '" + id + "'";
 		Bundle cacheBundle = CacheUtil.toBundle(CacheUri.ORGANIZATION_CACHE, selection, null, valuesArray);
