@@ -60,7 +60,7 @@ public class RemindBrowsingLogsCache {
 
 	private static ContentValues toContentValues(String apiKey, RemindBrowsinglogsDTO dto) {
 		ContentValues contentValues = new ContentValues();
-		contentValues.put(KEY_API_KEY, apiKey);
+		contentValues.put(KEY_API_KEY, String.valueOf(apiKey));
 		contentValues.put(KEY_JSON, GsonHelper.toJson(dto));
 		contentValues.put(KEY_LOG_ID, dto.getId());
 		return  contentValues;
