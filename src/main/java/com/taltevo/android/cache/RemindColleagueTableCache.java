@@ -4,6 +4,7 @@ import android.content.ContentResolver;
 import android.content.ContentValues;
 import android.content.Context;
 import android.database.Cursor;
+import android.database.DatabaseUtils;
 import android.net.Uri;
 import android.os.Bundle;
 
@@ -79,9 +80,9 @@ public class RemindColleagueTableCache {
                                               List<ColleagueRemindDTO> dtos) {
         ContentResolver resolver = context.getContentResolver();
         Uri uri = CacheProvider.CacheUri.REMIND_COLLEAGUE_TABLE;
-        // The apiKey is placed into the where clause inside single quotes, so a key containing a
-        // quote changes the clause.
-        String where = KEY_API_KEY + " = '" + apiKey + "'";
+        // The apiKey is placed into the where clause as an escaped SQL string literal, so quotes
+        // in the key stay part of the value.
+        String where = KEY_API_KEY + " = " + DatabaseUtils.sqlEscapeString(apiKey);
 
         if (dtos == null || dtos.size() == 0) {
             resolver.delete(uri, where, null);
@@ -113,8 +114,8 @@ public class RemindColleagueTableCache {
         try {
             cursor = resolver.query(CacheProvider.CacheUri.REMIND_COLLEAGUE_TABLE,
                     PROJECTION,
-                    KEY_API_KEY + " = '" + apiKey + "'",
-                    null,
+                    KEY_API_KEY + " = ?",
+                    new String[]{apiKey},
                     null);
             if (cursor != null) {
                 while (cursor.moveToNext()) {
