@@ -214,6 +214,9 @@ public class EnterpriseMemberApplyHandleFragment extends BaseFragment implements
     private void initData() {
         mMetaObjectJson = getArguments().getString(KEY_META_OBJECT);
         QuestionMetaObject metaObject = GsonHelper.fromJson(mMetaObjectJson, QuestionMetaObject.class);
+        if (metaObject == null) {
+            return;
+        }
         mRequesterUid = metaObject.getRequestorUid();
         mEnterpriseId = metaObject.getResourceId();
         mRequestorAvatarUrl = metaObject.getRequestorAvatarUrl();
