@@ -212,11 +212,11 @@ public class ContactsMultiChooseActivity extends BaseFragmentActivity {
     }
 
     public static void actionActivityForResult(Activity activity,int RequestCode,ArrayList<String> list,int type,boolean canChooseSignup,byte isSignedup){
-        actionActivityForResult(activity, RequestCode, list, type, canChooseSignup, (byte)1, null);
+        actionActivityForResult(activity, RequestCode, list, type, canChooseSignup, isSignedup, null);
     }
 
     public static void actionActivityForResult(Activity activity,int RequestCode,ArrayList<String> list,int type,boolean canChooseSignup,byte isSignedup,ArrayList<Contact> chooseList){
-        actionActivityForResult(activity, RequestCode, list, type, canChooseSignup, (byte)1, null, false);
+        actionActivityForResult(activity, RequestCode, list, type, canChooseSignup, isSignedup, chooseList, false);
     }
 
     public static void actionActivityForResult(Activity activity,int RequestCode,ArrayList<String> list,int type,boolean canChooseSignup,byte isSignedup,ArrayList<Contact> chooseList,boolean canChooseUnsignup){
