@@ -154,6 +154,10 @@ public class AddArchivesContactRequest extends RestRequestBase {
                 }
 
                 if(index2 > -1) {
+                    if(members == null) {
+                        members = new ArrayList<OrganizationMemberDetailDTO>();
+                        label.setMembers(members);
+                    }
                     members.add(detailDto);
                 }
 
