@@ -31,11 +31,11 @@ public class DeleteArchivesContactsRequest extends RestRequestBase {
 
         List<Long> detailIds = request.getDetailIds();
 
-        // Only the first id in the command is removed from the caches, even when several are sent.
+        // Every id in the command is removed from the caches.
         if(detailIds != null && detailIds.size() > 0) {
-            Long detailId = detailIds.get(0);
-
-            deleteDetailDto(detailId);
+            for(Long detailId : detailIds) {
+                deleteDetailDto(detailId);
+            }
         }
 
     }
