@@ -111,37 +111,39 @@ public class RequestDebugerFragment extends BaseFragment {
     }
 
     /**
-     * Rebuilds the list on whatever thread calls it, the timer thread included, and mListView must
-     * already be set; the adapter sees the change only after the posted notify runs.
+     * Builds a snapshot on whatever thread calls it, the timer thread included, and mListView must
+     * already be set; the list is replaced and the adapter notified only in the posted runnable.
      */
     private void showRequests() {
-        mRequests.clear();
-        mRequests.add("--- Current ---");
+        final List<Object> snapshot = new ArrayList<>();
+        snapshot.add("--- Current ---");
         Set<Request<?>> currentRequest = mRequestQueue.getCurrentRequests();
         if (null != currentRequest) {
-            mRequests.addAll(currentRequest);
+            snapshot.addAll(currentRequest);
         }
 
-        mRequests.add("--- Waiting ---");
+        snapshot.add("--- Waiting ---");
         Map<String, Queue<Request<?>>> waitingRequests = mRequestQueue.getWaitingRequests();
         if (null != waitingRequests) {
             // Requests waiting on each key are flattened in map iteration order, with null queues
             // skipped.
             for (Queue<Request<?>> requests : waitingRequests.values()) {
                 if (null != requests) {
-                    mRequests.addAll(requests);
+                    snapshot.addAll(requests);
                 }
             }
         }
 
-        mRequests.add("--- Network Queue ---");
+        snapshot.add("--- Network Queue ---");
         PriorityBlockingQueue<Request<?>> networkQueue = mRequestQueue.getNetworkQueue();
         if (null != networkQueue) {
-            mRequests.addAll(networkQueue);
+            snapshot.addAll(networkQueue);
         }
         mListView.post(new Runnable() {
             @Override
             public void run() {
+                mRequests.clear();
+                mRequests.addAll(snapshot);
                 mAdapter.notifyDataSetChanged();
             }
         });
