@@ -33,8 +33,11 @@ public class ActionWifiAccessControl extends ActionBase{
         }
 
         AccessControlActionData data = GsonHelper.fromJson(actionData, AccessControlActionData.class);
-        // data is dereferenced without a null check, so a payload that parses to null would throw
-        // here.
+        // A payload that parses to null shows the same toast as an empty payload.
+        if (data == null) {
+            ToastManager.showToastShort(context, "数据为空");
+            return;
+        }
         if (TextUtils.isEmpty(data.getHardwareId())) {
             ToastManager.showToastShort(context, "门禁为空");
             return;
