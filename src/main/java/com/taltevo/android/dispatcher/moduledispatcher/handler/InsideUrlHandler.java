@@ -7,6 +7,8 @@ import com.taltevo.android.router.Route;
 import com.taltevo.android.router.Router;
 import com.taltevo.android.utils.Utils;
 
+import java.util.regex.Matcher;
+
 /**
  * Opens an in-app web page from the url or entryUrl parameter, with the extra query merged into
  * that page URL.
@@ -48,13 +50,13 @@ public class InsideUrlHandler extends BaseHandler {
                 // "a.html?b=1#/x" becomes "a.html?b=1&q#/x".
                 if (entryUrl.contains("#")) {
                     String tempUrl = entryUrl.substring(0, entryUrl.indexOf("#"));
-                    entryUrl = entryUrl.replaceFirst("#", (tempUrl.contains("?") ? "&" : "?") + mExtraQuery + "#");
+                    entryUrl = entryUrl.replaceFirst("#", Matcher.quoteReplacement((tempUrl.contains("?") ? "&" : "?") + mExtraQuery + "#"));
                 } else if (entryUrl.contains("?")) {
                     // The query is placed right after "?", ahead of the existing parameters. For
                     // example, "a?b=1" becomes "a?q&b=1".
-                    entryUrl = entryUrl.replaceFirst("\\?", "?"+mExtraQuery+"&");
+                    entryUrl = entryUrl.replaceFirst("\\?", Matcher.quoteReplacement("?"+mExtraQuery+"&"));
                 } else if (entryUrl.contains("&")) {
-                    entryUrl = entryUrl.replaceFirst("&", "&"+mExtraQuery+"&");
+                    entryUrl = entryUrl.replaceFirst("&", Matcher.quoteReplacement("&"+mExtraQuery+"&"));
                 } else {
                     entryUrl += "?" + mExtraQuery;
                 }
