@@ -687,6 +687,7 @@ public class EditAskForLeave extends EditView {
      */
     private void updateRecountUI() {
         mDuration = 0;
+        stopLoadingTimer();
 
         mTvRecount.setVisibility(View.VISIBLE);
         mTvAutomaticCount.setVisibility(View.GONE);
@@ -712,13 +713,13 @@ public class EditAskForLeave extends EditView {
         mState = status;
 
         if (status == STATUS_LOAD_SUCCESS) {
+            stopLoadingTimer();
             String resetTime = TextUtils.isEmpty(mDurationDisplay) ? "0" : mDurationDisplay;
             String strContent = resetTime + (" " + (isHourUnit ? "小时" : "天"));
             mTvAutomaticCount.setText(strContent);
         } else if (status == STATUS_LOADING) {
-            // The timer and its task are created once and tick every 500 ms for the rest of the
-            // object's life. Each tick posts to the UI thread, because TimerTask runs on a
-            // background thread.
+            // The timer and its task tick every 500 ms until the calculation succeeds or fails.
+            // Each tick posts to the UI thread, because TimerTask runs on a background thread.
             if (mTimer == null)
                 mTimer = new Timer();
 
@@ -736,6 +737,14 @@ public class EditAskForLeave extends EditView {
 
         mTvRecount.setVisibility(View.GONE);
         mTvAutomaticCount.setVisibility(View.VISIBLE);
+    }
+
+    private void stopLoadingTimer() {
+        if (mTimer != null) {
+            mTimer.cancel();
+            mTimer = null;
+        }
+        mTimerTask = null;
     }
 
     private String mPointStr = "";
