@@ -75,6 +75,8 @@ public class EditAttachments extends EditView implements GridImageContainer.OnIm
     private PlayVoice mPlayVoice;
     private JSONObject mMetaData = new JSONObject();
     private int mAttachmentNumLimit = 9;
+    private static int sLastFieldId, sViewerFieldId;
+    private final int mFieldId = ++sLastFieldId;
 
     //文件大小上限
     private long mFileSizeLimit = Integer.MAX_VALUE;
@@ -365,7 +367,7 @@ public class EditAttachments extends EditView implements GridImageContainer.OnIm
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onImageDeleteEvent(DeleteImageEvent event) {
-        if(event == null){
+        if(event == null || mImageKeeperView == null || sViewerFieldId != mFieldId){
             return;
         }
         ArrayList<Image> imageList;
@@ -481,6 +483,7 @@ public class EditAttachments extends EditView implements GridImageContainer.OnIm
                         }
                         // The viewer is started with the album request code, and its deletions
                         // come back through DeleteImageEvent.
+                        sViewerFieldId = mFieldId;
                         ImageViewerActivity.activeActivity(v.getContext(), imageList, position, EditAttachments.REQUEST_CODE_ALBUM);
                     }
                 });
