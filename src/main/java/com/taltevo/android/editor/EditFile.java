@@ -266,10 +266,10 @@ public class EditFile extends EditView {
         mUploadFileInfoList.remove(uploadFileInfo);
         final View item = mLayoutFiles.findViewWithTag(uploadFileInfo);
         if (null != item) {
-            // Setting the listener replaces the one from any earlier removal. If two rows are
-            // removed while a fade is running, only the latest row may get its end callback and be
-            // removed.
-            mAnimationFadeOut.setAnimationListener(new Animation.AnimationListener() {
+            // Each removal gets its own fade-out instance, so every row gets its own end callback
+            // and is removed.
+            final Animation fadeOut = AnimationUtils.loadAnimation(TaltevoApp.getContext(), R.anim.fade_out);
+            fadeOut.setAnimationListener(new Animation.AnimationListener() {
                 @Override
                 public void onAnimationStart(Animation animation) {
 
@@ -287,7 +287,7 @@ public class EditFile extends EditView {
 
                 }
             });
-            item.startAnimation(mAnimationFadeOut);
+            item.startAnimation(fadeOut);
         }
     }
 
