@@ -21,6 +21,7 @@ import com.taltevo.rest.general_approval.PostApprovalFormMultiSelectValue;
 import com.google.gson.reflect.TypeToken;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import org.apache.commons.collections4.CollectionUtils;
@@ -140,8 +141,15 @@ public class EditMultiSelectView extends EditView {
         if (mTvContent == null || tagName == null) {
             return;
         }
-        // Restores only the shown text; selectedValue is not rebuilt from the draft.
-        mTvContent.setText(draft.get((tag + tagName).hashCode()));
+        // Restores the shown text and rebuilds selectedValue from it.
+        String text = draft.get((tag + tagName).hashCode());
+        mTvContent.setText(text);
+        if (!TextUtils.isEmpty(text)) {
+            if (null == selectedValue) {
+                selectedValue = new PostApprovalFormMultiSelectValue();
+            }
+            selectedValue.setSelected(new ArrayList<>(Arrays.asList(text.split("、"))));
+        }
     }
 
     @Override
@@ -204,9 +212,11 @@ public class EditMultiSelectView extends EditView {
             }
             setText(selected.toString());
         } else {
-            // An empty selection on an editable field leaves the previous text on screen.
+            // An empty selection on an editable field clears the text so the hint shows.
             if (!isEditable) {
                 setText(mTvContent.getContext().getString(R.string.none));
+            } else {
+                mTvContent.setText("");
             }
         }
     }
