@@ -275,8 +275,11 @@ public class EditNewDateTimePicker extends EditView implements TextWatcher {
     public void setText(String jsonStr) {
         if (jsonStr != null && mTvContent != null) {
             Gson gson = GsonHelper.newGson();
-            dto = gson.fromJson(jsonStr, PostApprovalFormTextValue.class);
-            String text = dto.getText() == null ? "" : dto.getText();
+            PostApprovalFormTextValue parsed = gson.fromJson(jsonStr, PostApprovalFormTextValue.class);
+            if (parsed != null) {
+                dto = parsed;
+            }
+            String text = parsed == null || parsed.getText() == null ? "" : parsed.getText();
 
             mTvContent.setText(text);
         }
