@@ -98,13 +98,14 @@ public class EditNewImage extends EditView implements EditImageAdapter.OnItemCli
     }
 
     /**
-     * isRequire is not stored here, so mIsRequire stays false unless setRequire is called.
+     * isRequire is stored in mIsRequire, and setRequire can change it later.
      */
     public EditNewImage(String tajName, boolean isRequire) {
         super(tajName);
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this);
         }
+        mIsRequire = isRequire;
     }
 
     @Override
@@ -143,15 +144,14 @@ public class EditNewImage extends EditView implements EditImageAdapter.OnItemCli
                 String result = data.get(("cachemainkey_link_images" + tagName).hashCode());
                 String state = data.get("cachemainkey_link_state".hashCode());
                 String link = data.get("cachemainkey_linklink".hashCode());
-                // If no list was saved, this can yield null. mUrlList then becomes null, and
-                // callers that call methods on it directly would fail.
+                // If no list was saved, this can yield null. mUrlList then stays the cleared list.
                 List<AttachmentDTO> actionList = (List<AttachmentDTO>) GsonHelper.fromJson(result, new TypeToken<List<AttachmentDTO>>() {
                 }.getType());
 
                 // The old list is cleared before it is replaced, so the adapter's earlier
                 // reference to it ends up empty.
                 mUrlList.clear();
-                mUrlList = actionList;
+                mUrlList = actionList != null ? actionList : mUrlList;
                 mAdapter.setUrls(mUrlList);
 
                 // 存的不能为空且为link类型
