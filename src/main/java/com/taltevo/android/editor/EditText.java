@@ -305,6 +305,7 @@ public class EditText extends EditView {
     public void setText(String text) {
         // Null is ignored, so the current text stays. An empty string clears the field.
         if (text != null) {
+            this.text = text;
             if (null != editText) {
                 editText.setText(text);
                 // set selection
