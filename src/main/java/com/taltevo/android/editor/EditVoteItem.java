@@ -168,7 +168,7 @@ public class EditVoteItem implements OnRequest.OnRequestListener, TextWatcher, P
                         return;
                     }
                     // The output path is stored before the camera starts; a cancelled result
-                    // clears it again in onActivityResult.
+                    // restores the shown path again in onActivityResult.
                     voteItem.imagePath = FileManager.createImagePath(context);
                     Intent intent = new Intent();
                     intent.setClass(view.getContext(), ZlCameraActivity.class);
@@ -223,10 +223,10 @@ public class EditVoteItem implements OnRequest.OnRequestListener, TextWatcher, P
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // Any non-OK result drops the image path, including a path that was set before the camera
-        // launched.
+        // Any non-OK result restores the image path that is currently shown, replacing a path that
+        // was set before the camera launched.
         if (resultCode != Activity.RESULT_OK) {
-            voteItem.imagePath = null;
+            voteItem.imagePath = shownImagePath;
             return;
         }
 
@@ -259,10 +259,13 @@ public class EditVoteItem implements OnRequest.OnRequestListener, TextWatcher, P
         }
     }
 
+    private String shownImagePath;
+
     private void updateUI() {
         // Rewrites the text field from the model. This fires afterTextChanged, which writes the
         // same text back.
         editText.setText(voteItem.text);
+        shownImagePath = voteItem.imagePath;
         if (voteItem.imagePath == null) {
             voteItem.imagePath = null;
             imageLayout.setVisibility(View.GONE);
