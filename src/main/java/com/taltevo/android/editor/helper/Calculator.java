@@ -445,7 +445,7 @@ public class Calculator {
         }
 
         // 只有一个数值
-        if (formulaArr.length == 1) {
+        if (formulaArr.length == 1 && mValueKey.isEmpty()) {
             mValueKey.add(source);
         }
     }
