@@ -159,12 +159,11 @@ public class PostEditorConfigs implements CategoryConstants, AppConstants, Forum
     }
 
     /**
-     * Feedback sets an empty title template, so the text typed in "edit1" is not used in the
-     * title; only "edit2" reaches the content.
+     * Feedback uses the text typed in "edit1" as the title; "edit2" reaches the content.
      */
     private static PostEditor feedback(Context context){
         PostEditorOfDefault postEditorFeedback = new PostEditorOfDefault(context);
-        postEditorFeedback.titleFormat = "";
+        postEditorFeedback.titleFormat = "${edit1}";
         postEditorFeedback.contentFormat = "${edit2}";
         EditText editText1 = new EditText(1, "edit1", context.getString(R.string.forum_editor_feedback_content), EditText.TextStyle.TITLE);
         postEditorFeedback.addEditView(editText1);
