@@ -166,6 +166,7 @@ public class AddActivityTagActivity extends BaseFragmentActivity implements Rest
                 // Cancels any search still waiting so fast typing does not send one request per
                 // keystroke.
                 searchView.removeCallbacks(searchTask);
+                pageAnchor = null;
                 // Blank input hides and empties the result list right away instead of searching.
                 if (!Utils.isNullString(searchView.getInputText().toString())) {
                     searchView.postDelayed(searchTask, 200);
@@ -218,8 +219,8 @@ public class AddActivityTagActivity extends BaseFragmentActivity implements Rest
         SearchTagCommand cmd = new SearchTagCommand();
         cmd.setKeyword(searchView.getInputText().toString().trim());
         cmd.setServiceType(serviceType);
-        // pageAnchor is whatever the last search response returned, so a new keyword is sent with
-        // the previous search's anchor.
+        // pageAnchor is cleared on each text change, so a new keyword starts from the first
+        // page.
         cmd.setPageAnchor(pageAnchor);
         SearchTagRequest request = new SearchTagRequest(this, cmd);
         request.setId(SEARCH_TAG_REQUEST_ID);
