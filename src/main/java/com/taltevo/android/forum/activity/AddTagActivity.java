@@ -175,6 +175,7 @@ public class AddTagActivity extends BaseFragmentActivity implements RestCallback
                 // Cancelling the pending search on every edit debounces typing: only the last
                 // change within 200 ms starts a request.
                 searchEdit.removeCallbacks(searchTask);
+                pageAnchor = null;
                 // Any non-blank text hides the tag sections and shows search results. Clearing the
                 // field empties the old results, so they do not reappear on the next search.
                 if (!Utils.isNullString(searchEdit.getText().toString())) {
@@ -251,8 +252,8 @@ public class AddTagActivity extends BaseFragmentActivity implements RestCallback
         // Surrounding spaces are trimmed, so "  abc " searches for "abc".
         cmd.setKeyword(searchEdit.getText().toString().trim());
         cmd.setServiceType(serviceType);
-        // The anchor is the one returned by the previous search response, and null before any
-        // response.
+        // The anchor is the one returned by the previous search response for the current text, and
+        // null before any such response.
         cmd.setPageAnchor(pageAnchor);
         cmd.setModuleType(forumModuleType);
         SearchActivityTagRequest request = new SearchActivityTagRequest(this, cmd);
@@ -350,7 +351,7 @@ public class AddTagActivity extends BaseFragmentActivity implements RestCallback
     private void onItemClick(TagDTO tagDTO, boolean iscustom) {
         // A tag without a name is rejected with a toast, and the screen stays open.
         if (tagDTO != null && !Utils.isNullString(tagDTO.getName())) {
-            finishResult(tagDTO, true);
+            finishResult(tagDTO, iscustom);
         } else {
             ToastManager.show(this, "invalid tag");
         }
