@@ -128,10 +128,11 @@ public class PostDetailActivity extends BaseFragmentActivity implements RestCall
 			if (mFragment == null) {
 				mFragment = PostDetailFragment.newInstance(forumId, postId, option, entrancePrivilege, GsonHelper.toJson(post));
 			}
-			// Fragment choice waits for the first successful load, so it is added once per
-			// request; commitAllowingStateLoss avoids a crash when the response arrives after the
-			// activity's state was saved, at the cost of losing the add if state is restored.
-			getSupportFragmentManager().beginTransaction().add(R.id.content_container, mFragment).commitAllowingStateLoss();
+			// Fragment choice waits for the first successful load, so it is placed once per
+			// request, replacing any fragment restored in the container; commitAllowingStateLoss
+			// avoids a crash when the response arrives after the activity's state was saved, at
+			// the cost of losing the transaction if state is restored.
+			getSupportFragmentManager().beginTransaction().replace(R.id.content_container, mFragment).commitAllowingStateLoss();
 		}
 		return false;
 	}
