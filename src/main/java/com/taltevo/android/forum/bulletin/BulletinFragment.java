@@ -118,6 +118,9 @@ public class BulletinFragment extends BaseFragment implements ChangeNotifier.Con
         @Override
         public void onMildItemClick(AdapterView<?> parent, View view, int position, long id) {
             Bulletin bulletin = (Bulletin) listView.getItemAtPosition(position);
+            if (bulletin == null) {
+                return;
+            }
             // Announcements without their own community id open under the current community from
             // CommunityHelper.
             BulletinDetailActivity.actionActivity(getActivity(), bulletin.getAnnouncementDTO().getId(), bulletin.getAnnouncementDTO().getCommunityId() == null ? CommunityHelper.getCommunityId() : bulletin.getAnnouncementDTO().getCommunityId());
@@ -326,9 +329,11 @@ public class BulletinFragment extends BaseFragment implements ChangeNotifier.Con
                 break;
             case QUIT:
             case DONE:
-                // QUIT and DONE also set Idle, which can override the TheEnd set in onRestComplete
-                // if this arrives later.
-                loadingFooter.setState(LoadingFooter.State.Idle);
+                // QUIT and DONE set Idle, but keep the TheEnd set in onRestComplete if this arrives
+                // later.
+                if (loadingFooter.getState() != LoadingFooter.State.TheEnd) {
+                    loadingFooter.setState(LoadingFooter.State.Idle);
+                }
                 mSwipeRefreshLayout.setRefreshing(false);
                 break;
         }
