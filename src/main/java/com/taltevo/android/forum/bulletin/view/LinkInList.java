@@ -66,12 +66,19 @@ public class LinkInList extends BulletinBaseView {
             // The text is hidden when the stripped content is empty, so a row with only markup
             // takes no space.
             tvContentText.setVisibility(Utils.isNullString(str) ? View.GONE : View.VISIBLE);
+            if (layoutLink != null) {
+                layoutLink.setVisibility(View.GONE);
+            }
         } else {
             try {
                 viewStubLink.inflate();
             } catch (Exception e) {}
 
             layoutLink = view.findViewById(R.id.layout_link);
+            layoutLink.setVisibility(View.VISIBLE);
+            if (tvContentText != null) {
+                tvContentText.setVisibility(View.GONE);
+            }
             imgView = (NetworkImageView) view.findViewById(R.id.img_poster);
             tvLinkTitle = (TextView) view.findViewById(R.id.tv_link_title);
 
