@@ -54,12 +54,13 @@ public class TxtDetail extends PostView {
                 } else {
                     tvPostContent.setVisibility(View.GONE);
                 }
+                return;
 
             } else {
                 tvSubject.setVisibility(View.GONE);
             }
         }
-        // This unconditionally overwrites whatever the branches above set, so the final text is
+        // Apart from the link branch above, which returns early, the final text is
         // always the post content and visibility follows only that.
         tvPostContent.setText(post.getPostDTO().getContent());
         tvPostContent.setVisibility(Utils.isEmpty(tvPostContent.getText()) ? View.GONE : View.VISIBLE);
