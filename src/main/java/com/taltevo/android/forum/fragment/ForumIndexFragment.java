@@ -388,7 +388,7 @@ public class ForumIndexFragment extends BaseFragment implements UiProgress.Callb
                     if (!Utils.isNullString(mLaunchPadLayoutDTO.getLayoutJson())) {
                         try {
                             JsonObject jObj = GsonHelper.fromJson(mLaunchPadLayoutDTO.getLayoutJson(), JsonObject.class);
-                            updateTitle(jObj.get("displayName").getAsString());
+                            updateTitle(jObj.has("displayName") && !jObj.get("displayName").isJsonNull() ? jObj.get("displayName").getAsString() : null);
                             Type type = new TypeToken<List<ItemGroupDTO>>() {
                             }.getType();
                             List<ItemGroupDTO> groups = GsonHelper.newGson().fromJson(jObj.get("groups").toString(), type);
