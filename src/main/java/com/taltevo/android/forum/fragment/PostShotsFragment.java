@@ -339,6 +339,9 @@ public class PostShotsFragment extends OABaseFragment implements ChangeNotifier.
                         mRvAdapter.addPosts(posts);
                     }
                 } else {
+                    if (mPageAnchor == null) {
+                        mRvAdapter.setPosts(new ArrayList<Post>());
+                    }
                     emptyCheck();
                 }
                 // The server's next anchor drives paging: null means the last page was reached.
@@ -386,6 +389,8 @@ public class PostShotsFragment extends OABaseFragment implements ChangeNotifier.
         // leaves the posts already shown in place.
         if (mPageAnchor == null) {
             mProgress.networkblocked(errorCode);
+        } else {
+            mRvAdapter.setLoadingStatus(3);
         }
         return true;
     }
