@@ -275,8 +275,8 @@ public class PostVisibleScopeChosenFragment extends BaseFragment implements Rest
                     getContext().getString(R.string.park_group).equals(topicScopeDTO.getName())){
                 for (int j=i+1; j<size; j++){
                     TopicScopeDTO leftTopicScopeDTO = mTopicScopeDTOs.get(j);
-                    // getParentId and getId are unboxed, so a null id on any later entry throws.
-                    if(leftTopicScopeDTO.getParentId().longValue() == topicScopeDTO.getId().longValue()){
+                    // Entries without a parent id are skipped. getId is unboxed, so the park-group entry needs an id.
+                    if(leftTopicScopeDTO.getParentId() != null && leftTopicScopeDTO.getParentId().longValue() == topicScopeDTO.getId().longValue()){
                         parkGroup.add(leftTopicScopeDTO);
                     }
                 }
