@@ -144,8 +144,11 @@ public class ForumUtils {
             sb.append(requestUrl.substring(end, requestUrl.length()));
             requestUrl = sb.toString();
         }
+        if(requestUrl.indexOf('?') < 0){
+            requestUrl = requestUrl + "?";
+        }
         if(type != null && type.getType() != 0){
-            // Appending with & assumes the url already has a query part.
+            // Appending with & relies on the url having a query part, added above if missing.
             requestUrl = requestUrl + "&categoryId=" + type.getType();
         }
 
@@ -221,8 +224,8 @@ public class ForumUtils {
     private static String getUrlPath(String url){
         url = url.trim();
         String[] array = url.split("[?]");
-        // Returns null when the url has no ?, which createRequest then appends as the text "null".
-        if(url.length() <= 0 || array.length <= 1 || array[0] == null){
+        // Without a ? the whole url is the path; returns null only for an empty url.
+        if(url.length() <= 0 || array[0] == null){
             return null;
         }
         return array[0];
