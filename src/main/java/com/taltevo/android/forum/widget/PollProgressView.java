@@ -70,10 +70,10 @@ public class PollProgressView extends View {
 
         path.reset();
         bgRectF.set(0, 0, getHeight(), getHeight());
-        path.addRoundRect(bgRectF, 1, 1, Path.Direction.CW);
+        path.addRoundRect(bgRectF, round, round, Path.Direction.CW);
         bgRectF.set(getWidth() - getHeight(), 0, getWidth(), getHeight());
-        path.addRoundRect(bgRectF, 1, 1, Path.Direction.CW);
-        // The path covers the end squares and the middle strip; INVERSE_WINDING then paints
+        path.addRoundRect(bgRectF, round, round, Path.Direction.CW);
+        // The path covers the end circles and the middle strip; INVERSE_WINDING then paints
         // everything outside it to mask the corners.
         path.addRect(round, 0, getWidth() - round, getHeight(), Path.Direction.CW);
 
