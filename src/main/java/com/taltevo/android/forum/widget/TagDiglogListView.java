@@ -101,7 +101,7 @@ public class TagDiglogListView extends LinearLayout {
                     + textView.getPaddingRight()
                     + layoutParmas.leftMargin
                     + layoutParmas.rightMargin;
-            if (restWidth < textWidth) {
+            if (restWidth < textWidth && linearLayout.getChildCount() != 0) {
                 // The tag that does not fit stays at next and starts the next row. A tag wider
                 // than a whole empty row is still added alone, because the row is empty.
                 break;
