@@ -265,6 +265,10 @@ public class ImageLoader {
             }
         }catch(Exception e){
             // 读取出错时停止下载
+            Utils.close(fos);
+            Utils.close(is);
+            cacheFile.delete();
+            throw e;
         }
 
         fos.close();
