@@ -80,15 +80,12 @@ public class PicturePickerWithoutCrop extends BaseFragmentActivity implements Pe
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		super.onCreate(savedInstanceState);
 		// After the activity is recreated, a saved path means a camera shot was already pending,
-		// so it is returned at once instead of opening a picker again. The saved path is never
-		// checked for existence here; resultSuccess only omits the single-path extra when the file
-		// is missing.
+		// so the path is restored and the camera result is awaited in onActivityResult instead of
+		// opening a picker again. onActivityResult checks the file exists before returning it.
 		if (null != savedInstanceState) {
 			String path = savedInstanceState.getString(KEY_RESULT_PATH);
 			if (null != path) {
-				List<String> paths = new ArrayList<>();
-				paths.add(path);
-				resultSuccess(paths, true);
+				mResultPath = path;
 				return;
 			}
 		}
@@ -255,9 +252,8 @@ public class PicturePickerWithoutCrop extends BaseFragmentActivity implements Pe
 			}
 		}
 		Intent intent = new Intent();
-		// Called from onCreate with a saved path, or with a list whose first entry is non-null,
-		// mResultPath is set here. If both it and paths.get(0) are null, constructing the File
-		// throws.
+		// Called with a list whose first entry is non-null, mResultPath is set here. If both it
+		// and paths.get(0) are null, constructing the File throws.
 		if(new File(mResultPath).exists()) {
 			ELog.e(TAG, "resultSuccess, mResultPath =  " + mResultPath + ", needCompress = " + needCompress);
 			intent.putExtra(KEY_RESULT_PATH, mResultPath);
