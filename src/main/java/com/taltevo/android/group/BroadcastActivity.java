@@ -54,6 +54,7 @@ public class BroadcastActivity extends BaseFragmentActivity implements RestCallb
     private final int REQUEST_CODE = 1;
 
     private int lastVisibleItem;
+    private boolean mLoadingMore;
     private List<BroadcastDTO> broadcastDTOs = new ArrayList<BroadcastDTO>();
 
     /**
@@ -109,7 +110,8 @@ public class BroadcastActivity extends BaseFragmentActivity implements RestCallb
                 super.onScrollStateChanged(recyclerView, newState);
                 // Load the next page once scrolling stops at the last item
                 if (newState == RecyclerView.SCROLL_STATE_IDLE &&
-                        lastVisibleItem + 1 == mAdapter.getItemCount() && !mAdapter.isStopLoadingMore()) {
+                        lastVisibleItem + 1 == mAdapter.getItemCount() && !mAdapter.isStopLoadingMore() && !mLoadingMore) {
+                    mLoadingMore = true;
                     listBroadcasts(groupId, BroadcastOwnerType.GROUP.getCode());
                 }
             }
@@ -202,6 +204,7 @@ public class BroadcastActivity extends BaseFragmentActivity implements RestCallb
 
     @Override
     public boolean onRestComplete(RestRequestBase request, RestResponseBase response) {
+        mLoadingMore = false;
         ListBroadcastsResponse broadcastResponse = ((ListBroadcastsRestResponse) response).getResponse();
         // This check must run before line 189 overwrites the anchor. At this point it still
         // describes the request that produced this reply.
@@ -225,6 +228,7 @@ public class BroadcastActivity extends BaseFragmentActivity implements RestCallb
 
     @Override
     public boolean onRestError(RestRequestBase request, int errorCode, String errorDescription) {
+        mLoadingMore = false;
         mProgress.error(R.drawable.uikit_blankpage_error_interface_icon, errorDescription, getString(R.string.retry));
         return true;
     }
@@ -237,6 +241,7 @@ public class BroadcastActivity extends BaseFragmentActivity implements RestCallb
                 break;
 
             case QUIT:
+                mLoadingMore = false;
                 mProgress.networkblocked();
                 break;
 
