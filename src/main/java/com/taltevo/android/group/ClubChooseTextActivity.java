@@ -143,7 +143,7 @@ public class ClubChooseTextActivity extends BaseFragmentActivity implements Rest
         ListIndustryTypesResponse listIndustryTypesResponse = listIndustryTypesRestResponse.getResponse();
         // Cleared so that a retry replaces earlier results instead of adding duplicates.
         list.clear();
-        if (listIndustryTypesResponse.getDtos() != null) {
+        if (listIndustryTypesResponse != null && listIndustryTypesResponse.getDtos() != null) {
             for (IndustryTypeDTO dto : listIndustryTypesResponse.getDtos()) {
                 list.add(new ClubTextItem(dto.getName()));
             }
