@@ -91,6 +91,7 @@ public class CreateClubActivity extends BaseFragmentActivity implements RestCall
 
     private String mAvatarPath;
     private String mAvatarUri;
+    private String mCameraPath;
     private Long mCategoryId;
     private String mCategoryName;
 
@@ -247,6 +248,7 @@ public class CreateClubActivity extends BaseFragmentActivity implements RestCall
                     mAvatarPath = data.getStringExtra("output_path");
                     needCompress = data.getBooleanExtra("need_compress", true);
                 } else {
+                    mAvatarPath = mCameraPath;
                     needCompress = true;
                 }
                 applyPortrait();
@@ -298,11 +300,10 @@ public class CreateClubActivity extends BaseFragmentActivity implements RestCall
             mAvatarDialog = new BottomDialog(CreateClubActivity.this, items, new BottomDialog.OnBottomDialogClickListener() {
                 @Override
                 public void onClick(BottomDialogItem item) {
-                    // A fresh, time-stamped temp path is assigned on every choice, even for the
-                    // album. The album result later overwrites it with the picked file's path.
+                    // A fresh, time-stamped temp path is prepared on every choice, even for the
+                    // album. Only a camera result turns it into the avatar path.
                     File tempFile = FileManager.getTempFile(TaltevoApp.getContext(), "portrait_tmp_" + System.currentTimeMillis() + ".jpg");
-                    mAvatarPath = tempFile.toString();
-                    mAvatarPath = tempFile.toString();
+                    mCameraPath = tempFile.toString();
 
                     // call camera
                     if (item.id == INDEX_CAMERA) {
@@ -313,7 +314,7 @@ public class CreateClubActivity extends BaseFragmentActivity implements RestCall
                             Intent intent = new Intent();
                             intent.setClass(CreateClubActivity.this, ZlCameraActivity.class);
                             Bundle bundle = new Bundle();
-                            bundle.putString("output_path", mAvatarPath);
+                            bundle.putString("output_path", mCameraPath);
                             intent.putExtras(bundle);
                             startActivityForResult(intent, REQUEST_CODE_ZLCAMERA);
                         }
@@ -344,7 +345,7 @@ public class CreateClubActivity extends BaseFragmentActivity implements RestCall
                 Intent intent = new Intent();
                 intent.setClass(this, ZlCameraActivity.class);
                 Bundle bundle = new Bundle();
-                bundle.putString("output_path", mAvatarPath);
+                bundle.putString("output_path", mCameraPath);
                 intent.putExtras(bundle);
                 startActivityForResult(intent, REQUEST_CODE_ZLCAMERA);
                 break;
