@@ -105,6 +105,7 @@ public class JoinGuildClubRequestActivity extends BaseFragmentActivity implement
      */
     private String mAvatarPath;
     private String mAvatarUri;
+    private String mCameraPath;
     private boolean needCompress;
     private EditText mEditContact;
     private EditText mEditEmail;
@@ -180,6 +181,7 @@ public class JoinGuildClubRequestActivity extends BaseFragmentActivity implement
                     mAvatarPath = data.getStringExtra("output_path");
                     needCompress = data.getBooleanExtra("need_compress", true);
                 }else {
+                    mAvatarPath = mCameraPath;
                     needCompress = true;
                 }
                 applyPortrait();
@@ -307,15 +309,14 @@ public class JoinGuildClubRequestActivity extends BaseFragmentActivity implement
                 @Override
                 public void onClick(BottomDialogItem item) {
                     // Each tap gets a new timestamped temp file, so a capture never reuses an
-                    // older path. The path is set for both options, and an album pick later
-                    // replaces it with the chosen image.
+                    // older path. The path is kept apart from mAvatarPath, which changes only
+                    // when a capture or album pick succeeds.
                     File tmpFile = FileManager.getTempFile(TaltevoApp.getContext(),
                             "portrait_tmp_" + System.currentTimeMillis() + ".jpg");
-                    mAvatarPath = tmpFile.toString();
-                    mAvatarPath = tmpFile.toString();
+                    mCameraPath = tmpFile.toString();
                     if(item.id == INDEX_CAMERA) {
                         // Without permission the camera is launched later from
-                        // onPermissionGranted, using the mAvatarPath assigned above.
+                        // onPermissionGranted, using the mCameraPath assigned above.
                         if (!PermissionUtils.hasPermissionForCamera(JoinGuildClubRequestActivity.this)) {
                             // the camera permission request shares its code with REQUEST_CAPITAL
                             PermissionUtils.requestPermissions(JoinGuildClubRequestActivity.this, PermissionUtils.PERMISSION_CAMERA, REQUEST_CAPITAL);
@@ -323,7 +324,7 @@ public class JoinGuildClubRequestActivity extends BaseFragmentActivity implement
                             Intent intent = new Intent();
                             intent.setClass(JoinGuildClubRequestActivity.this, ZlCameraActivity.class);
                             Bundle bundle = new Bundle();
-                            bundle.putString("output_path", mAvatarPath);
+                            bundle.putString("output_path", mCameraPath);
                             intent.putExtras(bundle);
                             startActivityForResult(intent, REQUEST_CODE_ZLCAMERA);
                         }
@@ -356,7 +357,7 @@ public class JoinGuildClubRequestActivity extends BaseFragmentActivity implement
             Intent intent = new Intent();
             intent.setClass(this, ZlCameraActivity.class);
             Bundle bundle = new Bundle();
-            bundle.putString("output_path", mAvatarPath);
+            bundle.putString("output_path", mCameraPath);
             intent.putExtras(bundle);
             startActivityForResult(intent, REQUEST_CODE_ZLCAMERA);
         }
