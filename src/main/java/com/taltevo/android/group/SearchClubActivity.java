@@ -100,6 +100,7 @@ public class SearchClubActivity extends BaseFragmentActivity implements RestCall
 
     private Long mNextPageAnchor;
     private String mKeyword;
+    private boolean isLoadingMembers;
 
     public static void actionActivity(Context context, int type, Bundle bundle, byte keyType) {
         actionActivity(context, type, bundle, keyType, false);
@@ -224,7 +225,7 @@ public class SearchClubActivity extends BaseFragmentActivity implements RestCall
                     }
                 } else if (mType == TYPE_MEMBER) {
                     if (newState == RecyclerView.SCROLL_STATE_IDLE && lastVisibleItem + 1 == mMemberAdapter.getItemCount()) {
-                        if (!mMemberAdapter.isStopLoadingMore()) {
+                        if (!mMemberAdapter.isStopLoadingMore() && !isLoadingMembers) {
                             loadMembers(mNextPageAnchor, mMemberGroupId, TrueOrFalseFlag.TRUE.getCode(), GroupMemberStatus.ACTIVE.getCode(), mKeyword);
                         }
                     }
@@ -282,6 +283,7 @@ public class SearchClubActivity extends BaseFragmentActivity implements RestCall
         // An empty keyword sends no request. This also covers a refresh event that arrives before
         // any search.
         if (TextUtils.isEmpty(keyword)) return;
+        isLoadingMembers = true;
         ListMemberInStatusCommand command = new ListMemberInStatusCommand();
         command.setGroupId(groupId);
         command.setKeyword(keyword);
@@ -339,6 +341,7 @@ public class SearchClubActivity extends BaseFragmentActivity implements RestCall
                 mClubAdapter.setStopLoadingMore(mNextPageAnchor == null ? true : false);
                 return true;
             case REQUEST_MEMBER:
+                isLoadingMembers = false;
                 if (response != null) {
                     // A null or 0 anchor in this request means the first page, so all section
                     // lists start over.
@@ -349,10 +352,6 @@ public class SearchClubActivity extends BaseFragmentActivity implements RestCall
                         adminItems.clear();
                         userItems.clear();
                     }
-                    // items is rebuilt on every response from the section lists, which persist
-                    // across pages. Each new member therefore appends to its own section instead
-                    // of after the previous page.
-                    items.clear();
                     // Each section begins with one header item of type 0 carrying the section
                     // title. Because of this, size > 1 below means at least one real member:
                     // [header, A] has size 2 and is shown, [header] has size 1 and is hidden.
@@ -400,6 +399,10 @@ public class SearchClubActivity extends BaseFragmentActivity implements RestCall
 
                         }
 
+                        // items is rebuilt from the section lists on every response that carries a
+                        // member list; the section lists persist across pages. Each new member
+                        // therefore appends to its own section instead of after the previous page.
+                        items.clear();
                         // In transfer mode the creator section is never listed, so only admins and
                         // ordinary members can be picked.
                         if (isTransfer) {
@@ -448,6 +451,11 @@ public class SearchClubActivity extends BaseFragmentActivity implements RestCall
 
     @Override
     public boolean onRestError(RestRequestBase request, int errorCode, String restApi) {
+        if (request.getId() == REQUEST_CLUB) {
+            hideProgress();
+        } else if (request.getId() == REQUEST_MEMBER) {
+            isLoadingMembers = false;
+        }
         return false;
     }
 
