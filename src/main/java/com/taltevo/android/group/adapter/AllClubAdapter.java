@@ -255,6 +255,9 @@ public class AllClubAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
     @Override
     public boolean onRestError(RestRequestBase request, int errorCode, String message) {
+        if (mActivity instanceof BaseFragmentActivity) {
+            ((BaseFragmentActivity)mActivity).hideProgress();
+        }
          return false;
     }
 
