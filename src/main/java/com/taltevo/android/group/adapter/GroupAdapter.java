@@ -114,10 +114,12 @@ public class GroupAdapter extends BaseDiscoveryAdapter<GroupDTO> {
             this.uid = uid;
 
             this.tvDisplayName.setText(Html.fromHtml(groupDTO.getName()));
-            // With an empty description, tvDesc is not cleared, so a recycled row keeps its old
+            // With an empty description, tvDesc is cleared, so a recycled row does not keep its old
             // text.
             if (!TextUtils.isEmpty(groupDTO.getDescription())) {
                 this.tvDesc.setText(Html.fromHtml(groupDTO.getDescription()));
+            } else {
+                this.tvDesc.setText("");
             }
 
             tvStatistics.setText(context.getString(R.string.subscribed_num, groupDTO.getMemberCount()));
