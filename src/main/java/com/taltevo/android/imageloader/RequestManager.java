@@ -213,9 +213,12 @@ public class RequestManager {
      */
     public static byte[] fromDiskCache(String imgUrl) {
 		// Strips the same ignored parameters the loader strips, so the key matches the stored
-		// entry. The cache read here is the one behind RestRequestManager's queue.
+		// entry. The cache read here is the image disk cache behind the loader's own queue.
+		if (RequestManager.getImageLoader() == null) {
+			return null;
+		}
 		imgUrl = VolleyUtils.ignoreCacheUrlParams(imgUrl, sIgnoreUrlCacheKeyParameters);
-    	Cache.Entry entry = RestRequestManager.mRequestQueue.getCache().get(imgUrl);
+    	Cache.Entry entry = sRequestQueue.getCache().get(imgUrl);
         if (entry == null) {
             return null;
         }
