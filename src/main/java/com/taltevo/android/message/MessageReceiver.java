@@ -1,6 +1,7 @@
 package com.taltevo.android.message;
 
 import android.content.ContentValues;
+import android.database.Cursor;
 import android.util.Log;
 
 import com.taltevo.android.app.TaltevoApp;
@@ -24,8 +25,10 @@ import com.taltevo.rest.user.FetchPastToRecentMessagesRestResponse;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledExecutorService;
 
@@ -202,9 +205,8 @@ public class MessageReceiver implements IMessageReceiver {
             List<MessageDTO> msgs = response.getMessages();
             Long nextPageAnchor = response.getNextPageAnchor();
 
-            // This overwrites any flag set by a concurrent request, since a non-empty page keeps
-            // paging anyway.
-            needQueryAgain = !CollectionUtils.isEmpty(msgs);
+            // A flag set by a concurrent request is kept, and a non-empty page keeps paging.
+            needQueryAgain = needQueryAgain || !CollectionUtils.isEmpty(msgs);
 
             // If the server gives no anchor, the last message's storeSequence is used to continue
             // paging.
@@ -283,12 +285,24 @@ public class MessageReceiver implements IMessageReceiver {
 
         // Rows in the page's sequence range for this account are deleted first, then the page is
         // reinserted, so refetching a page never creates duplicates.
+        Set<Long> stored = new HashSet<>();
+        Cursor cursor = TaltevoApp.getContext().getContentResolver().query(CacheProvider.CacheUri.BASE_MESSAGE,
+                new String[]{"store_sequence"}, where, null, null);
+        if (cursor != null) {
+            try {
+                while (cursor.moveToNext())
+                    stored.add(cursor.getLong(0));
+            } finally {
+                cursor.close();
+            }
+        }
         int rows = TaltevoApp.getContext().getContentResolver().delete(CacheProvider.CacheUri.BASE_MESSAGE, where, null);
         TaltevoApp.getContext().getContentResolver().bulkInsert(CacheProvider.CacheUri.BASE_MESSAGE, contentValues);
 
         // 删除已插入过的消息
-        while (rows-- > 0) {
-            msgs.remove(0);
+        for (int i = msgs.size() - 1; i >= 0; i--) {
+            if (stored.contains(msgs.get(i).getStoreSequence()))
+                msgs.remove(i);
         }
     }
 
