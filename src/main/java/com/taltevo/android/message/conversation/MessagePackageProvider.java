@@ -126,12 +126,14 @@ public class MessagePackageProvider {
             loadHistoryId();
 
             while (active) {
-                // The flag is checked outside the lock, so a notification that arrives between
-                // this check and wait() is only seen on the next notification or finish.
+                // The flag is checked again under the lock, so a notification that arrives
+                // before wait() is not lost.
                 if (!isDirty) {
                     synchronized (this) {
                         try {
-                            wait();
+                            if (!isDirty) {
+                                wait();
+                            }
                         } catch (InterruptedException e) {
                             e.printStackTrace();
                             break;
@@ -169,12 +171,13 @@ public class MessagePackageProvider {
                 if (isDirty) {
                     continue;
                 }
-                if (onDataLoadedListener != null) {
+                OnDataLoadedListener listener = onDataLoadedListener;
+                if (listener != null) {
                     MessagePackage[] messagePackages1 = new MessagePackage[messagePackages.size()];
                     messagePackages.toArray(messagePackages1);
                     // Called on the loader thread, not the main thread; listeners must post UI
                     // work themselves.
-                    onDataLoadedListener.onDataLoad(totalPage, activePage, messagePackages1, divideIndex, conversationMessages);
+                    listener.onDataLoad(totalPage, activePage, messagePackages1, divideIndex, conversationMessages);
                 }
             }
         }
@@ -248,12 +251,13 @@ public class MessagePackageProvider {
     }
 
     /**
-     * Returns the index in packageList of the history divider, or -1 when there is none or the
-     * list is empty. An empty list adds nothing, including no time hint.
+     * Returns the index in packageList of the history divider, or -1 when there is none, the
+     * list is empty or the provider is destroyed. An empty list adds nothing, including no time hint.
      */
     private int packMessage(List<MessagePackage> packageList, List<PathObject> objList) {
         int size = objList.size();
-        if (size == 0) {
+        Context context = this.context;
+        if (size == 0 || context == null) {
             return -1;
         }
         int dividerPos = -1;
