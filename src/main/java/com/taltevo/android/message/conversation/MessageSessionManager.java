@@ -54,8 +54,8 @@ public class MessageSessionManager {
 
             @Override
             public void createSession(MessageSession session) {
-                // Reached from inside the provider, so it runs without this manager's lock, unlike
-                // getMessageSession.
+                // Reached from inside the provider, and like getMessageSession it takes this
+                // manager's lock.
                 saveMessageSession(session);
             }
 
@@ -279,20 +279,24 @@ public class MessageSessionManager {
     private void saveMessageSession(MessageSession messageSession) {
         // The cache is updated before the insert, so a failed insert still leaves the session
         // visible until setUid clears it.
-        messageStore.put(messageSession.getSessionIdentifier(), messageSession);
-        SessionStore sessionStore = new SessionStore();
-        sessionStore.json = GsonHelper.toJson(messageSession);
-        sessionStore.sessionIdentifier = messageSession.getSessionIdentifier();
-        context.getContentResolver().insert(CacheProvider.CacheUri.SESSION_STORE, SessionStoreBuilder.toContentValues(sessionStore));
+        synchronized (this) {
+            messageStore.put(messageSession.getSessionIdentifier(), messageSession);
+            SessionStore sessionStore = new SessionStore();
+            sessionStore.json = GsonHelper.toJson(messageSession);
+            sessionStore.sessionIdentifier = messageSession.getSessionIdentifier();
+            context.getContentResolver().insert(CacheProvider.CacheUri.SESSION_STORE, SessionStoreBuilder.toContentValues(sessionStore));
+        }
     }
 
     public MessageSessionManager setUid(long uid) {
         // A change of user drops every cached session and path, so no session from the previous
         // account is served. Setting the same uid again keeps the caches.
-        if (this.uid != uid) {
-            messageStore.clear();
-            Path.clearAll();
-            this.uid = uid;
+        synchronized (this) {
+            if (this.uid != uid) {
+                messageStore.clear();
+                Path.clearAll();
+                this.uid = uid;
+            }
         }
         return this;
     }
