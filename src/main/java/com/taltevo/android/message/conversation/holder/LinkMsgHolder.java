@@ -52,13 +52,17 @@ public class LinkMsgHolder extends GeneralMsgHolder {
         // the texts but leaves the old cover in place.
         RichLinkDTO richLinkDTO = GsonHelper.fromJson(msg.messageDTO.getBody(), RichLinkDTO.class);
         if (richLinkDTO != null) {
-            // A null title or content keeps the text from the row previously bound to a recycled
-            // view, and does not clear it.
+            // A null title or content clears the text from the row previously bound to a recycled
+            // view.
             if (richLinkDTO.getTitle() != null) {
                 viewHolder.tvTitle.setText(richLinkDTO.getTitle());
+            } else {
+                viewHolder.tvTitle.setText("");
             }
             if (richLinkDTO.getContent() != null) {
                 viewHolder.tvContent.setText(richLinkDTO.getContent());
+            } else {
+                viewHolder.tvContent.setText("");
             }
             // Shows the default link drawable when there is no cover url.
             RequestManager.applyPortrait(viewHolder.imgCover, R.drawable.ic_link_default, richLinkDTO.getCoverUrl());
