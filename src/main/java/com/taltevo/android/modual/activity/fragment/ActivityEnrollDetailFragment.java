@@ -194,7 +194,7 @@ public class ActivityEnrollDetailFragment extends BaseFragment implements RestCa
             // The adapter's row actions depend on whether the viewer is the creator and on the
             // activity's check-in, confirmation and charge settings. getCheckinFlag and
             // getConfirmFlag are unboxed here without a null check.
-            mAdapter.setAccess(creatorFlag.intValue() == 1, activityDTO.getCheckinFlag().intValue() == 1,
+            mAdapter.setAccess(creatorFlag != null && creatorFlag.intValue() == 1, activityDTO.getCheckinFlag().intValue() == 1,
                     activityDTO.getConfirmFlag().intValue() == 1, ActivityUtils.isCharge(activityDTO));
             mAdapter.notifyDataSetChanged();
         }
@@ -292,10 +292,11 @@ public class ActivityEnrollDetailFragment extends BaseFragment implements RestCa
 
 
     private void findDetail() {
-        // The footer state doubles as the in-flight guard: any state other than Idle (Loading,
-        // TheEnd, Error) blocks a new request. onRestStateChanged sets it to Loading once the
+        // The footer state doubles as the in-flight guard: Loading or TheEnd blocks a new
+        // request, while Idle and Error allow one. onRestStateChanged sets it to Loading once the
         // request is running.
-        if (mLoadingFooter != null && mLoadingFooter.getState() != LoadingFooter.State.Idle) {
+        if (mLoadingFooter != null && (mLoadingFooter.getState() == LoadingFooter.State.Loading
+                || mLoadingFooter.getState() == LoadingFooter.State.TheEnd)) {
             return;
         }
 
@@ -514,6 +515,7 @@ public class ActivityEnrollDetailFragment extends BaseFragment implements RestCa
         // return false and are left to the default handling.
         if (request.getId() != REST_FIND_DETAIL)
             return false;
+        mLoadingFooter.setState(LoadingFooter.State.Error);
         mProgress.error(R.drawable.uikit_blankpage_error_interface_icon, message, getString(R.string.retry));
 
         return true;
@@ -530,11 +532,11 @@ public class ActivityEnrollDetailFragment extends BaseFragment implements RestCa
                     // If the request quits with nothing loaded, the whole page shows the
                     // network-blocked view, whose retry calls findDetail again. Otherwise only the
                     // footer shows Error.
+                    mLoadingFooter.setState(LoadingFooter.State.Error);
                     if (mAdapter.getCount() == 0) {
                         mProgress.networkblocked();
                         return;
                     }
-                    mLoadingFooter.setState(LoadingFooter.State.Error);
                     break;
                 default:
                     break;
