@@ -150,7 +150,17 @@ public class LocateActivity extends BaseFragmentActivity implements SwipeRefresh
     private AdapterView.OnItemClickListener mHistoryItemClickListener = new OnMildItemClickListener() {
         @Override
         public void onMildItemClick(AdapterView<?> parent, View view, int position, long id) {
-            selectCommunity(mHistoryItems.get(position));
+            // Positions count only the entries that initHistory displayed.
+            int shown = -1;
+            for (HistoryItem item : mHistoryItems) {
+                if (item == null || TextUtils.isEmpty(item.cityName)) {
+                    continue;
+                }
+                if (++shown == position) {
+                    selectCommunity(item);
+                    return;
+                }
+            }
         }
     };
 
@@ -255,10 +265,14 @@ public class LocateActivity extends BaseFragmentActivity implements SwipeRefresh
         if (Utils.isNullString(cachedCommunities)) {
             return;
         }
-        // Each piece must parse as four comma-separated fields; see HistoryItem(String).
+        // Pieces that do not parse as four comma-separated fields are skipped; see HistoryItem(String).
         String[] cachedCommunityArray = cachedCommunities.split(";");
         for (String s : cachedCommunityArray) {
-            this.mHistoryItems.add(new HistoryItem(s));
+            try {
+                this.mHistoryItems.add(new HistoryItem(s));
+            } catch (RuntimeException e) {
+                ELog.d(TAG, "loadHistory skipped " + s);
+            }
         }
     }
 
@@ -498,11 +512,14 @@ public class LocateActivity extends BaseFragmentActivity implements SwipeRefresh
     }
 
     /**
-     * Does nothing until a location has arrived, or while the footer is not Idle. This footer
+     * Sends nothing until a location has arrived, or while the footer is not Idle. This footer
      * check keeps a scroll from firing a second request while one is in flight.
      */
     private void loadCommunitiesNearby() {
-        if (null == mLocationMsg) return;
+        if (null == mLocationMsg) {
+            mSwipeRefreshLayout.setRefreshing(false);
+            return;
+        }
         if (mLoadingFooter.getState() != LoadingFooter.State.Idle) return;
 
         // This value is 1 on the first page after a reset. onRestComplete uses that to clear the
@@ -527,6 +544,7 @@ public class LocateActivity extends BaseFragmentActivity implements SwipeRefresh
      */
     private void search() {
         if (Utils.isNullString(mKeyword)) {
+            mSwipeRefreshLayout.setRefreshing(false);
             updateUI();
             return;
         }
