@@ -696,9 +696,9 @@ public class LocateAddressActivity extends BaseFragmentActivity implements Locat
     }
 
     private void hideListView() {
-        // The adapter is not told about the cleared list here. The list view is hidden, and the
-        // next search() calls notifyDataSetChanged.
+        // The adapter is told about the cleared list here, before the list view is hidden.
         mPoiMsgList.clear();
+        mAdapter.notifyDataSetChanged();
         mRelativeAddressInfo.setVisibility(View.VISIBLE);
         mListView.setVisibility(View.GONE);
         mFrameSearchBar.setVisibility(View.VISIBLE);
