@@ -123,6 +123,9 @@ public class CategoryChoosenFragment extends BaseFragment implements RestCallbac
              @Override
              public void onMildItemClick(AdapterView<?> parent, View view, int position, long id) {
                  // Clicks on the footer row would give a position past the adapter's data.
+                 if (position >= mAdapter.getCount()) {
+                     return;
+                 }
                  CategoryDTO categoryDTO = mAdapter.getItem(position);
                  Intent intent = new Intent();
                  Bundle mBundle = new Bundle();
