@@ -63,9 +63,8 @@ public class FileUploadView extends BaseComponent {
     private Button mBtnUpload;
 
     /**
-     * Both animations are loaded once per view and shared by every file row. removeItemFromLayout
-     * replaces the fade-out listener on each call, so only the most recent row's removal runs its
-     * end callback.
+     * Both animations are loaded once per view. removeItemFromLayout loads its own fade-out for
+     * each row, so every row's removal runs its own end callback.
      */
     private Animation mAnimationFadeIn = AnimationUtils.loadAnimation(TaltevoApp.getContext(), R.anim.fade_in);
     private Animation mAnimationFadeOut = AnimationUtils.loadAnimation(TaltevoApp.getContext(), R.anim.fade_out);
@@ -264,7 +263,8 @@ public class FileUploadView extends BaseComponent {
     private void removeItemFromLayout(final UploadFileInfo fileInfo, View itemView) {
         if (itemView == null)
             return;
-        mAnimationFadeOut.setAnimationListener(new Animation.AnimationListener() {
+        Animation fadeOut = AnimationUtils.loadAnimation(TaltevoApp.getContext(), R.anim.fade_out);
+        fadeOut.setAnimationListener(new Animation.AnimationListener() {
             @Override
             public void onAnimationStart(Animation animation) {
             }
@@ -283,7 +283,7 @@ public class FileUploadView extends BaseComponent {
             public void onAnimationRepeat(Animation animation) {
             }
         });
-        itemView.startAnimation(mAnimationFadeOut);
+        itemView.startAnimation(fadeOut);
     }
 
     private void invalidateFileList() {
