@@ -78,7 +78,9 @@ public class PunchAbnormalInputView extends BaseComponent {
         mAbnormalPunchVaue.setAbnormalDate(date);
         mAbnormalPunchVaue.setAbnormalItem(abnormalItem);
         mAbnormalPunchVaue.setPunchIntervalNo(mPunchIntervalNo);
-        mAbnormalPunchVaue.setPunchType(mPunchType.getCode());
+        if (mPunchType != null) {
+            mAbnormalPunchVaue.setPunchType(mPunchType.getCode());
+        }
         mFormFieldDTO.setFieldValue(GsonHelper.toJson(mAbnormalPunchVaue));
         return mFormFieldDTO;
     }
