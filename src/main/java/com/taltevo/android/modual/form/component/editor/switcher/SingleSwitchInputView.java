@@ -65,6 +65,9 @@ public class SingleSwitchInputView extends BaseComponent implements IFormDataPro
         }
         Class<? extends BaseStyleView> baseStyleViewClass = SingleSwitchDataSourceMapping.getInstance()
                 .getViewDataSource(mGeneralFormRadioDTO.getOptionsConfig());
+        if (baseStyleViewClass == null) {
+            baseStyleViewClass = SingleSwitchDataSourceMapping.getInstance().getViewDataSource("default");
+        }
         // The expanded style replaces the mapped class only for the default (or absent) options
         // config, and never in read-only mode, where the mapped style is kept.
         if ((mGeneralFormRadioDTO.getOptionsConfig() == null ||
