@@ -80,14 +80,14 @@ public class CascadeSwitchStyleView extends BaseStyleView {
         }
         cascadeOptionDTOS = generalFormRadioDTO.getCascadeOptions();
 
-        // Read-only hides the arrow and disables clicks; an empty answer shows the "empty" string,
-        // which then counts as non-empty input for getDisplayData.
+        // Read-only hides the arrow and disables clicks; an empty answer shows the "empty" string
+        // as a hint, so it never counts as input for getDisplayData.
         if (mReadOnly) {
             mTvResult.setCompoundDrawables(null, null, null, null);
             mView.setEnabled(false);
             mTvResult.setEnabled(false);
             if (Utils.isNullString(mTvResult.getText())) {
-                mTvResult.setText(R.string.form_empty);
+                mTvResult.setHint(R.string.form_empty);
             }
         }
 
