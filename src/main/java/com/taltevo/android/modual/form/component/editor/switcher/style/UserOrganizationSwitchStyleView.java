@@ -79,9 +79,11 @@ public class UserOrganizationSwitchStyleView extends BaseStyleView{
 
     @Override
     protected void onSelectedOptionUpdated() {
-        // With nothing selected the hint or an earlier text stays, and no change is reported to
-        // listeners.
+        // With nothing selected the text is reset from getDisplayData, so the hint shows again,
+        // and the change is reported to listeners.
         if (CollectionUtils.isEmpty(mSelectedList)) {
+            mTvResult.setText(getDisplayData());
+            notifyDataChanged();
             return;
         }
 
@@ -152,7 +154,7 @@ public class UserOrganizationSwitchStyleView extends BaseStyleView{
         }
 
         // Runs even when the result is cancelled or for another request, so the text is refreshed
-        // from whatever the list holds; an empty list leaves the previous text untouched.
+        // from whatever the list holds; an empty list clears the previous text.
         onSelectedOptionUpdated();
 
         return super.onActivityResult(requestCode, resultCode, data);
