@@ -193,7 +193,7 @@ public class CascadePanelFragment extends BasePanelHalfFragment implements Casca
             // it has any.
             if (null != lastOption && !TextUtils.isEmpty(lastOption.getText())) {
                 if (CollectionUtils.isNotEmpty(lastOption.getChildOptions())) {
-                    CascadeItemFragment fragment = CascadeItemFragment.newInstance(fragments.size(), GsonHelper.toJson(lastOption.getChildOptions()), lastOption.getText());
+                    CascadeItemFragment fragment = CascadeItemFragment.newInstance(fragments.size(), GsonHelper.toJson(lastOption.getChildOptions()), null);
                     fragment.setCallback(fragmentCallback);
 
                     fragments.add(fragment);
