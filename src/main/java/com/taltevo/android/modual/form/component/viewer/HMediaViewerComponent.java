@@ -172,10 +172,10 @@ public class HMediaViewerComponent extends BaseComponent {
                             image.fileName = postGeneralFormImageValueItem.getFileName();
                             image.index = index++;
                             image.urlPath = postGeneralFormImageValueItem.getUrl();
-                            // When the loaded thumbnail URL differs from the full URL, it is
-                            // passed on as the thumbnail, taken from the clicked cell's image
-                            // view.
-                            if (!networkImageView.getFinalLoadUrl().equals(postGeneralFormImageValueItem.getUrl())) {
+                            // For the clicked cell's own image, when the loaded thumbnail URL
+                            // differs from the full URL, it is passed on as the thumbnail, taken
+                            // from the clicked cell's image view.
+                            if (image.index == mPosition && !networkImageView.getFinalLoadUrl().equals(postGeneralFormImageValueItem.getUrl())) {
                                 image.thumbnailUrl = networkImageView.getFinalLoadUrl();
                             }
                             mImages.add(image);
