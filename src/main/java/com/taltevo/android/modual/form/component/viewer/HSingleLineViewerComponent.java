@@ -177,6 +177,11 @@ public class HSingleLineViewerComponent extends BaseComponent {
                     mIvArrow.setOnClickListener(null);
                     mTvValue.setOnClickListener(null);
                 }
+                CharSequence text = mTvValue.getText();
+                if (text instanceof Spanned && ((Spanned) text).getSpans(0, text.length(), ClickableSpan.class).length > 0) {
+                    // Without LinkMovementMethod the ClickableSpan gets no touch events.
+                    mTvValue.setMovementMethod(LinkMovementMethod.getInstance());
+                }
                 return true;
             }
         });
