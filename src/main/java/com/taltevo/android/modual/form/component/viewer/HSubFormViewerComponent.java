@@ -103,6 +103,7 @@ public class HSubFormViewerComponent extends BaseComponent {
         private class SubformItemViewHolder extends RecyclerView.ViewHolder {
             private LinearLayout container;
             private TextView tvTitle;
+            private View fieldsView;
 
             public SubformItemViewHolder(View itemView) {
                 super(itemView);
@@ -114,10 +115,13 @@ public class HSubFormViewerComponent extends BaseComponent {
                 // Titles are the field name followed by a 1-based index, for example "Item" at
                 // position 2 gives "Item3".
                 tvTitle.setText(mFormFieldDTO.getFieldName() + (position + 1));
-                // Each bind appends a newly inflated field layout to the item container without
-                // removing earlier children, so the layout relies on a holder being bound only
-                // once.
-                container.addView(mFormLayoutController.copy(HSubFormViewerComponent.this).inflateLayout(item.getFormFields()));
+                // Each bind replaces the field layout added by the previous bind of this holder
+                // with a newly inflated one.
+                if (fieldsView != null) {
+                    container.removeView(fieldsView);
+                }
+                fieldsView = mFormLayoutController.copy(HSubFormViewerComponent.this).inflateLayout(item.getFormFields());
+                container.addView(fieldsView);
             }
         }
     }
