@@ -147,9 +147,10 @@ public class VFileViewerCompenent extends BaseComponent {
 
             public void bindData(PostGeneralFormFileValueItem item) {
                 this.item = item;
-                // A null entry shows blank text and keeps the previous file-type icon, and a tap
-                // on it would fail because the listener reads from the item.
+                // A null entry shows blank text and no file-type icon, and a tap on it does
+                // nothing.
                 if (item == null) {
+                    ivFileType.setBackgroundResource(0);
                     tvName.setText("");
                     tvSize.setText("");
                     return;
@@ -163,6 +164,9 @@ public class VFileViewerCompenent extends BaseComponent {
             private MildClickListener mildClickListener = new MildClickListener() {
                 @Override
                 public void onMildClick(View v) {
+                    if (item == null) {
+                        return;
+                    }
                     String contentUrl;
                     String contentUri;
                     // URL and URI go to the preview route Base64-encoded with default flags, which
