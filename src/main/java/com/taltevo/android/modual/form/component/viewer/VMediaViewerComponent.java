@@ -166,9 +166,9 @@ public class VMediaViewerComponent extends BaseComponent {
                             image.fileName = item.getFileName();
                             image.index = i++;
                             image.urlPath = item.getUrl();
-                            // The comparison uses the URL loaded into the tapped cell, so the same
-                            // thumbnail is applied to every image in the list.
-                            if (!networkImageView.getFinalLoadUrl().equals(item.getUrl())) {
+                            // The comparison uses the URL loaded into the tapped cell, so it is
+                            // applied only to the tapped image.
+                            if (image.index == position && !networkImageView.getFinalLoadUrl().equals(item.getUrl())) {
                                 // 已加载地址与原图不同时作为缩略图
                                 image.thumbnailUrl = networkImageView.getFinalLoadUrl();
                             }
