@@ -108,6 +108,7 @@ public class VSubFormViewerComponent extends BaseComponent {
         private class SubformItemViewHolder extends RecyclerView.ViewHolder {
             private LinearLayout container;
             private TextView tvTitle;
+            private View nestedLayout;
             public SubformItemViewHolder(@NonNull View itemView) {
                 super(itemView);
                 container = (LinearLayout) itemView;
@@ -121,8 +122,11 @@ public class VSubFormViewerComponent extends BaseComponent {
                 // Each entry gets its own copied controller, so nested fields are laid out
                 // separately from the parent form.
                 View inflate = mFormLayoutController.copy(VSubFormViewerComponent.this).inflateLayout(item.getFormFields());
-                // Adds a child each time the holder is bound; rebinding a recycled holder stacks
-                // another layout under the earlier ones.
+                // Replaces the layout from any earlier bind, so a recycled holder shows only this entry.
+                if (nestedLayout != null) {
+                    container.removeView(nestedLayout);
+                }
+                nestedLayout = inflate;
                 container.addView(inflate);
             }
         }
