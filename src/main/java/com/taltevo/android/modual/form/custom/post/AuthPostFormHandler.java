@@ -34,6 +34,9 @@ public class AuthPostFormHandler extends BasePostFormHandler {
         // Error code 900039 gets a dedicated unpinned top tip with the address-email-exists
         // message; every other code falls back to the base toast.
         if (errorCode == 900039) {
+            if (activity == null) {
+                return;
+            }
             TopTip.Param param = new TopTip.Param();
             param.message = activity.getString(R.string.auth_address_email_is_exist);
             param.pin = false;
