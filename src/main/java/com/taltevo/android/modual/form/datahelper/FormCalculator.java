@@ -187,14 +187,16 @@ public class FormCalculator {
                             }
 
                         } else if (funcType.equals("max")) {
+                            values.removeAll(Collections.singleton(null));
                             Collections.sort(values, mComparator);
-                            // max and min throw on an empty list, and nulls compare as equal, so
-                            // they are not ordered among the other values.
-                            result = values.get(values.size() - 1);
+                            // max and min drop null values before sorting; an empty list leaves
+                            // the result null.
+                            result = values.isEmpty() ? null : values.get(values.size() - 1);
 
                         } else if (funcType.equals("min")) {
+                            values.removeAll(Collections.singleton(null));
                             Collections.sort(values, mComparator);
-                            result = values.get(0);
+                            result = values.isEmpty() ? null : values.get(0);
 
                         } else if (funcType.equals("avg")) {
                             BigDecimal total = new BigDecimal(0);
