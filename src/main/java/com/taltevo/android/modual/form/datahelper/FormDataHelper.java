@@ -71,12 +71,18 @@ public class FormDataHelper {
                 }
 
             } else if (function.equals("max")) {
+                values.removeAll(Collections.singleton(null));
                 Collections.sort(values, mComparator);
-                result = values.get(values.size() - 1);
+                if (!values.isEmpty()) {
+                    result = values.get(values.size() - 1);
+                }
 
             } else if (function.equals("min")) {
+                values.removeAll(Collections.singleton(null));
                 Collections.sort(values, mComparator);
-                result = values.get(0);
+                if (!values.isEmpty()) {
+                    result = values.get(0);
+                }
 
             } else if (function.equals("avg")) {
                 BigDecimal total = new BigDecimal(0);
@@ -86,7 +92,9 @@ public class FormDataHelper {
                     }
                 }
 
-                result = new BigDecimal(total.doubleValue() / values.size());
+                if (!values.isEmpty()) {
+                    result = new BigDecimal(total.doubleValue() / values.size());
+                }
             }
 
             // Whole values print without a decimal, for example 6.0 becomes "6" while 2.5 stays
