@@ -179,11 +179,12 @@ public abstract class BaseFormSingleSelectSearchListActivity<T> extends BaseFrag
             return;
         }
 
-        // This replaces the full option list but shows it in the adapter, unlike typing, which
-        // shows searchList.
+        // This replaces the full option list and shows a copy of it as searchList, the list that
+        // clicks index into.
         mOptions = options;
         if (mAdapter != null) {
-            mAdapter.setList(mOptions);
+            searchList = new ArrayList<>(mOptions);
+            mAdapter.setList(searchList);
         }
     }
 
