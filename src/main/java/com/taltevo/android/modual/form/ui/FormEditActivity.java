@@ -890,7 +890,7 @@ public class FormEditActivity extends BaseFragmentActivity implements FormLayout
 
     @Override
     public void postGeneralFormValues(PostGeneralFormValuesCommand command) {
-        PostGeneralFormValuesRequest request = new PostGeneralFormValuesRequest(this, getPostGeneralFormValuesCommand());
+        PostGeneralFormValuesRequest request = new PostGeneralFormValuesRequest(this, command);
         request.setId(REST_POST_FORM);
         request.setRestCallback(mRestCallBack);
         executeRequest(request.call());
