@@ -191,9 +191,10 @@ public class HotlinesAdapter extends BaseAdapter {
                     }
 
                 } else {
-                    // Sets the placeholder as the background, so any image left from a recycled
-                    // row stays on top of it.
-                    imgAvatar.setBackgroundResource(R.drawable.user_avatar_icon);
+                    // Drops the recycled row's image request and sets the placeholder as the
+                    // image, so any image left from a recycled row is replaced.
+                    imgAvatar.setImageUrl(null, null);
+                    imgAvatar.setImageResource(R.drawable.user_avatar_icon);
                 }
 
 
