@@ -100,8 +100,8 @@ public class SelectAddressAdapter  extends RecyclerView.Adapter<RecyclerView.Vie
         }
 
         /**
-         * When the address list is null, the count text and nested adapter are left untouched, so
-         * a recycled row keeps the previous company's values.
+         * When the address list is null, the count text and nested adapter are cleared, so a
+         * recycled row keeps none of the previous company's values.
          */
         private void bindData(UserAddressDTO userAddressDTO) {
             mTvCompany.setText(userAddressDTO.getName());
@@ -128,6 +128,9 @@ public class SelectAddressAdapter  extends RecyclerView.Adapter<RecyclerView.Vie
                 // or this cast throws ClassCastException.
                 SelectAddressTwoAdapter.OnItemClickListener onItemClickListener = (SelectAddressTwoAdapter.OnItemClickListener) mContext;
                 adapter.setOnItemClickListener(onItemClickListener);
+            } else {
+                mTvAddress.setText("");
+                mRvAddress.setAdapter(null);
             }
         }
     }
