@@ -174,8 +174,8 @@ public class MyActivitySearchActivity extends BaseFragmentActivity implements Re
                 }else{
                     mRvAdapter.addData(activities);
                 }
-            } else {
-                // An empty page shows the no-result view with the current keyword in the message.
+            } else if (mPageAnchor == null) {
+                // An empty first page shows the no-result view with the current keyword in the message.
                 loadingSuccessButEmpty(mKeyWords);
             }
             // The server's next anchor drives paging; null means there are no more pages, so
@@ -215,10 +215,10 @@ public class MyActivitySearchActivity extends BaseFragmentActivity implements Re
     public boolean onRestError(RestRequestBase request, int errorCode, String errMsg) {
         // Every error is shown as a toast.
         ToastManager.showToastShort(this, errMsg);
-        // For list requests, an empty list switches from the progress view to the empty content
+        // For list requests, a failed first page switches from the progress view to the content
         // view, so the spinner does not keep running.
         if(request.getId() == LIST_SIGN_UP_ACTIVITIES){
-            if(CollectionUtils.isEmpty(mRvAdapter.getList())){
+            if(mPageAnchor == null){
                 loadingSuccess();
             }
         }
