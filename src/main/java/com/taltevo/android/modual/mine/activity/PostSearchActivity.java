@@ -320,9 +320,9 @@ public class PostSearchActivity extends BaseFragmentActivity implements RestCall
                 } else {
                     mRvAdapter.addPosts(posts);
                 }
-            } else {
+            } else if (null == mPageAnchor) {
                 // An empty first page shows the no-result view with the keyword inserted. An empty
-                // later page also lands here and hides the list already shown.
+                // later page keeps the list already shown.
                 loadingSuccessButEmpty(mKeyWords);
             }
 
@@ -357,7 +357,7 @@ public class PostSearchActivity extends BaseFragmentActivity implements RestCall
                 } else {
                     mRvAdapter.addPosts(posts);
                 }
-            } else {
+            } else if (null == mPageAnchor) {
                 loadingSuccessButEmpty(mKeyWords);
             }
 
@@ -372,9 +372,11 @@ public class PostSearchActivity extends BaseFragmentActivity implements RestCall
         ToastManager.showToastShort(this, errorDescription);
 
         // 错误准备展示之前的数据
-        if (CollectionUtils.isEmpty(mRvAdapter.getPosts())) {
+        if (!CollectionUtils.isEmpty(mRvAdapter.getPosts())) {
             // 显示之前的UI
             loadingSuccess();
+        } else {
+            showPreLoading();
         }
 
         return true;
