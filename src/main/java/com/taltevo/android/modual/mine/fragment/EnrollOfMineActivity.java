@@ -325,6 +325,7 @@ public class EnrollOfMineActivity extends BaseFragmentActivity implements SwipeR
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onCancelSignUpEvent(CancelSignUpEvent cancelSignUpEvent) {
+        mPageAnchor = null;
         listSignupActivities();
     }
 
