@@ -126,7 +126,7 @@ public class PostAndActivityOfMineFragment extends BaseFragment implements RestC
     private void initViews(View view){
         mTabs = (ServicePagerHelper) view.findViewById(R.id.tabs);
         mViewPager = (ViewPager) view.findViewById(R.id.view_pager);
-        mPostAndActivityOfMineFragmentPagerAdapter = new PostAndActivityOfMineFragmentPagerAdapter(getContext(), getActivity().getSupportFragmentManager(),actionType);
+        mPostAndActivityOfMineFragmentPagerAdapter = new PostAndActivityOfMineFragmentPagerAdapter(getContext(), getChildFragmentManager(),actionType);
         mViewPager.setAdapter(mPostAndActivityOfMineFragmentPagerAdapter);
         // With a limit of count - 1, every page of the adapter stays alive, so switching tabs
         // never rebuilds a page.
