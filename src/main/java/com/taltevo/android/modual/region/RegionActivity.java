@@ -436,6 +436,7 @@ public class RegionActivity extends BaseFragmentActivity implements LocateResult
         // so a late reply for that keyword can still show the list again.
         if (Utils.isNullString(keyword)) {
             searchResultListView.setVisibility(View.GONE);
+            searchBlankLayout.setVisibility(View.GONE);
             return;
         }
 
