@@ -320,15 +320,22 @@ public class StandardLaunchPadLayoutController implements RestCallback, LaunchPa
         public void run() {
             // A layout id given at construction is kept. Otherwise it is taken from the cache for
             // this api key.
-            if(mLayoutId == null) {
-                mLayoutId = StandardLaunchPadLayoutCache.getLayoutId(mContext, mApiKey);
+            final Context context = mContext;
+            if (context == null) {
+                return;
             }
-            final String bgColor = StandardLaunchPadLayoutCache.getLayoutBackgroundColor(mContext, mApiKey);
-            final List<ItemGroupDTO> itemGroupDTOS = StandardLaunchPadLayoutCache.getLayoutGroup(mContext, mApiKey);
+            if(mLayoutId == null) {
+                mLayoutId = StandardLaunchPadLayoutCache.getLayoutId(context, mApiKey);
+            }
+            final String bgColor = StandardLaunchPadLayoutCache.getLayoutBackgroundColor(context, mApiKey);
+            final List<ItemGroupDTO> itemGroupDTOS = StandardLaunchPadLayoutCache.getLayoutGroup(context, mApiKey);
             // update ui
             mHandler.post(new Runnable() {
                 @Override
                 public void run() {
+                    if (mContext == null) {
+                        return;
+                    }
                     synchronized (StandardLaunchPadLayoutController.this){
                         mLocalDataLoadFinished = true;
 
@@ -500,6 +507,7 @@ public class StandardLaunchPadLayoutController implements RestCallback, LaunchPa
      */
     private void attachComponentViews(List<ItemGroupDTO> itemGroupDTOS){
         mLoadedItemGroups.addAll(itemGroupDTOS);
+        itemGroupDTOS = new ArrayList<>(itemGroupDTOS);
         configByLaunchpadType(itemGroupDTOS);
 
         Map<ItemGroupDTO, LaunchPadBaseView> viewList = new LinkedHashMap<>();
@@ -595,6 +603,7 @@ public class StandardLaunchPadLayoutController implements RestCallback, LaunchPa
     public void onDestroy(){
         RestRequestManager.cancelAll(this);
         EventBus.getDefault().unregister(this);
+        mHandler.removeCallbacksAndMessages(null);
 
         destroyLaunchPadView();
 
@@ -625,6 +634,11 @@ public class StandardLaunchPadLayoutController implements RestCallback, LaunchPa
 
     @Override
     public boolean onRestComplete(RestRequestBase request, RestResponseBase response) {
+        final Context context = mContext;
+        if (context == null) {
+            return true;
+        }
+        final String apiKey = getApiKey();
 
         // Parsing the layout and writing it to the cache run on a new thread. Only the final UI
         // decision is posted back through mHandler.
@@ -638,7 +652,7 @@ public class StandardLaunchPadLayoutController implements RestCallback, LaunchPa
                 if(response == null){
                     // A null response still goes through the cache update, with a null layout,
                     // under the current api key.
-                    update = StandardLaunchPadLayoutCache.update(mContext, getApiKey(), null);
+                    update = StandardLaunchPadLayoutCache.update(context, apiKey, null);
                 }else {
                     switch (request.getId()) {
                         case REST_ID_GET_BY_VERSION:
@@ -654,7 +668,7 @@ public class StandardLaunchPadLayoutController implements RestCallback, LaunchPa
                     // The returned flag tells whether the cached layout changed. When it is false,
                     // the freshly parsed groups are applied only if the cache load has not yet
                     // finished.
-                    update = StandardLaunchPadLayoutCache.update(mContext, getApiKey(), layout);
+                    update = StandardLaunchPadLayoutCache.update(context, apiKey, layout);
 
                     if (layout != null) {
                         mLayoutId = layout.getId();
@@ -671,6 +685,9 @@ public class StandardLaunchPadLayoutController implements RestCallback, LaunchPa
                 mHandler.post(new Runnable() {
                     @Override
                     public void run() {
+                        if (mContext == null) {
+                            return;
+                        }
                         mRemoteDataLoadFinished = true;
 
                         // If the layout changed while groups are already on screen, the listener
