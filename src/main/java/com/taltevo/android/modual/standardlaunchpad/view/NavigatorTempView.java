@@ -56,9 +56,14 @@ public class NavigatorTempView extends LaunchPadBaseView implements RestCallback
         mImageView.setOnClickListener(mMildClickListener);
         // The width is unknown until the first layout pass, so the image is sized once a real
         // width is seen. The listener then removes itself so later layouts do not resize again.
+        final View root = mView;
         mView.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
             public void onGlobalLayout() {
+                if (mView == null) {
+                    root.getViewTreeObserver().removeGlobalOnLayoutListener(this);
+                    return;
+                }
                 if (mView.getWidth() > 0) {
                     mView.getViewTreeObserver().removeGlobalOnLayoutListener(this);
                     int width = mView.getWidth() - mView.getPaddingLeft() - mView.getPaddingRight();
