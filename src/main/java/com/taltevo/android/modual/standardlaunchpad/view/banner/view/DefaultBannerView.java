@@ -73,6 +73,19 @@ public class DefaultBannerView extends BaseBannerView implements CyclicCirclePag
         // Must run after mPager exists, because it sets the pager's aspect ratio.
         configViews();
         
+        // Auto-scroll runs only while the view is attached to a window.
+        mView.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+            @Override
+            public void onViewAttachedToWindow(View v) {
+                autoRefreshBanner(true);
+            }
+
+            @Override
+            public void onViewDetachedFromWindow(View v) {
+                autoRefreshBanner(false);
+            }
+        });
+        
         return mView;
     }
 
@@ -215,7 +228,7 @@ public class DefaultBannerView extends BaseBannerView implements CyclicCirclePag
         @Override
         public int getCount() {
             int count = 0;
-            if(mBannerDTOList == null){
+            if(mBannerDTOList == null || mBannerDTOList.isEmpty()){
                 count = 0;
             }else if(mBannerDTOList.size() == 1){
                 count = 1;
