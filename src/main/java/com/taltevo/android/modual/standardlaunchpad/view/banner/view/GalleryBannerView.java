@@ -40,6 +40,7 @@ public class GalleryBannerView extends BaseBannerView {
 	private HorizontalStripeIndicator mIndicator;
 	private boolean mIndicatorVisible = true;
 	private boolean isBannerMoved;
+	private boolean mAutoScroll;
 	
 	private Handler mHandler = new MainHandler();
 
@@ -62,6 +63,18 @@ public class GalleryBannerView extends BaseBannerView {
 		ViewPagerUtils.setDuration(mViewPager,AUTOSCROLL_DURATION);
 
 		initListener();
+
+		view.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+			@Override
+			public void onViewAttachedToWindow(View v) {
+				autoRefreshBanner(mAutoScroll);
+			}
+
+			@Override
+			public void onViewDetachedFromWindow(View v) {
+				mHandler.removeMessages(MSG_CODE_AUTO_SCROLL);
+			}
+		});
 		
 		configViews();
 		
@@ -112,6 +125,7 @@ public class GalleryBannerView extends BaseBannerView {
 	}
 	
     private void autoRefreshBanner(boolean refresh){
+        mAutoScroll = refresh;
         if(mHandler != null){
             mHandler.removeMessages(MSG_CODE_AUTO_SCROLL);
         }
@@ -125,7 +139,7 @@ public class GalleryBannerView extends BaseBannerView {
     private void startRefreshBanner(Handler handler, int msgCode, int milliseconds){
         if(isBannerMoved){
             handler.removeMessages(msgCode);
-        } else {
+        } else if (mAutoScroll) {
             if (handler.hasMessages(msgCode)) {
                 handler.removeMessages(msgCode);
             }
