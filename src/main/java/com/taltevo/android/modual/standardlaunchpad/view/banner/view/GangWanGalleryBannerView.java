@@ -42,6 +42,7 @@ public class GangWanGalleryBannerView extends BaseBannerView {
     private HorizontalStripeIndicator mIndicator;
     private boolean mIndicatorVisible = true;
     private boolean isBannerMoved;
+    private boolean mAutoScroll = true;
     private Handler mHandler = new MainHandler();
     private BannerAdapter mAdapter;
     private int[] mColorBg;
@@ -107,6 +108,7 @@ public class GangWanGalleryBannerView extends BaseBannerView {
     }
 
     private void autoRefreshBanner(boolean autoRefresh) {
+        mAutoScroll = autoRefresh;
         if (mHandler != null) {
             mHandler.removeMessages(MSG_CODE_AUTO_SCROLL);
         }
@@ -191,7 +193,9 @@ public class GangWanGalleryBannerView extends BaseBannerView {
                 } else {
                     ViewPagerUtils.setDuration(mViewPager, AUTOSCROLL_DURATION);
                 }
-                startRefreshBanner(mHandler, MSG_CODE_AUTO_SCROLL, MESSAGE_DELAY_MILLIS);
+                if (mAutoScroll) {
+                    startRefreshBanner(mHandler, MSG_CODE_AUTO_SCROLL, MESSAGE_DELAY_MILLIS);
+                }
             }
         });
     }
