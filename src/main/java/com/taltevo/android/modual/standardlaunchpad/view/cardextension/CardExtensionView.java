@@ -92,9 +92,10 @@ public class CardExtensionView extends LaunchPadBaseView implements BaseContentV
                 mContentView = mBaseContentView.getView();
                 mBaseContentView.updateAppearanceStyle(mAppearanceStyle);
                 mLayoutContent.addView(mContentView);
-                // measure(0,0) passes UNSPECIFIED for both axes. The measured height is the
-                // natural content height, and onViewUpdate animates from it.
-                mContentView.measure(0,0);
+                // The content is measured at the container's width once it is known, with an
+                // unspecified height. The measured height is the natural content height, and
+                // onViewUpdate animates from it.
+                measureContentView();
                 mContentViewHeight = mContentView.getMeasuredHeight();
                 if (mBaseContentView.getContentBackgroundColor() != null) {
                     setContentBackgroundColor(mBaseContentView.getContentBackgroundColor());
@@ -138,6 +139,14 @@ public class CardExtensionView extends LaunchPadBaseView implements BaseContentV
         updateStatus(3);
     }
 
+    private void measureContentView() {
+        int width = mLayoutContent.getWidth() - mLayoutContent.getPaddingLeft() - mLayoutContent.getPaddingRight();
+        int widthSpec = width > 0
+                ? View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY)
+                : View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED);
+        mContentView.measure(widthSpec, View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+    }
+
     @Override
     public void onViewHided() {
         hide();
@@ -151,7 +160,7 @@ public class CardExtensionView extends LaunchPadBaseView implements BaseContentV
     @Override
     public void onViewUpdate() {
         //需要张台的需要动态改变高度
-        mContentView.measure(0,0);
+        measureContentView();
         int currentViewHeight = mContentView.getMeasuredHeight();
         // Animates the container from the last applied height to the newly measured one over 300
         // ms. For example, 200 to 320 grows the card by 120 px.
