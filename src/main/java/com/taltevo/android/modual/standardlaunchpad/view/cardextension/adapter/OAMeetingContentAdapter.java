@@ -94,9 +94,10 @@ public class OAMeetingContentAdapter extends RecyclerView.Adapter{
      * 清除数据
      */
     public void clearData(){
-        // Clears without notifying; the RecyclerView keeps showing old rows until the next notify.
+        // Clears and notifies so the RecyclerView drops the old rows.
         if(null != this.list) {
             this.list.clear();
+            notifyDataSetChanged();
         }
     }
 
