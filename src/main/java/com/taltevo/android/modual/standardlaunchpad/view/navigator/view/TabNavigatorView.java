@@ -106,6 +106,8 @@ public class TabNavigatorView extends BaseNavigatorView implements NavigatorTab.
         // each time, so the pager rebuilds its pages.
         mCategryItemDTOS.clear();
         mCategryItemDTOS.addAll(map.values());
+        mViewPagerHeight = 0;
+        mViewHolderHeight = 0;
         mAdapter = new TabViewPagerAdapter(mCategryItemDTOS);
         mViewPager.setAdapter(mAdapter);
 
@@ -199,7 +201,7 @@ public class TabNavigatorView extends BaseNavigatorView implements NavigatorTab.
      * 计算总高度
      */
     private void updateViewHeight(final View imgView) {
-        // Runs once per view: the first ViewHolder created fixes the pager height, and later
+        // Runs once per bound data set: the first ViewHolder created fixes the pager height, and later
         // holders skip this block because mViewPagerHeight is no longer 0.
         if (mViewPagerHeight == 0) {
             imgView.measure(0, 0);
