@@ -77,7 +77,8 @@ public class LeftStyleTtitleView extends BaseTitleView {
         // LEFT_FOUR is the only case that shows the subtitle and does not centre the title block
         // vertically. It lays out title and subtitle as two lines.
         TitleStyle style = TitleStyle.fromCode(mTitleModel.titleStyle);
-        switch (style){
+        // An unknown code gives null here and is laid out like LEFT_THREE, which matches default.
+        switch (style == null ? TitleStyle.LEFT_THREE : style){
             case LEFT_ONE:
                 mIvLeft.setVisibility(View.VISIBLE);
                 mIvIcon.setVisibility(View.GONE);
