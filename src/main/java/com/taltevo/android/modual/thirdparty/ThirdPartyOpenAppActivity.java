@@ -67,7 +67,7 @@ public class ThirdPartyOpenAppActivity extends BaseActivity {
             // This activity only finishes on a successful launch; on failure it stays open to host
             // the alert.
             finish();
-        } catch (ActivityNotFoundException e) {
+        } catch (ActivityNotFoundException | NullPointerException e) {
             showCannotOpenAppAlert();
         }
     }
