@@ -338,7 +338,7 @@ public class ApprovalTaskFragment extends BaseFragment implements RestCallback, 
                     FlowCaseDetailActivity.actionActivityForResult(mActivity, flowCaseId, mSearchType,
                             dto.getModuleId() != null ? dto.getModuleId() : 0,
                             dto.getStatus() == null ? (byte) 0 : dto.getStatus(),
-                            (dto.getNeedEvaluate() == null ? TrueOrFalseFlag.FALSE : TrueOrFalseFlag.TRUE).getCode());
+                            (String.valueOf(TrueOrFalseFlag.TRUE.getCode()).equals(dto.getNeedEvaluate()) ? TrueOrFalseFlag.TRUE : TrueOrFalseFlag.FALSE).getCode());
                 }
             });
 
