@@ -159,9 +159,13 @@ public class OARemindPickerView {
         long end = endCal.getTimeInMillis();
 
         // Index of today in the date list, counted in whole 24-hour days from start.
-        nowPosition = (int)((now-start)/(1000L*60*60*24));
+        nowPosition = (int)((now-start + 1000L*60*60*12)/(1000L*60*60*24));
         long size = (end-start)/(1000L*60*60*24);
         long millis;
+        mDateList.clear();
+        mDateStringList.clear();
+        mHourStringList.clear();
+        mMinuteStringList.clear();
         for (long i = 0; i <= size; i ++) {
             // 86,400,000 still fits in an int, and i is long, so the product does not overflow.
             millis = start + (i*(1000*60*60*24));
