@@ -206,7 +206,7 @@ public class PunchMonthlyPickerView {
         }
         // Preselects the current month. If the current month is outside the limits, the wheel
         // stays unfilled until a later in-range setSeletedTime().
-        setSeletedTime(System.currentTimeMillis());
+        setSeletedTime(endTimeMillis > 0 ? System.currentTimeMillis() : endCalendar.getTimeInMillis());
     }
 
     private List<Integer> getLimitMonth(int startMonth, int endMonth) {
