@@ -156,7 +156,7 @@ public class EnterpriseNoticeMainActivity extends BaseFragmentActivity implement
                 super.onScrollStateChanged(recyclerView, newState);
                 // 滑动停止、到达底部且列表空闲时加载下一页
                 if(newState == RecyclerView.SCROLL_STATE_IDLE
-                        && lastVisibleItem + 2 == mEnterpriseNoticeListAdapter.getItemCount()
+                        && lastVisibleItem + 1 == mEnterpriseNoticeListAdapter.getItemCount()
                         && mEnterpriseNoticeListAdapter.getStatus() == 0){
                     listEnterpriseNoticeByUserId();
                 }
