@@ -60,6 +60,10 @@ public class FileManagerOpenFileFragment extends BaseFragment implements FutureL
      * finishActivity can turn this off.
      */
     private boolean destroyNeedDelFile = true;
+    /**
+     * Set once the view is gone, so a decryption still running then removes its own output.
+     */
+    private boolean mViewDestroyed;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -69,6 +73,9 @@ public class FileManagerOpenFileFragment extends BaseFragment implements FutureL
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        synchronized (this) {
+            mViewDestroyed = false;
+        }
         parseArgument();
         initViews();
         initListener();
@@ -83,10 +90,13 @@ public class FileManagerOpenFileFragment extends BaseFragment implements FutureL
         super.onDestroyView();
         // mFilePath is null when the file name would resolve outside the cache directory, so there
         // is nothing to delete then.
-        if (destroyNeedDelFile && mFilePath != null) {
-            File file = new File(mFilePath);
-            if (file.exists()) {
-                file.delete();
+        synchronized (this) {
+            mViewDestroyed = true;
+            if (destroyNeedDelFile && mFilePath != null) {
+                File file = new File(mFilePath);
+                if (file.exists()) {
+                    file.delete();
+                }
             }
         }
     }
@@ -218,7 +228,16 @@ public class FileManagerOpenFileFragment extends BaseFragment implements FutureL
         }
         File cache = new File(mCachePath);
         File path = new File(mFilePath);
-        if (XorCryptUtli.decrypt(cache,path)) {
+        boolean decrypted = XorCryptUtli.decrypt(cache,path);
+        synchronized (this) {
+            if (mViewDestroyed && destroyNeedDelFile) {
+                if (path.exists()) {
+                    path.delete();
+                }
+                return null;
+            }
+        }
+        if (decrypted) {
             return mFilePath;
         }
         return null;
