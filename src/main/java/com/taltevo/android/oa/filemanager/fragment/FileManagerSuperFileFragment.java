@@ -36,6 +36,8 @@ public class FileManagerSuperFileFragment
 
     private boolean isShowFileView;       //是否该显示文件预览视图
 
+    private boolean isPendingShow;        //内核在停止期间初始化完成，待恢复时显示
+
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return inflater.inflate(R.layout.activity_filemanager_super_file, null);
@@ -137,6 +139,7 @@ public class FileManagerSuperFileFragment
     private void checkX5CodeInited() {
         // Already loaded: show at once; otherwise the file is shown only after view init succeeds.
         if (QbSdk.isTbsCoreInited()) {
+            isPendingShow = false;
             loadingSuc();
             mSuperFileView.show();
         } else {
@@ -160,6 +163,8 @@ public class FileManagerSuperFileFragment
                             // alone.
                             if (mSuperFileView != null && isShowFileView) {
                                 mSuperFileView.show();
+                            } else {
+                                isPendingShow = true;
                             }
                         } else {
                             loadingError();
@@ -194,6 +199,10 @@ public class FileManagerSuperFileFragment
         super.onStart();
         // Read by the init callback, which can arrive after the fragment has stopped.
         isShowFileView = true;
+        if (isPendingShow && mSuperFileView != null) {
+            isPendingShow = false;
+            mSuperFileView.show();
+        }
     }
 
     @Override
