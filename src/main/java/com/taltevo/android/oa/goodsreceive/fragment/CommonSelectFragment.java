@@ -68,7 +68,7 @@ public class CommonSelectFragment extends OABaseFragment implements RestCallback
      */
     private Long mNextPageAnchor;
 
-    private CommonSelectFragment() {
+    public CommonSelectFragment() {
     }
 
     /**
