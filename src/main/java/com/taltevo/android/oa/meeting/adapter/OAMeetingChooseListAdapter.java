@@ -177,9 +177,9 @@ public class OAMeetingChooseListAdapter extends BaseAdapter {
 
         public void bindData(OAMeetingAttendee item) {
 
-            // Items with no detail id are skipped, so a recycled view keeps the previous contact's
+            // A missing item is skipped, so a recycled view keeps the previous contact's
             // name, avatar and check state.
-            if(item == null || item.getDetailId() == null){
+            if(item == null){
                 return;
             }
 
