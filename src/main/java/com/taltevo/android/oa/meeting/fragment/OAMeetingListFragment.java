@@ -354,6 +354,7 @@ public class OAMeetingListFragment extends OABaseFragment implements UiProgress.
                     loadSuccess();
                 } else {
                     mAdapter.addData(meetingReservationSimpleDTOList);
+                    mRefreshLayout.setEnabled(true);
                 }
             }
 
