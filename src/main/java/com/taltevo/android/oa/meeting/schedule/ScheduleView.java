@@ -914,9 +914,8 @@ public class ScheduleView extends View {
         }
 
         if (startIndex + mVisibleColumns > 0) {
-            // Divider buffer sized from the view width, with mIndexHeight used as the offset, not
-            // the index width. The loop writes visibleColumns+1 entries.
-            float[] lines = new float[4 * (((int) ((getWidth() - mIndexHeight) / mColumnSectionWidth)) + 1)];
+            // Divider buffer sized for the visibleColumns+1 entries that the loop writes.
+            float[] lines = new float[4 * (mVisibleColumns + 1)];
             int endIndex = startIndex + mVisibleColumns;
             int addIndex = 0;
             // Draws one extra column past the visible count to cover the partial column during
@@ -1239,8 +1238,7 @@ public class ScheduleView extends View {
 
     /**
      * A context string containing "_" limits the top-left cell to the index width. Otherwise it
-     * spans the full screen width. contains() runs before the empty check, so a null context
-     * display throws here.
+     * spans the full screen width. A null context display is treated as empty.
      */
     private void drawContextRect(Canvas canvas) {
 
@@ -1249,7 +1247,7 @@ public class ScheduleView extends View {
         }
 
         int width;
-        if (mContextDisplay.contains("_")) {
+        if (mContextDisplay != null && mContextDisplay.contains("_")) {
             width = (int) (mIndexHeaderWidth + mIndexWidth);
         } else {
             width = this.getResources().getDisplayMetrics().widthPixels;
