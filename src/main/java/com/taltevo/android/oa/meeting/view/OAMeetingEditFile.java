@@ -252,9 +252,10 @@ public class OAMeetingEditFile extends EditView {
         mUploadFileInfoList.remove(uploadFileInfo);
         final View item = mLayoutFiles.findViewWithTag(uploadFileInfo);
         if (item != null) {
-            // One shared fade-out animation is reused, so its listener is replaced on each removal
-            // and each row's listener refers to that row.
-            mAnimationFadeOut.setAnimationListener(new Animation.AnimationListener() {
+            // Each removal gets its own fade-out animation, so each row's listener refers to that
+            // row.
+            final Animation fadeOut = AnimationUtils.loadAnimation(TaltevoApp.getContext(), R.anim.fade_out);
+            fadeOut.setAnimationListener(new Animation.AnimationListener() {
                 @Override
                 public void onAnimationStart(Animation animation) {
 
@@ -272,7 +273,7 @@ public class OAMeetingEditFile extends EditView {
 
                 }
             });
-            item.startAnimation(mAnimationFadeOut);
+            item.startAnimation(fadeOut);
         }
     }
 
