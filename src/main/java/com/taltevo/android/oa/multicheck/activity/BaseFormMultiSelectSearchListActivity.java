@@ -230,7 +230,7 @@ public abstract class BaseFormMultiSelectSearchListActivity<Multi, Selected> ext
                 protected void onPostExecute(Object o, List<Multi> list) {
                     // The result replaces searchList by reference. Later clicks then index into
                     // this new list, which matches what the adapter shows.
-                    searchList = list;
+                    searchList = list != null ? list : new ArrayList<Multi>();
                     adapter.setList(searchList);
                     if(CollectionUtils.isEmpty(searchList)){
                         // An empty or null result shows the tip with the keyword filled in, in
