@@ -60,7 +60,11 @@ public class CommunityFormMultiSelectListActivity extends BaseFormMultiSelectLis
         // Registered before the request is sent, so a cache change made by that request is still
         // observed. It is unregistered in onDestroy.
         changeNotifier = new ChangeNotifier(this, CacheProvider.CacheUri.COMMUNITY, this).register();
-        requestData();
+        if (getIntent().getStringExtra("key_multi_list") == null) {
+            requestData();
+        } else {
+            uiProgress.loadingSuccess();
+        }
     }
 
     private void requestData() {
