@@ -310,7 +310,7 @@ public class PunchNormalFragment extends OABaseFragment implements UiProgress.Ca
      */
     private void showLeaveEarlyDialog(Long punchNormalTime) {
         int punchIntervalNo = mGetPunchDayStatusResponse.getPunchIntervalNo() == null ? 1 : mGetPunchDayStatusResponse.getPunchIntervalNo();
-        String punchTime = PunchUtils.getPreHHMMByMillisecond(mGetPunchDayStatusResponse.getPunchDate(), punchNormalTime);
+        String punchTime = PunchUtils.getPreHHMMByMillisecond(mGetPunchDayStatusResponse.getPunchDate() == null ? System.currentTimeMillis() : mGetPunchDayStatusResponse.getPunchDate(), punchNormalTime);
 
         String ruleTime = getCommuterTime(punchIntervalNo, 1);
         String message = punchTime + " " + "下班";
@@ -1596,8 +1596,8 @@ public class PunchNormalFragment extends OABaseFragment implements UiProgress.Ca
         }
         PunchIntevalLogDTO logDTO = mGetPunchDayStatusResponse.getIntervals().get(intervalNo - 1);//1-->0
         if (logDTO != null && logDTO.getPunchLogs() != null && logDTO.getPunchLogs().size() > index) {
-            // This unboxes the punch date, so it expects getPunchDate() to be non-null.
-            long punchDate = mGetPunchDayStatusResponse.getPunchDate();
+            // A missing punch date falls back to the current time.
+            long punchDate = mGetPunchDayStatusResponse.getPunchDate() == null ? System.currentTimeMillis() : mGetPunchDayStatusResponse.getPunchDate();
             PunchLogDTO punchLogDTO = logDTO.getPunchLogs().get(index);
             long defRuleTime = punchLogDTO.getRuleTime();
             commuterTime = PunchUtils.getPreHHMMByMillisecond(punchDate, defRuleTime);
