@@ -329,6 +329,9 @@ public class OARemindSelfListAdapter extends OARemindItemTouchAdapter implements
             OARemindBean oaRemindBean = OARemindBeanConvertHelper.transRemindDTO2Bean(repeatRemindDTO);
             // A reply carrying a repeat reminder puts the next occurrence at the top of the to-do
             // list.
+            if (mRemindTodoList == null) {
+                mRemindTodoList = new ArrayList<OARemindBean>();
+            }
             mRemindTodoList.add(0, oaRemindBean);
         }
 
