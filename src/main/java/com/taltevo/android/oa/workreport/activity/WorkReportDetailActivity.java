@@ -1093,6 +1093,9 @@ public class WorkReportDetailActivity extends BaseFragmentActivity implements IC
                     updateToggleUI();
                 }
                 break;
+            case REQUEST_LIST_WORKREPORTS_VAL:
+                mProgress.loadingSuccess();
+                break;
             case REQUEST_DELETE_WORKREPORT_VAL:
                 hideProgress();
                 ToastManager.show(mActivity, "删除失败");
@@ -1119,6 +1122,9 @@ public class WorkReportDetailActivity extends BaseFragmentActivity implements IC
                 break;
             case QUIT:
                 switch (request.getId()) {
+                    case REQUEST_LIST_WORKREPORTS_VAL:
+                        mProgress.loadingSuccess();
+                        break;
                     case REQUEST_GET_WORKREPORT_VAL_DETAIL:
                         mProgress.error(R.drawable.uikit_blankpage_no_wifi_icon, getResources().getString(R.string.workreport_request_error), getResources().getString(R.string.workreport_request_retry));
                         break;
