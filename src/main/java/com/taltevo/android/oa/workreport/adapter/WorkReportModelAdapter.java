@@ -96,9 +96,8 @@ public class WorkReportModelAdapter extends RecyclerView.Adapter {
 
     @Override
     public int getItemViewType(int position) {
-        // Assumes list is non-null; with a null list the footer position 0 throws here, even
-        // though getItemCount allows it.
-        if(position<list.size()){
+        // A null list has only the footer row, matching getItemCount.
+        if(list != null && position<list.size()){
             Byte changed = list.get(position).getChanged();
             //更新
             return changed != null && changed == 1 ? MODEL_UPDATE : MODEL_NORMAL;
