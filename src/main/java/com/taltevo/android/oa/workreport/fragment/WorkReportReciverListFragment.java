@@ -107,6 +107,7 @@ public class WorkReportReciverListFragment extends BaseFragment implements WorkR
     private Integer mPageOffset;
     private int mPageSize = 20;
     private boolean mIsLoading;
+    private RestRequestBase mListRequest;
     private boolean isScrolling;
 
     long mOrganizationId = WorkbenchHelper.getOrgId();
@@ -698,6 +699,7 @@ public class WorkReportReciverListFragment extends BaseFragment implements WorkR
         ListReceivedWorkReportsValRequest request = new ListReceivedWorkReportsValRequest(TaltevoApp.getContext(), listWorkReportsValCommand);
         request.setId(REQUEST_LIST_WORKREPORTS_VAL);
         request.setRestCallback(this);
+        mListRequest = request;
         executeRequest(request.call());
     }
 
@@ -752,6 +754,9 @@ public class WorkReportReciverListFragment extends BaseFragment implements WorkR
     public boolean onRestComplete(RestRequestBase request, RestResponseBase response) {
         switch (request.getId()) {
             case REQUEST_LIST_WORKREPORTS_VAL:
+                if (request != mListRequest) {
+                    break;
+                }
                 // The refresh spinner and the loading flag are cleared first so that a later
                 // scroll or pull can request again.
                 mSrlRefresh.setRefreshing(false);
@@ -828,6 +833,9 @@ public class WorkReportReciverListFragment extends BaseFragment implements WorkR
     public boolean onRestError(RestRequestBase request, int i, String s) {
         switch (request.getId()) {
             case REQUEST_LIST_WORKREPORTS_VAL:
+                if (request != mListRequest) {
+                    break;
+                }
                 mSrlRefresh.setRefreshing(false);
                 mProgress.error(R.drawable.uikit_blankpage_no_wifi_icon, getResources().getString(R.string.workreport_request_error), getResources().getString(R.string.workreport_request_retry));
                 setIsLoading(false);
@@ -847,6 +855,9 @@ public class WorkReportReciverListFragment extends BaseFragment implements WorkR
             case QUIT:
                 switch (request.getId()) {
                     case REQUEST_LIST_WORKREPORTS_VAL:
+                        if (request != mListRequest) {
+                            break;
+                        }
                         mSrlRefresh.setRefreshing(false);
                         mProgress.error(R.drawable.uikit_blankpage_no_wifi_icon, getResources().getString(R.string.workreport_request_error), getResources().getString(R.string.workreport_request_retry));
                         setIsLoading(false);
