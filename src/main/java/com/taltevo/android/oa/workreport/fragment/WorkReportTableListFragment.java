@@ -48,7 +48,7 @@ public class WorkReportTableListFragment extends BaseFragment implements WorkRep
     private int mPageSize = 20;
     /**
      * The anchor from the last response is stored here, and null means no more pages. The request
-     * below never sends it, so every call asks for the first page.
+     * below sends it, and a null anchor asks for the first page.
      */
     private Long mPageAnchor;
 
@@ -173,6 +173,7 @@ public class WorkReportTableListFragment extends BaseFragment implements WorkRep
         ListWorkReportsCommand command = new ListWorkReportsCommand();
         command.setOwnerType("EhOrganizations");
         command.setOwnerId(mOrganizationId);
+        command.setPageAnchor(mPageAnchor);
         // The module id is sent as a fixed value on every request.
         command.setModuleId(54000L);
         ListActiveWorkReportsRequest listActiveWorkReportsRequest = new ListActiveWorkReportsRequest(TaltevoApp.getContext(), command);
@@ -194,8 +195,8 @@ public class WorkReportTableListFragment extends BaseFragment implements WorkRep
             mSrlRefresh.setRefreshing(false);
             setIsLoading(false);
             ListWorkReportsResponse listWorkReportsResponse = ((ListActiveWorkReportsRestResponse) response).getResponse();
-            // The sent command never has an anchor, so forRefresh is always true and each response
-            // replaces the list.
+            // A sent command without an anchor is a refresh, so its response replaces the list;
+            // otherwise the response adds the next page.
             boolean forRefresh = ((ListWorkReportsCommand) request.getCommand()).getPageAnchor() == null;
             mPageAnchor = listWorkReportsResponse.getNextPageAnchor();
             if (mPageAnchor == null) {
