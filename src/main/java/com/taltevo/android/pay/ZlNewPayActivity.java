@@ -157,6 +157,7 @@ public class ZlNewPayActivity extends ZlPayBaseFragmentActivity implements PayTy
 
     @Override
     protected void onDestroy() {
+        mHandler.removeCallbacksAndMessages(null);
         RestRequestManager.cancelAll(queryTarget);
         LocalBroadcastManager.getInstance(ZlNewPayActivity.this).unregisterReceiver(mWXPayReceiver);
         super.onDestroy();
