@@ -35,6 +35,8 @@ public class ZlPayAccountSelectActivity extends ZlPayBaseFragmentActivity {
 
     private boolean isActive = false;
 
+    private OnBusinessAccountOrderPayCallbackEvent pendingCallbackEvent;
+
     public static void actionActivity(Activity activity, String paymentMethod) {
         Intent intent = new Intent(activity, ZlPayAccountSelectActivity.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
@@ -88,6 +90,11 @@ public class ZlPayAccountSelectActivity extends ZlPayBaseFragmentActivity {
         dialog.setOnDismissListener(onDismissListener);
         if (!dialog.isShowing())
             dialog.show();
+        if (pendingCallbackEvent != null) {
+            OnBusinessAccountOrderPayCallbackEvent event = pendingCallbackEvent;
+            pendingCallbackEvent = null;
+            OnBusinessAccountOrderPayeCallbackEvent(event);
+        }
     }
 
     @Override
@@ -122,19 +129,21 @@ public class ZlPayAccountSelectActivity extends ZlPayBaseFragmentActivity {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void OnBusinessAccountOrderPayeCallbackEvent(OnBusinessAccountOrderPayCallbackEvent event){
-        // Callbacks that arrive while paused are ignored. The progress indicator and selection
-        // then stay as they were.
-        if (isActive){
+        // Callbacks that arrive while paused are kept and handled on the next resume.
+        if (!isActive){
+            pendingCallbackEvent = event;
+        } else {
             hideProgress();
             if (event.getPayOrderCommandResponse() != null){
                 dialog.setOnDismissListener(null);
                 dialog.dismiss();
                 ZlPayInputVerifyCodeActivity.actionActivity(this, GsonHelper.toJson(event.getPayOrderCommandResponse()), GsonHelper.toJson(curBusinessNameDTO));
-                // The selection is cleared only on success. After an error toast
-                // curBusinessNameDTO stays set, so further taps are ignored.
+                // The selection is cleared on success and after an error toast,
+                // so further taps are accepted again.
                 curBusinessNameDTO = null;
             }else if (event.getErrorDes() != null){
                 ToastManager.show(this, event.getErrorDes());
+                curBusinessNameDTO = null;
             }
         }
     }
