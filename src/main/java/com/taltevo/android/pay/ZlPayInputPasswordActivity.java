@@ -67,10 +67,11 @@ public class ZlPayInputPasswordActivity extends ZlPayBaseFragmentActivity implem
             dialog = new PayPasswordInputDialog(this);
         }
         updateUI();
+        dialog.setOnDismissListener(onDismissListener);
         dialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
             @Override
             public void onCancel(DialogInterface dialog) {
-                finish();
+                dialog.dismiss();
             }
         });
         dialog.setOnPasswordInputListener(new PayPasswordInputDialog.OnPasswordInputListener() {
@@ -81,7 +82,8 @@ public class ZlPayInputPasswordActivity extends ZlPayBaseFragmentActivity implem
 
             @Override
             public void onCancel() {
-                finish();
+                // The dialog has already dismissed itself without its dismiss listener.
+                onDismissListener.onDismiss(dialog);
             }
         });
         dialog.show();
@@ -146,7 +148,7 @@ public class ZlPayInputPasswordActivity extends ZlPayBaseFragmentActivity implem
     };
 
     /**
-     * The dismiss listener is attached here, not in initDialog, and the dialog is shown again if
+     * The dismiss listener is attached here as well as in initDialog, and the dialog is shown again if
      * it was hidden while the activity was in the background.
      */
     @Override
@@ -214,8 +216,7 @@ public class ZlPayInputPasswordActivity extends ZlPayBaseFragmentActivity implem
                 break;
             case 1004: // 确认密码支付
                 RequestConfrimPwdPaymentCommandResponse confrimPwdPaymentCommandResponse = ((ConfirmPwdPaymentRestResponse) response).getResponse();
-                // A non-null response whose status is not "OK" does nothing: no toast, and the
-                // password is not cleared. Only a null response clears the input for another try.
+                // Any response other than "OK" clears the input for another try and shows a toast.
                 if (confrimPwdPaymentCommandResponse != null) {
                     if ("OK".equalsIgnoreCase(confrimPwdPaymentCommandResponse.getStatus())) {
                         EventBus.getDefault().post(new OnPayCompleteEvent());
@@ -223,6 +224,11 @@ public class ZlPayInputPasswordActivity extends ZlPayBaseFragmentActivity implem
                             paymentNotifier(0, 0, getString(R.string.withdraw_deposit_success));
                         }
                         finish();
+                    } else {
+                        if (dialog != null) {
+                            dialog.clearPassword();
+                        }
+                        ToastManager.show(this, R.string.password_pay_failed);
                     }
                 } else {
                     if (dialog != null) {
