@@ -394,11 +394,13 @@ public class ZlPayV2Activity extends ZlPayBaseFragmentActivity {
                         ArrayList<BusinessWalletDTO> walletDTOS = null;
                         if (extensionInfo != null){
                             JSONObject object = new JSONObject(extensionInfo);
-                            // getString throws when the key is missing. The catch below then ends
-                            // parsing, which keeps only the methods added so far.
-                            String walletStr = object.getString("walletInfos");
-                            Type walletType = new TypeToken<ArrayList<BusinessWalletDTO>>(){}.getType();
-                            walletDTOS = (ArrayList<BusinessWalletDTO>) GsonHelper.fromJson(walletStr, walletType);
+                            // A missing key leaves walletDTOS null, so the method is added without
+                            // a wallet.
+                            if (object.has("walletInfos")) {
+                                String walletStr = object.getString("walletInfos");
+                                Type walletType = new TypeToken<ArrayList<BusinessWalletDTO>>(){}.getType();
+                                walletDTOS = (ArrayList<BusinessWalletDTO>) GsonHelper.fromJson(walletStr, walletType);
+                            }
                         }
                         if (CollectionUtils.isNotEmpty(walletDTOS)){
                             for (BusinessWalletDTO walletDTO: walletDTOS){
@@ -638,8 +640,8 @@ public class ZlPayV2Activity extends ZlPayBaseFragmentActivity {
     }
 
     private void handlerConfirmOrder(ClientOrderCommandResponse commandResponse) {
-        // Assumes a non-null response and reads the status directly.
-        Integer payStatus = commandResponse.getPayStatus();
+        // A missing response is treated like a missing status.
+        Integer payStatus = commandResponse == null ? null : commandResponse.getPayStatus();
         if(null == payStatus)
         {
             ToastManager.show(this, R.string.pay_failed);
@@ -741,6 +743,7 @@ public class ZlPayV2Activity extends ZlPayBaseFragmentActivity {
         }
         // Releases requests issued with this activity as their tag.
         RequestManager.onDestory(this);
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(mWXPayReceiver);
         super.onDestroy();
     }
 
