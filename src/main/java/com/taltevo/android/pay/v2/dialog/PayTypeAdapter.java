@@ -138,6 +138,10 @@ public class PayTypeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 mTvFundsHint.setText(mContext.getString(R.string.pay_funds_hint, mPayMethod.walletDTO.getBalanceAmount() * 1.0f / 100f));
                 mIvChecked.setEnabled(mItemView.isEnabled());
             } else {
+                mItemView.setEnabled(true);
+                mIvIcon.setAlpha(1f);
+                mTvName.setEnabled(true);
+                mIvChecked.setEnabled(true);
                 mTvName.setText(mPayMethod.payMethodDTO.getPaymentName());
                 mTvFundsHint.setVisibility(View.GONE);
             }
