@@ -455,10 +455,12 @@ public class PullAnimView extends View{
 
     public void setResetBackDuration(int duration){
         this.resetBackDuration = duration;
+        resetAnimator.setDuration(duration);
     }
 
     public void setTurnPageDuration(int duration){
         this.turnPageDuration = duration;
+        successAnimator.setDuration(duration);
     }
 
     @Override
