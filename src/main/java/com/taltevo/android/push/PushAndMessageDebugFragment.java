@@ -32,6 +32,7 @@ import com.taltevo.android.utils.Utils;
 import com.taltevo.android.utils.manager.ToastManager;
 
 import java.io.File;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Timer;
 import java.util.TimerTask;
@@ -49,6 +50,7 @@ public class PushAndMessageDebugFragment extends BaseFragment implements View.On
     private Handler mHandler = new Handler();
     private Timer mTimer;
     private String mPushIdentifier;
+    private final List<MessageLog> mShownLogs = new ArrayList<>();
 
     // websocket
     private TextView mTvWebSocketStatus;
@@ -125,6 +127,7 @@ public class PushAndMessageDebugFragment extends BaseFragment implements View.On
             synchronized (Logger.mLogs) {
                 Logger.mLogs.clear();
             }
+            mShownLogs.clear();
             mTvMessageLog.setText("");
         }
 
@@ -367,6 +370,7 @@ public class PushAndMessageDebugFragment extends BaseFragment implements View.On
 
         String msg = "";
         if (CollectionUtils.isNotEmpty(mCacheLogs)) {
+            mShownLogs.addAll(mCacheLogs);
             for (MessageLog messageLog : mCacheLogs) {
                 msg += messageLog + "<br /><br />";
             }
@@ -385,8 +389,8 @@ public class PushAndMessageDebugFragment extends BaseFragment implements View.On
     }
 
     /**
-     * Writes push.log to the developer directory only if createNewFile creates it. If a file by
-     * that name is already there, nothing is written and no toast is shown.
+     * Writes push.log to the developer directory. A file by that name that is already there is
+     * deleted first and written again.
      */
     private void exportLog() {
         File file = new File(FileManager.getDeveloperFileDir(getContext()), "push.log");
@@ -394,12 +398,12 @@ public class PushAndMessageDebugFragment extends BaseFragment implements View.On
         file.deleteOnExit();
 
         try {
+            file.delete();
             if (file.createNewFile()) {
                 List<MessageLog> mCacheLogs = null;
-                // Reads Logger.mLogs without the lock used elsewhere. The list may already have
-                // been emptied by showMessageLogs, in which case nothing is exported.
-                if (CollectionUtils.isNotEmpty(Logger.mLogs)) {
-                    mCacheLogs = ListUtils.deepCopyList(Logger.mLogs);
+                // Exports every entry shown on this screen since it was unlocked or last cleared.
+                if (CollectionUtils.isNotEmpty(mShownLogs)) {
+                    mCacheLogs = ListUtils.deepCopyList(mShownLogs);
                     if (CollectionUtils.isNotEmpty(mCacheLogs)) {
                         for (MessageLog messageLog : mCacheLogs) {
                             // Replaces HTML line breaks with spaces so each entry stays readable
