@@ -150,14 +150,14 @@ public class Router {
     }
 
     /**
-     * Returns null when nothing matches. It builds the Intent even for Fragment or invoker-only
-     * mappings, and does not add FLAG_ACTIVITY_NEW_TASK.
+     * Returns null when nothing matches. It builds the Intent even for Fragment mappings, passes
+     * over invoker-only mappings, and does not add FLAG_ACTIVITY_NEW_TASK.
      */
     public static Intent resolve(Context context, Uri uri) {
         initIfNeed();
         Path path = Path.create(uri);
         for (Mapping mapping : mappings) {
-            if (mapping.match(path)) {
+            if (mapping.getActivity() != null && mapping.match(path)) {
                 Intent intent = new Intent(context, mapping.getActivity());
                 intent.putExtras(mapping.parseExtras(uri));
                 intent.putExtra(KEY_RAW_URL, uri.toString());
