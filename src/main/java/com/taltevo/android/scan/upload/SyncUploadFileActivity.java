@@ -140,6 +140,9 @@ public class SyncUploadFileActivity extends BaseFragmentActivity implements Rest
         int id = item.getItemId();
         if (id == android.R.id.home) {
             onBack();
+            if (!isSuccess) {
+                finish();
+            }
             return true;
         }
         return super.onOptionsItemMildSelected(item);
@@ -223,9 +226,10 @@ public class SyncUploadFileActivity extends BaseFragmentActivity implements Rest
     @Override
     public void onBackPressed() {
         onBack();
-        // The default back handling still runs after onBack, so it can close the screen even while
-        // the dialog is showing.
-        super.onBackPressed();
+        // The default back handling runs only when onBack showed no dialog.
+        if (!isSuccess) {
+            super.onBackPressed();
+        }
     }
 
     @Override
