@@ -81,9 +81,10 @@ public class FileStorage implements StorageBase {
         String format = FilenameUtils.getExtension(filePath).toLowerCase();
 
         if(extMap.containsKey(format)){
-            // "png" gives "image/png", but "mp3" gives "audio/mp3/mp3" because the audio entries
-            // already include a subtype.
-            uploadType = extMap.get(format) + "/" + format;
+            // "png" gives "image/png"; the audio entries already include a subtype and are
+            // used as they are.
+            String mapped = extMap.get(format);
+            uploadType = mapped.contains("/") ? mapped : mapped + "/" + format;
         }else{
             uploadType = "unknow";
         }
