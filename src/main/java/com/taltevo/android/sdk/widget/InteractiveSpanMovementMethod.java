@@ -50,9 +50,9 @@ public class InteractiveSpanMovementMethod extends LinkMovementMethod {
         int off = layout.getOffsetForHorizontal(currLine, x);
 
         TouchableSpan[] spans = new TouchableSpan[0];
-        // Compares the raw event Y, not the adjusted y, against the first line's top and last
+        // Compares the adjusted y against the first line's top and last
         // line's bottom, so touches above or below the text find no span.
-        if (event.getY() > topY && event.getY() < bottomY) {
+        if (y > topY && y < bottomY) {
             spans = buffer.getSpans(off, off, TouchableSpan.class);
         }
         if (spans.length != 0) {
