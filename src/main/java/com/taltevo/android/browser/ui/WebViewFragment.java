@@ -6,6 +6,7 @@ import android.app.ProgressDialog;
 import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
+import android.content.MutableContextWrapper;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -213,10 +214,13 @@ public class WebViewFragment extends BaseFragment {
         webPage = Controller.get().createPage();
         webView = webPage.getWebView();
         if (webView == null) {
-            webView = new MyWebView(getActivity());
+            webView = new MyWebView(new MutableContextWrapper(getActivity()));
             webPage.init(webView);
         } else if (webView.getParent() instanceof ViewGroup) {
             ((ViewGroup) webView.getParent()).removeView(webView);
+        }
+        if (webView.getContext() instanceof MutableContextWrapper) {
+            ((MutableContextWrapper) webView.getContext()).setBaseContext(getActivity());
         }
         FrameLayout container = (FrameLayout) view.findViewById(R.id.layout_container);
         container.addView(webView, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
@@ -353,6 +357,9 @@ public class WebViewFragment extends BaseFragment {
             waitingDialog = null;
         }
         if (webPage != null) {
+            if (webView != null && webView.getContext() instanceof MutableContextWrapper) {
+                ((MutableContextWrapper) webView.getContext()).setBaseContext(getActivity().getApplicationContext());
+            }
             Controller.get().recycle(webPage);
             webPage = null;
             webView = null;
