@@ -26,6 +26,7 @@ import com.taltevo.rest.version.VersionRequestCommand;
 import java.io.File;
 import java.io.IOException;
 import java.util.Set;
+import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 /**
@@ -67,11 +68,11 @@ public class OfflineAppHandler extends BaseHandler implements RestCallback {
                 // Unlike InsideUrlHandler, "?" is checked before "#". For "a.html#/x?y", the query
                 // lands after the "?" inside the fragment.
                 if (url.contains("?")) {
-                    url = url.replaceFirst("\\?", "?"+mExtraQuery+"&");
+                    url = url.replaceFirst("\\?", Matcher.quoteReplacement("?"+mExtraQuery+"&"));
                 } else if (url.contains("&")) {
-                    url = url.replaceFirst("&", "&"+mExtraQuery+"&");
+                    url = url.replaceFirst("&", Matcher.quoteReplacement("&"+mExtraQuery+"&"));
                 } else if (url.contains("#")) {
-                    url = url.replaceFirst("#", (url.contains("?") ? "&" : "?") + mExtraQuery + "#");
+                    url = url.replaceFirst("#", Matcher.quoteReplacement((url.contains("?") ? "&" : "?") + mExtraQuery + "#"));
                 } else {
                     url = url + "?" + mExtraQuery;
                 }
