@@ -13,6 +13,7 @@ import com.taltevo.android.utils.Utils;
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
 import java.util.Set;
+import java.util.regex.Matcher;
 
 /**
  * Opens an offline-package web app in the in-app browser and starts the upgrade service for the
@@ -49,13 +50,13 @@ public class OfflinePackageHandler extends BaseAssociationHandler {
                 if (url.contains("?")) {
                     // Extra parameters go straight after the first '?'. For example, 'p?a=1' with
                     // 'x=2' becomes 'p?x=2&a=1'.
-                    url = url.replaceFirst("\\?", "?" + mExtraQuery + "&");
+                    url = url.replaceFirst("\\?", Matcher.quoteReplacement("?" + mExtraQuery + "&"));
                 } else if (url.contains("&")) {
-                    url = url.replaceFirst("&", "&" + mExtraQuery + "&");
+                    url = url.replaceFirst("&", Matcher.quoteReplacement("&" + mExtraQuery + "&"));
                 } else if (url.contains("#")) {
                     // This branch is reached only when the URL has no '?', so the ternary always
                     // yields '?'.
-                    url = url.replaceFirst("#", (url.contains("?") ? "&" : "?") + mExtraQuery + "#");
+                    url = url.replaceFirst("#", Matcher.quoteReplacement((url.contains("?") ? "&" : "?") + mExtraQuery + "#"));
                 } else {
                     url = url + "?" + mExtraQuery;
                 }
