@@ -192,12 +192,13 @@ public class CreateTaskFileUploadView extends BaseCreateTaskView {
     }
 
     /**
-     * All items share one fade-out Animation, so each call replaces its listener. If two deletes
-     * overlap, only the last listener set runs, and only that item is removed.
+     * Each item gets its own fade-out Animation, so overlapping deletes each run their own listener
+     * and every item is removed.
      */
     private void removeItemFromLayout(final UploadFileInfo fileInfo, final View itemView) {
         if (null != itemView) {
-            mAnimationFadeOut.setAnimationListener(new Animation.AnimationListener() {
+            Animation fadeOut = AnimationUtils.loadAnimation(TaltevoApp.getContext(), R.anim.fade_out);
+            fadeOut.setAnimationListener(new Animation.AnimationListener() {
                 @Override
                 public void onAnimationStart(Animation animation) {
                 }
@@ -219,7 +220,7 @@ public class CreateTaskFileUploadView extends BaseCreateTaskView {
                 }
             });
             // play fade out animation
-            itemView.startAnimation(mAnimationFadeOut);
+            itemView.startAnimation(fadeOut);
         }
     }
 
