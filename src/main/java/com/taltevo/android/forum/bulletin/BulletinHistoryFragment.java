@@ -323,9 +323,11 @@ public class BulletinHistoryFragment extends BaseFragment implements ChangeNotif
                 break;
             case QUIT:
             case DONE:
-                // DONE sets the footer to Idle even after onRestComplete set TheEnd. Whether
-                // TheEnd survives depends on the order of callbacks in the request framework.
-                loadingFooter.setState(LoadingFooter.State.Idle);
+                // QUIT and DONE set Idle, but keep the TheEnd set in onRestComplete if this arrives
+                // later.
+                if (loadingFooter.getState() != LoadingFooter.State.TheEnd) {
+                    loadingFooter.setState(LoadingFooter.State.Idle);
+                }
                 mSwipeRefreshLayout.setRefreshing(false);
                 break;
             default:
@@ -406,6 +408,9 @@ public class BulletinHistoryFragment extends BaseFragment implements ChangeNotif
         @Override
         public void onMildItemClick(AdapterView<?> adapterView, View view, int position, long id) {
             Bulletin bulletin = (Bulletin) listView.getItemAtPosition(position);
+            if (bulletin == null) {
+                return;
+            }
             // If the announcement has no community id, the current community from CommunityHelper
             // is used.
             BulletinDetailActivity.actionActivity(getActivity(), bulletin.getAnnouncementDTO().getId(),
