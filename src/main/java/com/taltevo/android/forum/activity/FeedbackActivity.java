@@ -119,6 +119,9 @@ public class FeedbackActivity extends BaseFragmentActivity implements
         @Override
         public void onMildItemClick(AdapterView<?> parent, View view, int position, long id) {
             Post post = (Post) listView.getItemAtPosition(position);
+            if (post == null) {
+                return;
+            }
             ForumHelper.gotoDetail(FeedbackActivity.this, post.getPostDTO());
         }
     };
@@ -386,11 +389,13 @@ public class FeedbackActivity extends BaseFragmentActivity implements
         switch (request.getId()) {
             case REST_LOAD_POSTS: {
                 switch (state) {
-                    // QUIT and DONE both return the footer to Idle and stop the refresh spinner,
-                    // so the next scroll can load again.
+                    // QUIT and DONE both return the footer to Idle, keeping the TheEnd set in
+                    // onRestComplete, and stop the refresh spinner, so the next scroll can load again.
                     case QUIT:
                     case DONE:
-                        loadingFooter.setState(LoadingFooter.State.Idle);
+                        if (loadingFooter.getState() != LoadingFooter.State.TheEnd) {
+                            loadingFooter.setState(LoadingFooter.State.Idle);
+                        }
                         mSwipeRefreshLayout.setRefreshing(false);
                         break;
                     case RUNNING:
