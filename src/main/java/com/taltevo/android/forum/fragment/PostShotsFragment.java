@@ -369,6 +369,9 @@ public class PostShotsFragment extends OABaseFragment implements ChangeNotifier.
                         mRvAdapter.addPosts(posts);
                     }
                 } else {
+                    if (mPageAnchor == null) {
+                        mRvAdapter.setPosts(new ArrayList<Post>());
+                    }
                     emptyCheck();
                 }
                 // Same paging rule as the favorite branch: the returned anchor is kept for the
