@@ -473,8 +473,8 @@ public class PostEditor implements RestCallback{
 
                 for (int j = i + 1; j < size; j++) {
                     TopicScopeDTO dto = scopeDTOS.get(j);
-                    // Unboxes parent and id, so a null id on either side throws.
-                    if (dto.getParentId().longValue() == topicScopeDTO.getId().longValue()) {
+                    // Entries without a parent id are skipped. getId is unboxed, so the parent entry needs an id.
+                    if (dto.getParentId() != null && dto.getParentId().longValue() == topicScopeDTO.getId().longValue()) {
                         submenu.add(dto);
                     }
                 }
