@@ -63,6 +63,17 @@ public class GangWanGalleryBannerView extends BaseBannerView {
         ViewPagerUtils.setDuration(mViewPager, AUTOSCROLL_DURATION);
         mArgbEvaluator = new ArgbEvaluator();
         initListener();
+        view.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+            @Override
+            public void onViewAttachedToWindow(View v) {
+                autoRefreshBanner(mAutoScroll);
+            }
+
+            @Override
+            public void onViewDetachedFromWindow(View v) {
+                mHandler.removeMessages(MSG_CODE_AUTO_SCROLL);
+            }
+        });
         configViews();
         return view;
     }
