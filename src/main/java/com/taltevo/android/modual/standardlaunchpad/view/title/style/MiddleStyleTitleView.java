@@ -74,8 +74,9 @@ public class MiddleStyleTitleView extends BaseTitleView {
 
         TitleStyle style = TitleStyle.fromCode(mTitleModel.titleStyle);
         // CENTER_ONE and CENTER_THREE put "view more" in the footer. CENTER_TWO puts it in the
-        // header. Other codes hide the subtitle and both "view more" entries.
-        switch (style){
+        // header. Other codes hide the subtitle and both "view more" entries; an unknown code gives
+        // null here and is laid out by default, like a left style code.
+        switch (style == null ? TitleStyle.LEFT_ONE : style){
             case CENTER_ONE:
                 mTvSubTitle.setVisibility(View.GONE);
                 mTvViewMore.setVisibility(View.GONE);
