@@ -573,7 +573,7 @@ public class TaskFragment extends BaseFragment implements RestCallback, SwipeRef
                     FlowCaseDetailActivity.actionActivityForResult(mActivity, id,
                             mSearchType, dto.getModuleId() == null ? 0 : dto.getModuleId(),
                             dto.getStatus() == null ? (byte) 0 : dto.getStatus(),
-                            dto.getNeedEvaluate() == null ? TrueOrFalseFlag.FALSE.getCode() : TrueOrFalseFlag.TRUE.getCode()
+                            String.valueOf(TrueOrFalseFlag.TRUE.getCode()).equals(dto.getNeedEvaluate()) ? TrueOrFalseFlag.TRUE.getCode() : TrueOrFalseFlag.FALSE.getCode()
                     );
                 }
             });
