@@ -172,16 +172,15 @@ public class TaskManageAdapter extends BaseTaskManageAdapter {
                                 if(!TextUtils.isEmpty(taskDTO.getRouteUri())){
                                     Router.open(context,taskDTO.getRouteUri());
                                 }else {
-                                    // Null module id and status become 0; needEvaluate only tests
-                                    // for null, so any non-null value, even a false one, is passed
-                                    // as TRUE.
+                                    // Null module id and status become 0; needEvaluate is passed
+                                    // as TRUE only when it carries the TRUE code.
                                     FlowCaseDetailActivity.actionActivity(
                                             context,
                                             taskDTO.getId(),
                                             generalTaskRelationType.getCode(),
                                             taskDTO.getModuleId()==null?0:taskDTO.getModuleId(),
                                             taskDTO.getStatus()==null?0:taskDTO.getStatus(),
-                                            taskDTO.getNeedEvaluate()==null? TrueOrFalseFlag.FALSE.getCode():TrueOrFalseFlag.TRUE.getCode());
+                                            String.valueOf(TrueOrFalseFlag.TRUE.getCode()).equals(taskDTO.getNeedEvaluate())? TrueOrFalseFlag.TRUE.getCode():TrueOrFalseFlag.FALSE.getCode());
                                 }
 
                                 break;
