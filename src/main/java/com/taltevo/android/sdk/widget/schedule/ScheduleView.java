@@ -1014,7 +1014,7 @@ public class ScheduleView extends View {
             /**
              * draw header mVisibleColumns+1 times so a partly scrolled column is covered.
              */
-            float[] mLines = new float[((int)((getWidth()-mIndexHeight) / mColumnSectionWidth) + 1) * 4];
+            float[] mLines = new float[(mVisibleColumns + 1) * 4];
             int mIndex = 0;
             int tmp = 0;
             int header = mFormTop;
