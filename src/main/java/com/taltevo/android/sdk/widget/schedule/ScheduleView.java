@@ -722,8 +722,8 @@ public class ScheduleView extends View {
         }
 
         // A "_" in the context text pushes the grid down by the header height so that a second
-        // header strip fits above it. The context text must not be null here.
-        if (mContextDisplay.contains("_")) {
+        // header strip fits above it. A null context text is treated as empty.
+        if (mContextDisplay != null && mContextDisplay.contains("_")) {
             mFormTop = mColumnHeaderHeight;
         }
 
@@ -1320,7 +1320,7 @@ public class ScheduleView extends View {
         int divideLineLeft = 0;
         // With "_" the right-hand strip starts at x = 0 across the full width. Otherwise it starts
         // at the index edge.
-        if (mContextDisplay.contains("_")) {
+        if (mContextDisplay != null && mContextDisplay.contains("_")) {
             divideLineLeft = 0;
         } else {
             divideLineLeft = (int)(mIndexHeaderWidth + mIndexWidth);
