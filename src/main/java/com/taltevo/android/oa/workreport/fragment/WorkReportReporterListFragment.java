@@ -65,6 +65,7 @@ public class WorkReportReporterListFragment extends BaseFragment implements Work
 
     //请求网络状态
     private boolean mIsLoading;
+    private RestRequestBase mListRequest;
     //企业id
     private long mOrganizationId = WorkbenchHelper.getOrgId();
 
@@ -202,6 +203,7 @@ public class WorkReportReporterListFragment extends BaseFragment implements Work
         ListSubmittedWorkReportsValRequest listWorkReportsValRequest = new ListSubmittedWorkReportsValRequest(TaltevoApp.getContext(), command);
         listWorkReportsValRequest.setId(REQUEST_LIST_WORKREPORTS_VAL);
         listWorkReportsValRequest.setRestCallback(this);
+        mListRequest = listWorkReportsValRequest;
         executeRequest(listWorkReportsValRequest.call());
     }
 
@@ -214,7 +216,7 @@ public class WorkReportReporterListFragment extends BaseFragment implements Work
 
     @Override
     public boolean onRestComplete(RestRequestBase request, RestResponseBase response) {
-        if (request.getId() == REQUEST_LIST_WORKREPORTS_VAL) {
+        if (request.getId() == REQUEST_LIST_WORKREPORTS_VAL && request == mListRequest) {
             mSrlRefresh.setRefreshing(false);
             setIsLoading(false);
             ListWorkReportsValResponse listWorkReportsValResponse = ((ListSubmittedWorkReportsValRestResponse) response).getResponse();
@@ -252,7 +254,7 @@ public class WorkReportReporterListFragment extends BaseFragment implements Work
 
     @Override
     public boolean onRestError(RestRequestBase request, int errorCode, String errorMessage) {
-        if (request.getId() == REQUEST_LIST_WORKREPORTS_VAL) {
+        if (request.getId() == REQUEST_LIST_WORKREPORTS_VAL && request == mListRequest) {
             mSrlRefresh.setRefreshing(false);
             mProgress.error(R.drawable.uikit_blankpage_no_wifi_icon, getResources().getString(R.string.workreport_request_error), getResources().getString(R.string.workreport_request_retry));
             setIsLoading(false);
@@ -267,7 +269,7 @@ public class WorkReportReporterListFragment extends BaseFragment implements Work
             // QUIT is handled like an error. The loading flag must be cleared here, or every later
             // request would be blocked.
             case QUIT:
-                if (request.getId() == REQUEST_LIST_WORKREPORTS_VAL) {
+                if (request.getId() == REQUEST_LIST_WORKREPORTS_VAL && request == mListRequest) {
                     mSrlRefresh.setRefreshing(false);
                     mProgress.error(R.drawable.uikit_blankpage_no_wifi_icon, getResources().getString(R.string.workreport_request_error), getResources().getString(R.string.workreport_request_retry));
                     setIsLoading(false);
