@@ -737,6 +737,7 @@ public class ZlPayV2Activity extends ZlPayBaseFragmentActivity {
 
     @Override
     protected void onDestroy() {
+        mHandler.removeCallbacksAndMessages(null);
         if (null != mPayConfirmDialog && mPayConfirmDialog.isShowing()) {
             mPayConfirmDialog.dismiss();
             mPayConfirmDialog = null;
