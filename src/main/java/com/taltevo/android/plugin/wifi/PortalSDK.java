@@ -159,7 +159,11 @@ public class PortalSDK {
             public void onResponse(Call call, Response response) throws IOException {
                 String string = response.body().string().trim();
                 ELog.d("aaa", string + "," + response.code() + "," + response.message());
-                onSuccess(listener, string);
+                if (response.isSuccessful()) {
+                    onSuccess(listener, string);
+                } else {
+                    onFail(listener, string);
+                }
             }
         });
     }
