@@ -67,6 +67,9 @@ public class MultiSwitchInputView extends BaseComponent implements IFormDataProv
         }
 
         Class<? extends BaseStyleView> viewClass = MultiSwitchDataSourceMapping.getInstance().getViewDataSource(mGeneralFormCheckboxDTO.getOptionsConfig());
+        if (viewClass == null) {
+            viewClass = MultiSwitchDataSourceMapping.getInstance().getViewDataSource("default");
+        }
         // Expanded style applies only to the default source and only when editable; read-only
         // fields keep the collapsed view.
         if ((mGeneralFormCheckboxDTO.getOptionsConfig() == null || mGeneralFormCheckboxDTO.getOptionsConfig().equals("default")) && mExpandChoiceList && !mReadOnly) {
