@@ -63,8 +63,8 @@ public class CommunitySwitchStyleView extends BaseStyleView {
         }
 
         mView.setOnClickListener(mMildClickListener);
-        // The default data must be loaded before onSelectedOptionUpdated, which returns early and
-        // leaves the hint showing when the list is empty.
+        // The default data must be loaded before onSelectedOptionUpdated, which shows the hint
+        // again when the list is empty.
         setDefaultData();
         onSelectedOptionUpdated();
         // When read-only with zero or one community there is nothing more to open, so the row is
@@ -84,9 +84,6 @@ public class CommunitySwitchStyleView extends BaseStyleView {
 
     @Override
     protected void onSelectedOptionUpdated() {
-        if (CollectionUtils.isEmpty(mSelectedList)) {
-            return;
-        }
         mTvResult.setText(getDisplayData());
         notifyDataChanged();
     }
