@@ -69,9 +69,10 @@ public class FormAttachmentAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
         public void bindData(PostGeneralFormFileValueItem d){
             this.item = d;
-            // On null only name and size are cleared; the icon and time keep what the recycled row
-            // last showed.
+            // On null the name, size and icon are cleared and a tap does nothing; the time keeps
+            // what the recycled row last showed.
             if(d == null){
+                ivFileType.setBackgroundResource(0);
                 tvFileName.setText("");
                 tvFileSize.setText("");
                 return;
@@ -93,6 +94,9 @@ public class FormAttachmentAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         private MildClickListener mildClickListener = new MildClickListener() {
             @Override
             public void onMildClick(View v) {
+                if (item == null) {
+                    return;
+                }
                 // The preview route takes the URL and URI Base64-encoded; Base64.DEFAULT adds a
                 // trailing newline. Empty or null values pass as "".
                 String contentUrl = Utils.isNullString(item.getUrl()) ? "" : new String(Base64.encode(item.getUrl().getBytes(), Base64.DEFAULT));
