@@ -207,9 +207,8 @@ public class FormCalculator {
                             }
 
                             // avg divides by the count including null values but sums only
-                            // non-null ones; an empty list divides 0 by 0, and new BigDecimal then
-                            // throws on NaN.
-                            result = new BigDecimal(total.doubleValue() / values.size());
+                            // non-null ones; an empty list leaves the result null.
+                            result = values.isEmpty() ? null : new BigDecimal(total.doubleValue() / values.size());
                         }
 
                         if (result != null) {
