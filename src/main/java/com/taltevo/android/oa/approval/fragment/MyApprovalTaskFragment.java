@@ -109,7 +109,7 @@ public class MyApprovalTaskFragment extends BaseFragment {
         supervisorArg.putString("emptyHint", "暂无抄送我");
         supervisorArg.putAll(bundle);
 
-        mMyApprovalTaskFragmentPagerAdapter = new MyApprovalTaskFragmentPagerAdapter(getActivity().getSupportFragmentManager());
+        mMyApprovalTaskFragmentPagerAdapter = new MyApprovalTaskFragmentPagerAdapter(getChildFragmentManager());
         mMyApprovalTaskFragmentPagerAdapter.addFragment("待审批", mFragmentTodo);
         mMyApprovalTaskFragmentPagerAdapter.addFragment("已审批", mFragmentDone);
         mMyApprovalTaskFragmentPagerAdapter.addFragment("抄送我", mFragmentSupervisor);
