@@ -37,7 +37,7 @@ import com.taltevo.android.volley.framwork.Request;
 import com.taltevo.android.volley.vendor.RequestHandler;
 import com.taltevo.android.volley.vendor.RestRequestBase;
 import com.taltevo.rest.RestResponseBase;
-import com.taltevo.rest.region.ListRegionCommand;
+import com.taltevo.rest.region.ListRegionByKeywordCommand;
 import com.taltevo.rest.region.RegionDTO;
 
 import java.util.ArrayList;
@@ -405,7 +405,7 @@ public class RegionActivity extends BaseFragmentActivity implements LocateResult
      */
     private synchronized void handleSearchResult(RestRequestBase request) {
 
-        ListRegionCommand cmmd = (ListRegionCommand) request.getCommand();
+        ListRegionByKeywordCommand cmmd = (ListRegionByKeywordCommand) request.getCommand();
         // Results can arrive out of order while the user types, so a reply whose keyword is no
         // longer the current searchKeyword is dropped. Otherwise an older, slower reply would
         // overwrite the list for the newest text.
