@@ -126,4 +126,22 @@ public class AdsScreensTest extends ScreensTestBase {
         assertEquals(5, next.getIntExtra("timeout", 0));
         assertTrue(next.getBooleanExtra("supportSkip", false));
     }
+
+    @Test
+    public void preloadedPosterWhoseUrlHasNoQueryIsOfferedOnceADay() throws Exception {
+        Activity host = Screens.host();
+        LaunchAdDTO dto = new LaunchAdDTO();
+        dto.setContentUrl("http://127.0.0.1/ads/" + System.nanoTime() + ".zip");
+        dto.setTimesPerDay(1);
+        dto.setDisplayInterval(0);
+        dto.setContentType(LaunchAdType.IMAGE.getCode());
+        dto.setDurationTime(5L);
+        Ads.saveAds(dto);
+        File dir = new File(Ads.getTargetDir(host));
+        dir.mkdirs();
+        new File(dir, "poster.png").createNewFile();
+
+        assertNotNull(Ads.get(host));
+        assertNull("one display a day", Ads.get(host));
+    }
 }

@@ -121,6 +121,19 @@ public class BrowserScreensTest extends ScreensTestBase {
     }
 
     @Test
+    public void aPagesFailedStartPageIsAnsweredWithItsArgumentsEscapedForTheScript() throws Exception {
+        WebViewActivity screen = openWebView("http://127.0.0.1/app.html");
+        MyWebView webView = page(screen).getWebView();
+        Bridge bridge = (Bridge) shadowOf(webView).getJavascriptInterface(MyWebView.JS_NAMESPACE);
+        bridge.indirect(true, "android.common", "startPageForResult",
+                "{\"cbId\":6,\"arg\":{\"namespace\":\"no.such.page\",\"title\":\"Tom's page\"}}");
+        StandInData.waitFor(() -> String.valueOf(shadowOf(webView).getLastEvaluatedJavascript()).startsWith("taltevo$callback.on('6'"));
+
+        String answer = shadowOf(webView).getLastEvaluatedJavascript();
+        assertTrue(answer, answer.contains("\\\"title\\\":\\\"Tom\\'s page\\\""));
+    }
+
+    @Test
     public void aPagesDirectCallGetsTheNativeValueBack() {
         WebViewActivity screen = openWebView("http://127.0.0.1/app.html");
         Bridge bridge = (Bridge) shadowOf(page(screen).getWebView()).getJavascriptInterface(MyWebView.JS_NAMESPACE);

@@ -67,6 +67,15 @@ public class ContactsScreensTest extends ScreensTestBase {
     }
 
     @Test
+    public void memberApplicationRouteWithoutItsMessageOpensTheEmptyScreen() throws Exception {
+        FragmentLaunch screen = Robolectric.buildActivity(FragmentLaunch.class,
+                OAScreens.route("zl://enterprise/member-apply")).setup().get();
+
+        assertEquals("", ((TextView) screen.findViewById(R.id.apply_item_user_name)).getText().toString());
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.layout_status_sign).getVisibility());
+    }
+
+    @Test
     public void aManagerAddsTheApplicantThroughTheContactEditor() throws Exception {
         FragmentLaunch screen = application(1);
         screen.findViewById(R.id.notice_apply_btn_agree).performClick();

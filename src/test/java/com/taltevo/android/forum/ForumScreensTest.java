@@ -77,6 +77,19 @@ public class ForumScreensTest extends ScreensTestBase {
     }
 
     @Test
+    public void bulletinListIgnoresATapOnItsLoadingFooter() throws Exception {
+        FragmentLaunch screen = Robolectric.buildActivity(FragmentLaunch.class,
+                route("zl://bulletin/index?communityId=5")).setup().get();
+        ListView list = screen.findViewById(R.id.list_shots);
+        StandInData.waitFor(() -> rows(list) == 2);
+
+        list.performItemClick(null, list.getCount() - 1, 0); // the footer row below the two announcements
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(shadowOf(screen).getNextStartedActivity());
+        assertEquals(2, rows(list));
+    }
+
+    @Test
     public void bulletinHistoryRouteAsksForTheExpiredAnnouncementsTenAtATime() throws Exception {
         File refusal = refuse("announcement/listAnnouncement");
         try {
@@ -146,6 +159,21 @@ public class ForumScreensTest extends ScreensTestBase {
     }
 
     @Test
+    public void feedbackEditorSendsItsFirstFieldAsTheSubject() throws Exception {
+        PostEditorActivity screen = Robolectric.buildActivity(PostEditorActivity.class,
+                route("zl://post/new?forumId=3&contentCategory=-1")).setup().get();
+        List<android.widget.EditText> inputs = Screens.all(screen.getWindow().getDecorView(), android.widget.EditText.class);
+
+        inputs.get(0).setText("Lift is noisy");
+        inputs.get(1).setText("It squeaks between floors 3 and 4.");
+        shadowOf(screen).clickMenuItem(R.id.menu_forum_send);
+        StandInData.waitFor(screen::isFinishing);
+        StandInServer.Received sent = last("/ui/forum/newTopicByScene");
+        assertEquals("Lift is noisy", sent.fields.get("subject"));
+        assertEquals("It squeaks between floors 3 and 4.", sent.fields.get("content"));
+    }
+
+    @Test
     public void feedbackListsTheUsersFeedbackPostsAndItsButtonOpensTheFeedbackEditor() throws Exception {
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         FeedbackActivity.actionActivity(host, 3L);
@@ -203,6 +231,31 @@ public class ForumScreensTest extends ScreensTestBase {
         assertEquals("9", sent.fields.get("categoryId"));
         assertTrue(Screens.texts(hot).toString(), Screens.texts(hot).containsAll(Arrays.asList("Lost and found", "Second hand")));
     }
+
+    @Test
+    public void addTagSearchesANewKeywordFromItsFirstPage() throws Exception {
+        File found = new File(StandInData.dir(), "hotTag/queryTopicHotTags.json");
+        Files.write(found.toPath(), "{\"nextPageAnchor\":5,\"tags\":[{\"name\":\"Desk lamp\"}]}".getBytes("UTF-8"));
+        try {
+            Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+            AddTagActivity screen = Robolectric.buildActivity(AddTagActivity.class,
+                    AddTagActivity.buildIntent(host, null, "topic", 9L, null)).setup().get();
+            android.widget.EditText search = screen.findViewById(R.id.et_search_plate);
+            TextView create = screen.findViewById(R.id.iv_tag_create_name);
+
+            search.setText("lamp");
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(300)); // the screen searches 200 ms after typing stops
+            sent("/hotTag/queryTopicHotTags", "keyword", "lamp");
+            StandInData.waitFor(() -> "lamp".equals(create.getText().toString())); // the reply, with its next-page anchor, is in
+            search.setText("desk");
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(300));
+
+            StandInServer.Received sent = sent("/hotTag/queryTopicHotTags", "keyword", "desk");
+            assertNull(sent.fields.get("pageAnchor"));
+        } finally {
+            found.delete();
+        }
+    }
     @Test
     public void postRouteShowsAWrittenArticleAsItsWebPage() throws Exception {
         File article = new File(StandInData.dir(), "forum/getTopic.envelope.json");
@@ -220,6 +273,24 @@ public class ForumScreensTest extends ScreensTestBase {
             assertEquals("http://127.0.0.1/article/78", shown.getArguments().getString("url"));
         } finally {
             article.delete();
+        }
+    }
+
+    @Test
+    public void postRouteShowsALinkPostsAbstractWhenItHasNeitherTitleNorText() throws Exception {
+        File link = new File(StandInData.dir(), "forum/getTopic.envelope.json");
+        Files.write(link.toPath(), ("{\"version\":\"1\",\"errorCode\":200,\"response\":{\"id\":79,\"forumId\":1,\"ownerToken\":\"tok-79\",\"embeddedAppId\":21,"
+                + "\"embeddedJson\":\"{\\\"contentType\\\":\\\"link\\\",\\\"title\\\":\\\"Bike rules\\\",\\\"contentAbstract\\\":\\\"Park bikes by gate 2 only.\\\",\\\"content\\\":\\\"http://127.0.0.1/rules\\\"}\"}}").getBytes("UTF-8"));
+        try {
+            PostDetailActivity screen = Robolectric.buildActivity(PostDetailActivity.class,
+                    route("zl://post/d?forumId=1&topicId=79")).setup().get();
+            View root = screen.getWindow().getDecorView();
+            StandInData.waitFor(() -> Screens.texts(root).contains("Bike rules"));
+
+            assertEquals("79", last("/forum/getTopic").fields.get("topicId"));
+            assertTrue(Screens.texts(root).toString(), Screens.texts(root).contains("Park bikes by gate 2 only."));
+        } finally {
+            link.delete();
         }
     }
 

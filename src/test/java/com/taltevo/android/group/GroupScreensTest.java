@@ -156,6 +156,34 @@ public class GroupScreensTest extends ScreensTestBase {
     }
 
     @Test
+    public void createClubKeepsTheTakenAvatarWhenASecondCaptureIsCancelledAndCompleteUploadsIt() throws Exception {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        CreateClubActivity.actionActivity(host, (byte) 0);
+        CreateClubActivity screen = Robolectric.buildActivity(CreateClubActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
+        shadowOf(screen.getApplication()).grantPermissions(android.Manifest.permission.CAMERA);
+
+        Screens.click(screen.findViewById(R.id.layout_avatar));
+        Screens.click(Screens.textView(ShadowDialog.getLatestDialog().getWindow().getDecorView(), screen.getString(R.string.picture_camera)));
+        Intent capture = shadowOf(screen).getNextStartedActivity();
+        java.io.File photo = new java.io.File(capture.getStringExtra("output_path"));
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(photo)) {
+            android.graphics.Bitmap.createBitmap(8, 8, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        shadowOf(screen).receiveResult(capture, Activity.RESULT_OK, new Intent().putExtra("output_path", photo.getPath()));
+
+        Screens.click(screen.findViewById(R.id.layout_avatar)); // a second capture, cancelled
+        Screens.click(Screens.textView(ShadowDialog.getLatestDialog().getWindow().getDecorView(), screen.getString(R.string.picture_camera)));
+        shadowOf(screen).receiveResult(shadowOf(screen).getNextStartedActivity(), Activity.RESULT_CANCELED, null);
+        ((TextView) screen.findViewById(R.id.tv_name)).setText("Chess club");
+        ((TextView) screen.findViewById(R.id.tv_category)).setText("Games");
+        ((TextView) screen.findViewById(R.id.tv_desc)).setText("Weekly games.");
+
+        shadowOf(screen).clickMenuItem(R.id.menu_complete);
+        StandInData.waitFor(() -> server.getReceived().toString().contains("/upload/"));
+        assertTrue(server.getReceived().toString(), server.getReceived().toString().contains("/upload/"));
+    }
+
+    @Test
     public void myClubsListsTheClubsOfTheType() throws Exception {
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         MyClubActivity.actionActivity(host, (byte) 0);
@@ -213,6 +241,21 @@ public class GroupScreensTest extends ScreensTestBase {
         list.performItemClick(null, 1, 0);
         assertTrue(screen.isFinishing());
         assertEquals(second, shadowOf(screen).getResultIntent().getStringExtra(ClubChooseTextActivity.KEY_TEXT));
+    }
+
+    @Test
+    public void chooseTextForTheIndustryShowsTheEmptyPageWhenTheServerSendsNoTypes() throws Exception {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        ClubChooseTextActivity.actionActivityForResult(host, "Industry", ClubChooseTextActivity.TYPE_INDUSTRY, null, 5);
+        ClubChooseTextActivity screen = Robolectric.buildActivity(ClubChooseTextActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
+        View root = screen.getWindow().getDecorView();
+        String empty = screen.getString(R.string.empty_view_text);
+        sent("/group/listIndustryTypes"); // the stand-in holds no types: a success reply without a response
+        StandInData.waitFor(() -> Screens.texts(root).contains(empty));
+
+        assertTrue(Screens.texts(root).toString(), Screens.texts(root).contains(empty));
+        assertEquals(0, ((android.widget.ListView) screen.findViewById(R.id.list_view)).getAdapter().getCount());
+        assertFalse(screen.isFinishing());
     }
     static java.util.List<String> shown(androidx.recyclerview.widget.RecyclerView list) {
         list.measure(0, 0);

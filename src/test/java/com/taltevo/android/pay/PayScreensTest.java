@@ -15,6 +15,7 @@ import android.widget.TextView;
 
 import com.taltevo.android.ScreensTestBase;
 import com.taltevo.android.StandInData;
+import com.taltevo.android.pay.event.OnBusinessAccountOrderPayCallbackEvent;
 import com.taltevo.android.pay.event.OnSelectedBusinessAccountEvent;
 import com.taltevo.android.pay.v2.ZlPayV2Activity;
 import com.taltevo.android.sdk.pay.R;
@@ -167,6 +168,26 @@ public class PayScreensTest extends ScreensTestBase {
     }
 
     @Test
+    public void accountSelectTakesAnotherPickAfterTheFirstFailed() throws Exception {
+        Events events = new Events();
+        EventBus.getDefault().register(events);
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        ZlPayAccountSelectActivity.actionActivity(host, "{\"paymentType\":25,\"paymentParams\":{\"paymentExtendInfoParamsJson\":"
+                + "\"{\\\"busNameAndUserId\\\":[{\\\"userCommitToken\\\":\\\"U-1\\\"},{\\\"userCommitToken\\\":\\\"U-2\\\"}]}\"}}");
+        open(ZlPayAccountSelectActivity.class, host);
+        ListView accounts = ShadowDialog.getLatestDialog().findViewById(R.id.listview);
+        accounts.performItemClick(accounts.getAdapter().getView(0, null, accounts), 0, 0);
+        // the order for the first account fails
+        EventBus.getDefault().post(new OnBusinessAccountOrderPayCallbackEvent("Account frozen"));
+        StandInData.waitFor(() -> "Account frozen".equals(ShadowToast.getTextOfLatestToast()));
+        StandInData.waitPastClickGap();
+        accounts.performItemClick(accounts.getAdapter().getView(1, null, accounts), 1, 1);
+
+        assertEquals(2, events.got.size());
+        assertEquals("U-2", ((OnSelectedBusinessAccountEvent) events.got.get(1)).getUserCommitToken());
+    }
+
+    @Test
     public void passwordScreenAsksThePayServerToStartAPasswordPayment() throws Exception {
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         ZlPayInputPasswordActivity.actionActivity(host, "{\"orderCommitToken\":\"T-1\",\"userCommitToken\":\"U-1\",\"payTitle\":\"Pay\"}");
@@ -178,6 +199,33 @@ public class PayScreensTest extends ScreensTestBase {
         StandInData.waitFor(screen::isFinishing);
         assertTrue(screen.isFinishing());
         assertEquals(screen.getString(R.string.pay_load_failed), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void passwordConfirmCancelledTellsTheCallerOfTheCancelAndCloses() throws Exception {
+        java.io.File start = new java.io.File(StandInData.dir(), "user/requestPwdPayment.json");
+        java.nio.file.Files.write(start.toPath(), "{\"orderCommitToken\":\"T-1\",\"timestamp\":\"1700000000000\",\"userCommitToken\":\"U-1\",\"status\":\"OK\"}".getBytes("UTF-8"));
+        try {
+            final List<Integer> statuses = new ArrayList<>();
+            Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+            androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(host).registerReceiver(new android.content.BroadcastReceiver() {
+                @Override
+                public void onReceive(android.content.Context context, Intent intent) {
+                    statuses.add(intent.getIntExtra("payment_status_key", 0));
+                }
+            }, new android.content.IntentFilter(PayConstant.EH_LOCAL_ACTION_PAYMENT_NOTIFIER));
+            // payType 2: a password confirm, whose caller waits for the outcome
+            ZlPayInputPasswordActivity.actionActivity(host, "{\"orderCommitToken\":\"T-1\",\"userCommitToken\":\"U-1\",\"payTitle\":\"Pay\",\"payType\":2}");
+            ZlPayInputPasswordActivity screen = open(ZlPayInputPasswordActivity.class, host);
+            StandInData.waitFor(() -> ShadowDialog.getLatestDialog() instanceof com.taltevo.android.pay.v2.dialog.PayPasswordInputDialog);
+            ShadowDialog.getLatestDialog().findViewById(R.id.tv_cancel).performClick();
+            StandInData.waitFor(screen::isFinishing);
+
+            assertTrue(screen.isFinishing());
+            assertEquals("[-2]", statuses.toString());
+        } finally {
+            start.delete();
+        }
     }
 
     @Test

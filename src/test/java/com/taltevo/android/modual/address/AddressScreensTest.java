@@ -243,6 +243,25 @@ public class AddressScreensTest extends ScreensTestBase {
     }
 
     @Test
+    public void communityLocatorReturnsTheHistoryEntryTapped() throws Exception {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        // an earlier pick without a city name is kept but not listed
+        host.getSharedPreferences("pref_key_location", Activity.MODE_PRIVATE).edit()
+                .putString("pref_key_community", "Old Court,3009,,110100;Sunny Garden,3001,Beijing,110100").commit();
+        android.os.Bundle bundle = new android.os.Bundle();
+        bundle.putLong(LocateActivity.KEY_CITY_ID, 110000L);
+        bundle.putString(LocateActivity.KEY_CITY_NAME, "Beijing");
+        LocateActivity.actionActivityForResult(host, bundle, 4);
+        LocateActivity screen = open(LocateActivity.class, host);
+        android.widget.ListView history = screen.findViewById(R.id.list_history);
+        assertEquals("Sunny Garden(Beijing)", String.valueOf(history.getAdapter().getItem(0)));
+
+        history.performItemClick(null, 0, 0);
+        assertTrue(screen.isFinishing());
+        assertEquals(3001L, shadowOf(screen).getResultIntent().getLongExtra("key_community_id", 0));
+    }
+
+    @Test
     public void proofOfAddressOffersAlbumOrCameraForThePicture() {
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         com.taltevo.android.modual.address.fragment.AddressIdentifyAccFragment.action(host, 9L);

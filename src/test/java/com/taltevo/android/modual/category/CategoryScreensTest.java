@@ -1,6 +1,8 @@
 package com.taltevo.android.modual.category;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -49,5 +51,17 @@ public class CategoryScreensTest extends ScreensTestBase {
         Intent result = shadowOf(page).getResultIntent();
         assertEquals(52L, result.getLongExtra(CategoryChoosenFragment.KEY_CATEGORY_ID, 0));
         assertEquals("Cleaning", result.getStringExtra(CategoryChoosenFragment.KEY_CATEGORY_NAME));
+    }
+
+    @Test
+    public void tappingTheLoadingFooterBelowTheCategoriesPicksNothing() throws Exception {
+        Activity page = Screens.open(CategoryChoosenFragment.buildIntent(Screens.host(),
+                CategoryChoosenFragment.ACTION_TYPE_CHILDREN, 50L, 0L, false));
+        ListView list = page.findViewById(R.id.list_categories);
+        StandInData.waitFor(() -> list.getAdapter().getCount() == 3);
+
+        list.performItemClick(null, 2, 0); // the footer row under the two categories
+        assertFalse(page.isFinishing());
+        assertNull(shadowOf(page).getResultIntent());
     }
 }

@@ -139,6 +139,40 @@ public class FormScreensTest extends ScreensTestBase {
     }
 
     @Test
+    public void formViewerOffersACallWhenAPhoneNumberFieldIsTapped() throws Exception {
+        File reply = new File(StandInData.dir(), "generalFormV2/getGeneralFormValueById.envelope.json");
+        Files.write(reply.toPath(), ("{\"version\":\"1\",\"errorCode\":200,\"errorDescription\":\"OK\",\"response\":{\"id\":501,\"formId\":12,\"formFields\":["
+                + "{\"fieldName\":\"Phone\",\"fieldType\":\"SINGLE_LINE_TEXT\",\"fieldValue\":\"{\\\"text\\\":\\\"12345\\\"}\","
+                + "\"fieldExtra\":\"{\\\"rules\\\":[{\\\"key\\\":\\\"tel\\\"}]}\"}]}}").getBytes("UTF-8"));
+        try {
+            Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+            FormViewerFragment.actionActivity(host, 501L, false);
+            FragmentLaunch screen = Robolectric.buildActivity(FragmentLaunch.class,
+                    shadowOf(host).getNextStartedActivity()).setup().get();
+            View form = screen.findViewById(R.id.layout_form_container);
+            StandInData.waitFor(() -> Screens.textView(form, "12345") != null);
+            TextView phone = Screens.textView(form, "12345");
+            View decor = screen.getWindow().getDecorView();
+            decor.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+            decor.layout(0, 0, 1080, 1920);
+            phone.getViewTreeObserver().dispatchOnPreDraw(); // the field checks its line count before drawing
+
+            long now = android.os.SystemClock.uptimeMillis();
+            float y = phone.getHeight() / 2f;
+            phone.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, phone.getTotalPaddingLeft() + 2, y, 0));
+            phone.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 50, android.view.MotionEvent.ACTION_UP, phone.getTotalPaddingLeft() + 2, y, 0));
+            StandInData.waitFor(() -> ShadowDialog.getLatestDialog() instanceof androidx.appcompat.app.AlertDialog);
+
+            androidx.appcompat.app.AlertDialog dialog = (androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog();
+            assertTrue(dialog != null && dialog.isShowing());
+            assertEquals("12345", ((TextView) dialog.findViewById(android.R.id.message)).getText().toString());
+        } finally {
+            reply.delete();
+        }
+    }
+
+    @Test
     public void formValueSearchWantsANumberAndOpensTheViewerForIt() throws Exception {
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         FragmentLaunch.launch(host, FormDebugFragment.class.getName());
@@ -294,6 +328,27 @@ public class FormScreensTest extends ScreensTestBase {
         Intent list = shadowOf(screen).getNextStartedActivity();
         assertEquals(FormSingleSelectListActivity.class.getName(), list.getComponent().getClassName());
         assertEquals("Room", list.getStringExtra("displayName"));
+    }
+
+    @Test
+    public void dropBoxFieldWithoutAnOptionsSourceIsShownAndOpensItsPanel() throws Exception {
+        File reply = new File(StandInData.dir(), "generalFormV2/getGeneralFormByIdWithBusinessData.envelope.json");
+        Files.write(reply.toPath(), ("{\"version\":\"1\",\"errorCode\":200,\"errorDescription\":\"OK\","
+                + "\"response\":{\"id\":12,\"formName\":\"Room booking\",\"formFields\":["
+                + "{\"fieldName\":\"Meal\",\"fieldType\":\"DROP_BOX\",\"requiredFlag\":0,"
+                + "\"fieldExtra\":\"{\\\"options\\\":[\\\"Rice\\\",\\\"Noodles\\\"]}\"}]}}").getBytes("UTF-8"));
+        try {
+            FormEditActivity screen = openForm12();
+            StandInData.waitFor(() -> screen.findViewById(R.id.btn_submit) != null);
+            View form = screen.findViewById(R.id.scrollView);
+            assertTrue(Screens.texts(form).toString(), Screens.texts(form).contains("Meal"));
+
+            Screens.click(Screens.clickable(Screens.textView(form, "Meal")));
+            Intent panel = shadowOf(screen).getNextStartedActivity();
+            assertEquals(SingleSwitchPanelHalfFragment.class.getName(), panel.getStringExtra("panelClassName"));
+        } finally {
+            reply.delete();
+        }
     }
 
     @Test

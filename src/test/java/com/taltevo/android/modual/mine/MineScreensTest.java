@@ -7,9 +7,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import java.io.File;
+import java.nio.file.Files;
 import java.util.List;
 
 import androidx.fragment.app.Fragment;
@@ -35,6 +38,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 /** "Mine": my posts and activities, what I signed up for, searching them, and my drafts. */
 @RunWith(RobolectricTestRunner.class)
@@ -116,6 +120,29 @@ public class MineScreensTest extends ScreensTestBase {
     }
 
     @Test
+    public void activitySearchShowsTheEarlierResultsWhenANewSearchFails() throws Exception {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        MyActivitySearchActivity.actionActivity(host);
+        MyActivitySearchActivity screen = open(MyActivitySearchActivity.class, host);
+        EditText search = screen.findViewById(R.id.et_search);
+        search.setText("club");
+        sent("/user/listSignupActivities", "keyWord", "club");
+        StandInData.waitFor(() -> screen.findViewById(R.id.ll_content).getVisibility() == View.VISIBLE);
+
+        File refusal = new File(StandInData.dir(), "user/listSignupActivities.envelope.json");
+        Files.write(refusal.toPath(), "{\"errorCode\":500,\"errorDescription\":\"busy\"}".getBytes("UTF-8"));
+        try {
+            search.setText("cup");
+            StandInData.waitFor(() -> "busy".equals(ShadowToast.getTextOfLatestToast()));
+            assertEquals("busy", ShadowToast.getTextOfLatestToast());
+            assertEquals(View.GONE, screen.findViewById(R.id.iv_progress_load).getVisibility());
+            assertEquals(View.VISIBLE, screen.findViewById(R.id.ll_content).getVisibility());
+        } finally {
+            refusal.delete();
+        }
+    }
+
+    @Test
     public void postSearchOfMyOwnPostsSendsTheKeyword() throws Exception {
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         PostSearchActivity.actionActivity(host, 1);
@@ -124,6 +151,36 @@ public class MineScreensTest extends ScreensTestBase {
         StandInData.waitFor(() -> last("/user/listUserPostCommunityInfo") != null);
 
         assertEquals("parking", last("/user/listUserPostCommunityInfo").fields.get("keyWord"));
+    }
+
+    @Test
+    public void postSearchStopsItsSpinnerWhenASearchFailsAndKeepsTheEarlierPosts() throws Exception {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        PostSearchActivity.actionActivity(host, 1);
+        PostSearchActivity screen = open(PostSearchActivity.class, host);
+        EditText search = screen.findViewById(R.id.et_search);
+        File reply = new File(StandInData.dir(), "user/listUserPostCommunityInfo.envelope.json");
+        try {
+            Files.write(reply.toPath(), "{\"errorCode\":500,\"errorDescription\":\"down\"}".getBytes("UTF-8"));
+            search.setText("parking");
+            StandInData.waitFor(() -> "down".equals(ShadowToast.getTextOfLatestToast()));
+            assertEquals(View.GONE, screen.findViewById(R.id.iv_progress_load).getVisibility());
+
+            Files.write(reply.toPath(), ("{\"version\":\"1\",\"errorCode\":200,\"errorDescription\":\"OK\",\"response\":{\"postDtos\":["
+                    + "{\"id\":81,\"forumId\":3,\"subject\":\"Parking rules\",\"content\":\"Gate B.\",\"contentType\":\"text\","
+                    + "\"creatorNickName\":\"Ma Li\",\"createTime\":1797260000000}]}}").getBytes("UTF-8"));
+            search.setText("park");
+            StandInData.waitFor(() -> screen.findViewById(R.id.ll_content).getVisibility() == View.VISIBLE);
+
+            Files.write(reply.toPath(), "{\"errorCode\":500,\"errorDescription\":\"busy\"}".getBytes("UTF-8"));
+            search.setText("parks");
+            StandInData.waitFor(() -> "busy".equals(ShadowToast.getTextOfLatestToast()));
+            assertEquals("busy", ShadowToast.getTextOfLatestToast());
+            assertEquals(View.GONE, screen.findViewById(R.id.iv_progress_load).getVisibility());
+            assertEquals(View.VISIBLE, screen.findViewById(R.id.ll_content).getVisibility());
+        } finally {
+            reply.delete();
+        }
     }
 
     @Test

@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 
@@ -68,5 +70,21 @@ public class RegionScreensTest extends ScreensTestBase {
         assertNotNull(result);
         assertEquals("BeijingHaidian", result.getStringExtra(RegionActivity.KEY_REGION_NAME));
         assertEquals(110108L, result.getLongExtra(RegionActivity.KEY_REGION_ID, 0));
+    }
+
+    @Test
+    public void clearingASearchWithoutResultsTakesItsBlankPageAway() throws Exception {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        RegionActivity.request(host, 5);
+        RegionActivity screen = Robolectric.buildActivity(RegionActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
+        View blank = screen.findViewById(com.taltevo.android.R.id.blank);
+        EditText search = screen.findViewById(com.taltevo.android.R.id.txt_search);
+
+        search.setText("Atlantis"); // the stand-in finds no city for it
+        sent("/region/listRegionByKeyword", "keyword", "Atlantis");
+        StandInData.waitFor(() -> blank.getVisibility() == View.VISIBLE);
+        assertEquals(View.VISIBLE, blank.getVisibility());
+        search.setText("");
+        assertEquals(View.GONE, blank.getVisibility());
     }
 }

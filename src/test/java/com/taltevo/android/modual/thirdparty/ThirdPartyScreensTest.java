@@ -45,6 +45,18 @@ public class ThirdPartyScreensTest extends ScreensTestBase {
     }
 
     @Test
+    public void openAppRouteWithoutAnAppUrlSaysTheAppCannotBeOpened() throws Exception {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        Router.open(host, "zl://third-party/openApp");
+        ThirdPartyOpenAppActivity opener = Robolectric.buildActivity(ThirdPartyOpenAppActivity.class,
+                shadowOf(host).getNextStartedActivity()).setup().get();
+
+        android.app.Dialog alert = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertTrue(alert.isShowing());
+        assertTrue(Screens.texts(alert.getWindow().getDecorView()).contains(opener.getString(R.string.thirdparty_openapp_cannot_open_title)));
+    }
+
+    @Test
     public void openAppRouteOpensTheAppsUrlWhenTheAppIsInstalled() throws Exception {
         PackageInfo wechat = new PackageInfo();
         wechat.packageName = "com.tencent.mm";

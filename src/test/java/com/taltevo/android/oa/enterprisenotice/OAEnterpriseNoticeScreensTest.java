@@ -72,6 +72,31 @@ public class OAEnterpriseNoticeScreensTest extends ScreensTestBase {
     }
 
     @Test
+    public void noticeListAsksForTheNextPageWhenScrolledToItsEnd() throws Exception {
+        // a first page of 20 notices that says more follow
+        StringBuilder notices = new StringBuilder();
+        for (int id = 801; id <= 820; id++) {
+            notices.append(id == 801 ? "" : ",").append("{\"id\":").append(id).append(",\"title\":\"Notice ").append(id).append("\",\"readFlag\":1}");
+        }
+        try (AutoCloseable reply = OAScreens.reply("enterpriseNotice/listEnterpriseNoticeByUserId",
+                "{\"version\":\"1\",\"errorCode\":200,\"errorDescription\":\"OK\",\"response\":{\"nextPageOffset\":2,\"dtos\":[" + notices + "]}}")) {
+            Intent intent = OAScreens.route("zl://enterprise-bulletin/detail?bulletinId=801&organizationId=1001&showListEntry=1&bulletinTitle=Hello");
+            EnterpriseNoticeDetailActivity detail = Robolectric.buildActivity(EnterpriseNoticeDetailActivity.class, intent).setup().get();
+            detail.findViewById(R.id.tv_enterprise_notice_detail_list_entry).performClick();
+            EnterpriseNoticeMainActivity list = Robolectric.buildActivity(EnterpriseNoticeMainActivity.class,
+                    shadowOf(detail).getNextStartedActivity()).setup().get();
+            RecyclerView rows = list.findViewById(R.id.rv_enterprise_notice_list);
+            StandInData.waitFor(() -> OAScreens.count(rows) == 21);
+            // the list shows after its one second cover; the user scrolls down to the footer and the list comes to rest there
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(1100));
+            rows.smoothScrollToPosition(rows.getAdapter().getItemCount() - 1);
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(2000));
+
+            sent("/enterpriseNotice/listEnterpriseNoticeByUserId", "pageOffset", "2");
+        }
+    }
+
+    @Test
     public void markAllReadSendsTheOrganizationAndReloads() throws Exception {
         EnterpriseNoticeMainActivity list = noticeList();
         int before = server.getReceived().size();

@@ -79,6 +79,22 @@ public class OAGoodsReceiveScreensTest extends ScreensTestBase {
     }
 
     @Test
+    public void pickersComeBackWhenTheScreenIsRecreated() throws Exception {
+        CommunityModel community = new CommunityModel();
+        community.setId(2L);
+        CommunityHelper.setCurrent(community, false);
+        Intent intent = OAScreens.route("zl://warehouse/index?organizationId=1001&appId=9");
+        org.robolectric.android.controller.ActivityController<GoodsReceiveActivity> controller =
+                Robolectric.buildActivity(GoodsReceiveActivity.class, intent).setup();
+        page(controller.get(), "/warehouse/listWarehousesByCommunity", 3);
+        // a rotation: the fragment manager makes the pickers again from their class
+        controller.recreate();
+
+        RecyclerView warehouses = page(controller.get(), "/warehouse/listWarehousesByCommunity", 3);
+        assertTrue(OAScreens.rowTexts(warehouses).contains("Main store"));
+    }
+
+    @Test
     public void materialSearchSendsTheKeywordAndReturnsThePick() throws Exception {
         Activity host = OAScreens.host();
         GoodSearchActivity.actionActivityForResult(host, 501L, 601L, 1002);

@@ -64,6 +64,24 @@ public class OAMeetingScreensTest extends ScreensTestBase {
     }
 
     @Test
+    public void meetingListCanBePulledToRefreshAgainAfterItsNextPageLoads() throws Exception {
+        try (AutoCloseable reply = OAScreens.reply("meeting/listMyMeetings",
+                "{\"version\":\"1\",\"errorCode\":200,\"errorDescription\":\"OK\",\"response\":{\"totalNum\":4,\"nextPageOffset\":2,\"dtos\":["
+                        + "{\"id\":31,\"subject\":\"Weekly sync\",\"status\":2,\"expectBeginTimestamp\":1797260400000,\"expectEndTimestamp\":1797264000000},"
+                        + "{\"id\":32,\"subject\":\"Budget review\",\"status\":2,\"expectBeginTimestamp\":1797267600000,\"expectEndTimestamp\":1797271200000}]}}")) {
+            FragmentLaunch screen = meetings(0);
+            RecyclerView list = screen.findViewById(R.id.rv_oa_my_meeting_list);
+            // the user scrolls down to the footer, and the next page comes in
+            list.smoothScrollToPosition(list.getAdapter().getItemCount() - 1);
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500));
+            sent("/meeting/listMyMeetings", "pageOffset", "2");
+            StandInData.waitFor(() -> OAScreens.count(list) == 5);
+
+            assertTrue(screen.findViewById(R.id.srl_oa_my_meeting_refresh).isEnabled());
+        }
+    }
+
+    @Test
     public void detailRouteShowsTheSubjectAndTheAttachmentCount() throws Exception {
         Intent intent = OAScreens.route("zl://meeting-reservation/meeting-detail?organizationId=1001&meetingReservationId=31");
         OAMeetingDetailActivity screen = Robolectric.buildActivity(OAMeetingDetailActivity.class, intent).setup().get();

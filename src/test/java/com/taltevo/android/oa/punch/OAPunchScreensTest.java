@@ -62,6 +62,21 @@ public class OAPunchScreensTest extends ScreensTestBase {
     }
 
     @Test
+    public void aWorkdayWithItsPunchLogsButNoPunchDateStillOffersTheOnDutyPunch() throws Exception {
+        // punchType 0 with the interval's rule times, and no punchDate (as in getPunchDayStatus.json)
+        try (AutoCloseable reply = OAScreens.reply("techpark/punch/getPunchDayStatus",
+                "{\"version\":\"1\",\"errorCode\":200,\"errorDescription\":\"OK\",\"response\":"
+                        + "{\"punchType\":0,\"punchIntervalNo\":1,\"timeRuleName\":\"Standard day\",\"intervals\":[{\"punchIntervalNo\":1,"
+                        + "\"punchLogs\":[{\"ruleTime\":32400000},{\"ruleTime\":64800000}]}]}}")) {
+            PunchActivity screen = punch();
+            StandInData.waitFor(() -> screen.findViewById(R.id.rl_punch_container) != null
+                    && screen.findViewById(R.id.rl_punch_container).getVisibility() == View.VISIBLE);
+
+            assertEquals(View.VISIBLE, screen.findViewById(R.id.rl_punch_container).getVisibility());
+        }
+    }
+
+    @Test
     public void withoutARuleThePunchAreaStaysHidden() throws Exception {
         try (AutoCloseable reply = OAScreens.reply("techpark/punch/getPunchDayStatus",
                 "{\"version\":\"1\",\"errorCode\":200,\"errorDescription\":\"OK\",\"response\":{}}")) {

@@ -62,6 +62,25 @@ public class OAWorkReportScreensTest extends ScreensTestBase {
     }
 
     @Test
+    public void reportKindsLoadMoreAsksForThePageAfterTheAnchor() throws Exception {
+        try (AutoCloseable reply = OAScreens.reply("workReport/listActiveWorkReports",
+                "{\"version\":\"1\",\"errorCode\":200,\"errorDescription\":\"OK\",\"response\":{\"nextPageAnchor\":100,"
+                        + "\"reports\":[{\"reportId\":21,\"reportName\":\"Daily report\",\"reportType\":0}]}}")) {
+            FragmentLaunch screen = open(WorkReportTableListFragment.class, new Bundle());
+            RecyclerView list = screen.findViewById(R.id.rv_workreport_table_list);
+            StandInData.waitFor(() -> OAScreens.count(list) == 1);
+
+            // the list's bottom reached: the next page is asked for
+            for (androidx.fragment.app.Fragment f : screen.getSupportFragmentManager().getFragments()) {
+                if (f instanceof WorkReportTableListFragment) {
+                    ((WorkReportTableListFragment) f).listActiveWorkReports();
+                }
+            }
+            assertEquals("1001", sent("/workReport/listActiveWorkReports", "pageAnchor", "100").fields.get("ownerId"));
+        }
+    }
+
+    @Test
     public void writerWantsContentToSubmitButSavesAnEmptyDraft() throws Exception {
         Bundle args = new Bundle();
         args.putLong("reportId", 21L);
