@@ -244,9 +244,11 @@ public class HotlinesFragment extends BaseFragment implements AbsListView.OnScro
     public void onRestStateChanged(RestRequestBase request, RestRequestBase.RestState state){
         switch (state){
             case DONE:
-                // DONE resets the footer to Idle. If it arrives after onRestComplete, it overrides
-                // TheEnd and lets scrolling load again.
-                mLoadingFooter.setState(LoadingFooter.State.Idle);
+                // DONE resets the footer to Idle, but keeps the TheEnd set in onRestComplete if it
+                // arrives later.
+                if (mLoadingFooter.getState() != LoadingFooter.State.TheEnd) {
+                    mLoadingFooter.setState(LoadingFooter.State.Idle);
+                }
                 mSwipeRefreshLayout.setRefreshing(false);
                 break;
             case RUNNING:
