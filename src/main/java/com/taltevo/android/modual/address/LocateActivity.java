@@ -663,14 +663,17 @@ public class LocateActivity extends BaseFragmentActivity implements SwipeRefresh
 
     @Override
     public void onRestStateChanged(RestRequestBase request, RestRequestBase.RestState restSate) {
-        // Only RUNNING blocks further paging. DONE and QUIT both return the footer to Idle.
+        // Only RUNNING blocks further paging. DONE and QUIT both return the footer to Idle, but
+        // keep the TheEnd set in onRestComplete.
         switch (restSate) {
             case RUNNING:
                 mLoadingFooter.setState(LoadingFooter.State.Loading);
                 break;
             case DONE:
             case QUIT:
-                mLoadingFooter.setState(LoadingFooter.State.Idle);
+                if (mLoadingFooter.getState() != LoadingFooter.State.TheEnd) {
+                    mLoadingFooter.setState(LoadingFooter.State.Idle);
+                }
                 mSwipeRefreshLayout.setRefreshing(false);
                 break;
         }
