@@ -305,7 +305,9 @@ public class NewsListActivity extends BaseFragmentActivity implements ChangeNoti
 
                     case QUIT:
                     case DONE:
-                        mLoadingFooter.setState(LoadingFooter.State.Idle);
+                        if (mLoadingFooter.getState() != LoadingFooter.State.TheEnd) {
+                            mLoadingFooter.setState(LoadingFooter.State.Idle);
+                        }
                         mSwipeRefreshLayout.setRefreshing(false);
                         break;
                 }
