@@ -73,8 +73,11 @@ public class NewsFlashListActivity extends BaseFragmentActivity implements Chang
         @Override
         public void onMildItemClick(AdapterView<?> parent, View view, int position, long id) {
             // The list has a footer, so the position goes through the ListView and not the
-            // adapter. A footer click returns null here and would throw on item.newsToken.
+            // adapter. A footer click returns null here and is ignored.
             News item = (News) mListView.getItemAtPosition(position);
+            if (item == null) {
+                return;
+            }
             NewsInDetailActivity.actionActivity(NewsFlashListActivity.this, item.newsToken);
         }
     };
@@ -325,11 +328,13 @@ public class NewsFlashListActivity extends BaseFragmentActivity implements Chang
                     case RUNNING:
                         mLoadingFooter.setState(LoadingFooter.State.Loading);
                         break;
-                    // QUIT and DONE set the footer to Idle; this can run after onComplete and
-                    // replace TheEnd.
+                    // QUIT and DONE set the footer to Idle, but keep the TheEnd set in onComplete
+                    // if this runs after it.
                     case QUIT:
                     case DONE:
-                        mLoadingFooter.setState(LoadingFooter.State.Idle);
+                        if (mLoadingFooter.getState() != LoadingFooter.State.TheEnd) {
+                            mLoadingFooter.setState(LoadingFooter.State.Idle);
+                        }
                         mSwipeRefreshLayout.setRefreshing(false);
                         break;
                     default:
