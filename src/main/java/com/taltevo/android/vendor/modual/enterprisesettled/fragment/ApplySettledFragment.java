@@ -131,7 +131,9 @@ public class ApplySettledFragment extends BaseFragment implements AbsListView.On
                     case DONE:
                     case QUIT:
                         if (request.getId() == 6) {
-                            mLoadingFooter.setState(LoadingFooter.State.Idle);
+                            if (mLoadingFooter.getState() != LoadingFooter.State.TheEnd) {
+                                mLoadingFooter.setState(LoadingFooter.State.Idle);
+                            }
                         }
                         break;
                 }
