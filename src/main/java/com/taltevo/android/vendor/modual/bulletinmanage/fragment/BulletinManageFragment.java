@@ -660,9 +660,11 @@ public class BulletinManageFragment extends BaseFragment implements AbsListView.
                 break;
 
             case DONE:
-                // When the request finishes, the footer goes back to Idle. onRestComplete may then
-                // set it to TheEnd.
-                mLoadingFooter.setState(LoadingFooter.State.Idle);
+                // When the request finishes, the footer goes back to Idle, but keeps the TheEnd set
+                // in onRestComplete if this arrives later.
+                if (mLoadingFooter.getState() != LoadingFooter.State.TheEnd) {
+                    mLoadingFooter.setState(LoadingFooter.State.Idle);
+                }
                 mSwipeRefreshLayout.setRefreshing(false);
                 break;
 
