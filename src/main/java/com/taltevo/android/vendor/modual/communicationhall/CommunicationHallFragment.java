@@ -231,9 +231,11 @@ public class CommunicationHallFragment extends BaseFragment implements AbsListVi
                 loadingFooter.setState(LoadingFooter.State.Loading);
                 break;
             case DONE:
-                // DONE resets the footer to Idle, which can come after onRestComplete set it to
-                // TheEnd, so more pages may still be requested at the end.
-                loadingFooter.setState(LoadingFooter.State.Idle);
+                // DONE resets the footer to Idle, but keeps the TheEnd set in onRestComplete if
+                // this arrives later.
+                if (loadingFooter.getState() != LoadingFooter.State.TheEnd) {
+                    loadingFooter.setState(LoadingFooter.State.Idle);
+                }
                 break;
             case QUIT:
                 loadingFooter.setState(LoadingFooter.State.Error);
