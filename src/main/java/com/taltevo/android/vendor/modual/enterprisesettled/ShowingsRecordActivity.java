@@ -67,7 +67,9 @@ public class ShowingsRecordActivity extends BaseFragmentActivity implements AbsL
                     mProgress.networkblocked();
                     break;
                 case DONE:
-                    mLoadingFooter.setState(LoadingFooter.State.Idle);
+                    if (mLoadingFooter.getState() != LoadingFooter.State.TheEnd) {
+                        mLoadingFooter.setState(LoadingFooter.State.Idle);
+                    }
                     break;
                 default:
                     break;
