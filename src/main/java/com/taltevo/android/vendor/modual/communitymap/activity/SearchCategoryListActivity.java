@@ -92,7 +92,9 @@ public class SearchCategoryListActivity extends BaseFragmentActivity implements 
                     mProgress.networkNo();
                     break;
                 case DONE:
-                    mLoadingFooter.setState(LoadingFooter.State.Idle);
+                    if (mLoadingFooter.getState() != LoadingFooter.State.TheEnd) {
+                        mLoadingFooter.setState(LoadingFooter.State.Idle);
+                    }
                     break;
             }
         }
