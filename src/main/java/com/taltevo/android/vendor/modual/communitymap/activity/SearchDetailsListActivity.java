@@ -153,13 +153,15 @@ public class SearchDetailsListActivity extends BaseFragmentActivity implements A
 		});
 
 		// Footer state follows the request lifecycle. RUNNING sets Loading, which blocks further
-		// paging, and DONE returns the footer to Idle.
+		// paging, and DONE returns the footer to Idle unless onRestComplete set TheEnd.
 		mParkMapHandler = new ParkMapHandler(this) {
 			@Override
 			public void onStateChanged(RestRequestBase request, RestRequestBase.RestState state) {
 				switch (state) {
 				case DONE:
-					mLoadingFooter.setState(LoadingFooter.State.Idle);
+					if (mLoadingFooter.getState() != LoadingFooter.State.TheEnd) {
+						mLoadingFooter.setState(LoadingFooter.State.Idle);
+					}
 					break;
 				case QUIT:
 					mProgress.networkNo();
