@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.View;
+import android.widget.AbsListView;
 import android.widget.EditText;
 import android.widget.ListView;
 
@@ -75,6 +77,20 @@ public class EnterpriseSettledScreensTest extends ScreensTestBase {
         assertEquals(ShowingsRecordDetailActivity.class.getName(), next.getComponent().getClassName());
         Activity detail = Screens.open(next);
         assertTrue(Screens.texts(detail).toString(), Screens.texts(detail).contains("姓名：Chen Li"));
+    }
+
+    @Test
+    public void showingsAskForNoMorePagesAfterTheLastOne() throws Exception {
+        ShowingsRecordActivity screen = (ShowingsRecordActivity) Screens.start(host -> ShowingsRecordActivity.actionActivity(host, new ArrayList<>(), new ArrayList<>(), 4L));
+        StandInData.waitFor(() -> Screens.texts(screen).toString().contains("Tower A"));
+        // the one page came without a next-page anchor; the user drags the list to its end
+        ListView list = screen.findViewById(R.id.list_view);
+        screen.onScrollStateChanged(list, AbsListView.OnScrollListener.SCROLL_STATE_TOUCH_SCROLL);
+        screen.onScroll(list, 0, list.getCount(), list.getCount());
+
+        // a request would start at once and turn the footer to its loading indicator
+        View footer = list.getAdapter().getView(list.getCount() - 1, null, list);
+        assertEquals(View.GONE, footer.findViewById(R.id.loading_indicator_view).getVisibility());
     }
 
     @Test
