@@ -426,9 +426,6 @@ public class EngineActivity extends BaseFragmentActivity {
 		protected void onDestroy() {
 			// Returns the page to the pool. The fields are cleared because the page may now be
 			// reused by another activity.
-			if (mWebView != null && mWebView.getContext() instanceof MutableContextWrapper) {
-				((MutableContextWrapper) mWebView.getContext()).setBaseContext(getApplicationContext());
-			}
 			Controller.get().recycle(webPage);
 			webPage = null;
 			mWebView = null;

@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.content.MutableContextWrapper;
 import android.content.res.Configuration;
 import android.graphics.PointF;
 import android.media.MediaScannerConnection;
@@ -621,6 +622,10 @@ public class MyWebView extends WebView {
 		clearMatches();
 		
 		setActivityProxy(null);
+		// A view built on a MutableContextWrapper lets go of its screen while it waits in the pool.
+		if (getContext() instanceof MutableContextWrapper) {
+			((MutableContextWrapper) getContext()).setBaseContext(getContext().getApplicationContext());
+		}
 		if (webResourceSession != null) {
 			webResourceSession.clearRequest();
 		}

@@ -357,9 +357,6 @@ public class WebViewFragment extends BaseFragment {
             waitingDialog = null;
         }
         if (webPage != null) {
-            if (webView != null && webView.getContext() instanceof MutableContextWrapper) {
-                ((MutableContextWrapper) webView.getContext()).setBaseContext(getActivity().getApplicationContext());
-            }
             Controller.get().recycle(webPage);
             webPage = null;
             webView = null;
