@@ -53,7 +53,6 @@ public class EditFile extends EditView {
     private TextView mTvTitle, mTvHint;
     private LinearLayout mLayoutFiles;
     private Animation mAnimationFadeIn = AnimationUtils.loadAnimation(TaltevoApp.getContext(), R.anim.fade_in);
-    private Animation mAnimationFadeOut = AnimationUtils.loadAnimation(TaltevoApp.getContext(), R.anim.fade_out);
     private ArrayList<UploadFileInfo> mUploadFileInfoList;
     private int mFileNumLimit = Integer.MAX_VALUE; // 默认没有限制
     /**

@@ -296,7 +296,7 @@ public class MessageReceiver implements IMessageReceiver {
                 cursor.close();
             }
         }
-        int rows = TaltevoApp.getContext().getContentResolver().delete(CacheProvider.CacheUri.BASE_MESSAGE, where, null);
+        TaltevoApp.getContext().getContentResolver().delete(CacheProvider.CacheUri.BASE_MESSAGE, where, null);
         TaltevoApp.getContext().getContentResolver().bulkInsert(CacheProvider.CacheUri.BASE_MESSAGE, contentValues);
 
         // 删除已插入过的消息

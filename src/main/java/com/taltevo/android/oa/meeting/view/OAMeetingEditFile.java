@@ -51,7 +51,6 @@ public class OAMeetingEditFile extends EditView {
     private TextView mTvUpload;
     private LinearLayout mLayoutFiles;
     private Animation mAnimationFadeIn = AnimationUtils.loadAnimation(TaltevoApp.getContext(), R.anim.fade_in);
-    private Animation mAnimationFadeOut = AnimationUtils.loadAnimation(TaltevoApp.getContext(), R.anim.fade_out);
 
     private ArrayList<UploadFileInfo> mUploadFileInfoList;
     private String metaData;

@@ -63,11 +63,10 @@ public class FileUploadView extends BaseComponent {
     private Button mBtnUpload;
 
     /**
-     * Both animations are loaded once per view. removeItemFromLayout loads its own fade-out for
-     * each row, so every row's removal runs its own end callback.
+     * The fade-in is loaded once per view. removeItemFromLayout loads its own fade-out for each
+     * row, so every row's removal runs its own end callback.
      */
     private Animation mAnimationFadeIn = AnimationUtils.loadAnimation(TaltevoApp.getContext(), R.anim.fade_in);
-    private Animation mAnimationFadeOut = AnimationUtils.loadAnimation(TaltevoApp.getContext(), R.anim.fade_out);
 
     /**
      * Defaults to 9 when the field extra gives no limit count. Integer.MAX_VALUE means no limit

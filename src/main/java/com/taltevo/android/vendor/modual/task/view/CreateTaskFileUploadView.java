@@ -44,7 +44,6 @@ import org.apache.commons.collections4.CollectionUtils;
 public class CreateTaskFileUploadView extends BaseCreateTaskView {
 
     private Animation mAnimationFadeIn;
-    private Animation mAnimationFadeOut;
 
     private String mTitle;
     private int mFileNumLimit;
@@ -62,7 +61,6 @@ public class CreateTaskFileUploadView extends BaseCreateTaskView {
     public CreateTaskFileUploadView(Activity activity, ViewGroup parent,List<GeneralTaskFileValue> fileValues) {
         super(activity, parent);
         mAnimationFadeIn = AnimationUtils.loadAnimation(TaltevoApp.getContext(), R.anim.fade_in);
-        mAnimationFadeOut = AnimationUtils.loadAnimation(TaltevoApp.getContext(), R.anim.fade_out);
 
         // At most 9 files, each up to 10 * 1024 * 1024 = 10485760 bytes (10 MB). These limits are
         // passed to the picker.
@@ -74,7 +72,6 @@ public class CreateTaskFileUploadView extends BaseCreateTaskView {
     public CreateTaskFileUploadView(Fragment fragment, ViewGroup parent,List<GeneralTaskFileValue> fileValues) {
         super(fragment, parent);
         mAnimationFadeIn = AnimationUtils.loadAnimation(TaltevoApp.getContext(), R.anim.fade_in);
-        mAnimationFadeOut = AnimationUtils.loadAnimation(TaltevoApp.getContext(), R.anim.fade_out);
 
         mFileNumLimit = 9;
         mFileSizeLimit = 10 * 1024 * 1024;
