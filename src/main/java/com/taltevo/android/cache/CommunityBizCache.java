@@ -7,6 +7,7 @@ import android.database.Cursor;
 import android.os.Bundle;
 
 import com.taltevo.android.cache.provider.CacheProvider;
+import com.taltevo.android.utils.Utils;
 import com.taltevo.android.volley.vendor.tools.GsonHelper;
 import com.taltevo.rest.launchpadbase.CommunityBizDTO;
 
@@ -110,9 +111,7 @@ public class CommunityBizCache {
                 return build(cursor);
             }
         } finally {
-            if (cursor != null) {
-                cursor.close();
-            }
+            Utils.close(cursor);
         }
 
         return null;
