@@ -167,16 +167,22 @@ public class PayScreensTest extends ScreensTestBase {
         assertEquals("U-2", ((OnSelectedBusinessAccountEvent) events.got.get(0)).getUserCommitToken());
     }
 
-    @Test
-    public void accountSelectTakesAnotherPickAfterTheFirstFailed() throws Exception {
-        Events events = new Events();
-        EventBus.getDefault().register(events);
+    /** The account list of two accounts (U-1, U-2), opened as the pay flow opens it, after a tap on the first. */
+    private ListView twoAccountsWithTheFirstPicked() {
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         ZlPayAccountSelectActivity.actionActivity(host, "{\"paymentType\":25,\"paymentParams\":{\"paymentExtendInfoParamsJson\":"
                 + "\"{\\\"busNameAndUserId\\\":[{\\\"userCommitToken\\\":\\\"U-1\\\"},{\\\"userCommitToken\\\":\\\"U-2\\\"}]}\"}}");
         open(ZlPayAccountSelectActivity.class, host);
         ListView accounts = ShadowDialog.getLatestDialog().findViewById(R.id.listview);
         accounts.performItemClick(accounts.getAdapter().getView(0, null, accounts), 0, 0);
+        return accounts;
+    }
+
+    @Test
+    public void accountSelectTakesAnotherPickAfterTheFirstFailed() throws Exception {
+        Events events = new Events();
+        EventBus.getDefault().register(events);
+        ListView accounts = twoAccountsWithTheFirstPicked();
         // the order for the first account fails
         EventBus.getDefault().post(new OnBusinessAccountOrderPayCallbackEvent("Account frozen"));
         StandInData.waitFor(() -> "Account frozen".equals(ShadowToast.getTextOfLatestToast()));
@@ -295,12 +301,7 @@ public class PayScreensTest extends ScreensTestBase {
     public void accountSelectIgnoresASecondPickWhileTheFirstIsPending() throws Exception {
         Events events = new Events();
         EventBus.getDefault().register(events);
-        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        ZlPayAccountSelectActivity.actionActivity(host, "{\"paymentType\":25,\"paymentParams\":{\"paymentExtendInfoParamsJson\":"
-                + "\"{\\\"busNameAndUserId\\\":[{\\\"userCommitToken\\\":\\\"U-1\\\"},{\\\"userCommitToken\\\":\\\"U-2\\\"}]}\"}}");
-        open(ZlPayAccountSelectActivity.class, host);
-        ListView accounts = ShadowDialog.getLatestDialog().findViewById(R.id.listview);
-        accounts.performItemClick(accounts.getAdapter().getView(0, null, accounts), 0, 0);
+        ListView accounts = twoAccountsWithTheFirstPicked();
         // past the list's double-tap guard
         StandInData.waitPastClickGap();
         accounts.performItemClick(accounts.getAdapter().getView(1, null, accounts), 1, 1);
