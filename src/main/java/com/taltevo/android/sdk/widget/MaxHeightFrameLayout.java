@@ -74,13 +74,14 @@ public class MaxHeightFrameLayout extends FrameLayout {
         int mode = View.MeasureSpec.getMode(heightMeasureSpec);
         int height = View.MeasureSpec.getSize(heightMeasureSpec);
 
-        // The height is clamped in every mode and the original mode is kept. With UNSPECIFIED the
-        // size is usually 0, so the clamp seldom applies.
+        // The height is clamped in every mode. With UNSPECIFIED the size is usually 0, so that
+        // mode becomes AT_MOST with the maximum height.
         if (mode == View.MeasureSpec.EXACTLY && height > mMaxHeight) {
             height = (int) mMaxHeight;
         }
-        if (mode == View.MeasureSpec.UNSPECIFIED && height > mMaxHeight) {
+        if (mode == View.MeasureSpec.UNSPECIFIED) {
             height = (int) mMaxHeight;
+            mode = View.MeasureSpec.AT_MOST;
         }
         if (mode == View.MeasureSpec.AT_MOST && height > mMaxHeight) {
             height = (int) mMaxHeight;
