@@ -1,8 +1,10 @@
 package com.taltevo.android.sdk.widget;
 
 import android.app.Activity;
+import android.app.Application;
 import android.content.Context;
 import android.graphics.PixelFormat;
+import android.os.Bundle;
 import android.os.Handler;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -48,6 +50,38 @@ public class TopTip {
     private static TimerTask mTimerTask;
     private static Param mParam;
 
+    private static final Application.ActivityLifecycleCallbacks sLifecycle = new Application.ActivityLifecycleCallbacks() {
+        @Override
+        public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
+        }
+
+        @Override
+        public void onActivityStarted(Activity activity) {
+        }
+
+        @Override
+        public void onActivityResumed(Activity activity) {
+        }
+
+        @Override
+        public void onActivityPaused(Activity activity) {
+        }
+
+        @Override
+        public void onActivityStopped(Activity activity) {
+        }
+
+        @Override
+        public void onActivitySaveInstanceState(Activity activity, Bundle outState) {
+        }
+
+        @Override
+        public void onActivityDestroyed(Activity activity) {
+            if (activity == mContext) {
+                dismiss();
+            }
+        }
+    };
 
     public static synchronized void show(Activity context, Param param) {
         if (context == null || param == null) {
@@ -60,6 +94,8 @@ public class TopTip {
 
         mContext = context;
         mParam = param;
+        context.getApplication().unregisterActivityLifecycleCallbacks(sLifecycle);
+        context.getApplication().registerActivityLifecycleCallbacks(sLifecycle);
         // Computed before initLayout, which copies it into the tip's top margin.
         Position_Y = DensityUtils.getActionBarHeight(mContext) + mContext.getResources().getDimensionPixelOffset(R.dimen.space_between_toptip_and_toolbar);
 
@@ -202,6 +238,7 @@ public class TopTip {
 
             if (mAnim != null) {
                 mAnim.cancel();
+                mAnim = null;
             }
 
         } catch (Exception e) {
