@@ -424,10 +424,13 @@ public abstract class ZLInputView extends LinearLayout {
                         mBtnRecord.setSelected(true);
                         mTvVoice.setText(R.string.button_voice_send);
                         mDialog.show();
-                        // The home button is disabled while recording and enabled again on UP, so
-                        // navigation cannot leave mid-recording.
+                        // The home button is disabled while recording and enabled again on UP or
+                        // CANCEL, so navigation cannot leave mid-recording.
                         mActivity.getSupportActionBar().setHomeButtonEnabled(false);
                         break;
+                    case MotionEvent.ACTION_CANCEL:
+                        isCancel = true;
+                        // fall through
                     case MotionEvent.ACTION_UP:
                         if (!isCancel) {
                             mBtnRecord.finishRecord(ZLInputView.this);
