@@ -156,11 +156,11 @@ public class BottomMultistageDialog extends Dialog {
 						// row.
 						dismiss();
 						setItemLayoutVisibility(mItemLayouts.get(0),false);
-						item.setSelect(true);
 						if(null != mSelectView){
 							mSelectView.setVisibility(View.GONE);
 							mSelectItem.setSelect(false);
 						}
+						item.setSelect(true);
 						mSelectView = view.findViewById(R.id.iv_picture_dialog_button);
 						mSelectView.setVisibility(View.VISIBLE);
 						mSelectItem = item;
@@ -213,6 +213,9 @@ public class BottomMultistageDialog extends Dialog {
 		this.setContentView(root);
 		RelativeLayout mLayoutTitle = (RelativeLayout) root.findViewById(R.id.item_layout_title);
 		mTvTitleMsg = (TextView) root.findViewById(R.id.tv_title_msg);//标题
+		if (!Utils.isNullString(mMsg)) {
+			mTvTitleMsg.setText(mMsg);
+		}
 		mTvCancel = (TextView) root.findViewById(R.id.tv_title_cancel);//取消按钮
 		mIvCancel = (ImageView) root.findViewById(R.id.iv_title_cancel);
 		//展示弹窗的title
