@@ -228,10 +228,13 @@ public class RecordBottomDialog extends Dialog {
         setOnDismissListener(new OnDismissListener() {
             @Override
             public void onDismiss(DialogInterface dialog) {
-                // Dismissed after recording stopped: finish the clip. Otherwise stop any playback,
+                // Dismissed after recording stopped: the clip is already finished, so only stop
+                // playback if it is running. Otherwise stop any playback,
                 // or cancel a recording in progress.
                 if (recordFlag == RECORD_STATE_PLAY) {
-                    mBtnRecord.finishRecord(RecordBottomDialog.this);
+                    if (playFlag == PLAY_STATE_STOP) {
+                        mMildClickListener.onMildClick(mBtnRecord);
+                    }
                 } else if (playFlag == PLAY_STATE_STOP) {
                     mPlayVoice.stopPlay();
                 } else {
