@@ -86,7 +86,7 @@ public class ShareDialog extends Dialog {
             }
         }
         //tag the share source
-        this.contentUrl = contentUrl+ "&shareType=App";
+        this.contentUrl = contentUrl == null ? null : contentUrl + (contentUrl.contains("?") ? "&" : "?") + "shareType=App";
         this.imgUrl = imgUrl;
         this.isWeb = isWeb;
         if (isWeb) {
