@@ -168,8 +168,8 @@ public class DragReboundScrollView extends NestedScrollView {
                     deltaY = deltaY * factor;
                     // Top and bottom are clamped to within maxOffset of the original rectangle so
                     // the child never moves beyond the configured limit.
-                    contentView.layout(contentView.getLeft(), Math.min(originalRect.top + maxOffset, Math.max(contentView.getTop() + (int) deltaY, originalRect.top - maxOffset)),
-                            contentView.getRight(), Math.min(originalRect.bottom + maxOffset, Math.max(contentView.getBottom() + (int) deltaY, originalRect.bottom - maxOffset)));
+                    contentView.layout(contentView.getLeft(), (int) Math.min(originalRect.top + (long) maxOffset, Math.max(contentView.getTop() + (int) deltaY, originalRect.top - (long) maxOffset)),
+                            contentView.getRight(), (int) Math.min(originalRect.bottom + (long) maxOffset, Math.max(contentView.getBottom() + (int) deltaY, originalRect.bottom - (long) maxOffset)));
                     canPullDown = isCanPullDown();
                     canPullUp = isCanPullUp();
                     return true;
