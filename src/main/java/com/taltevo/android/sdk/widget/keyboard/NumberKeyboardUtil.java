@@ -137,7 +137,7 @@ public class NumberKeyboardUtil {
 
             // The view id is used as the box's index into mEditTexts, so ids must be 0, 1, 2... in
             // list order or moving between boxes goes to the wrong box.
-            int srcPos = mSelectView.getId();
+            int srcPos = mSelectView != null ? mSelectView.getId() : -1;
 
             if (primaryCode == Keyboard.KEYCODE_DELETE) { // 回退
                 if (mSelectView != null) {
