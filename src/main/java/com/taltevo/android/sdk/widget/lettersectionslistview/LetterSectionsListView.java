@@ -1,6 +1,7 @@
 package com.taltevo.android.sdk.widget.lettersectionslistview;
 
 import android.content.Context;
+import android.database.DataSetObserver;
 import android.graphics.Canvas;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
@@ -35,6 +36,20 @@ public class LetterSectionsListView extends ListView implements AbsListView.OnSc
     private int currentFirst = -1;  //第一个可见item的position
 
     private int currentVisible = -1;  //可见item的项数
+
+    private final DataSetObserver mSectionsObserver = new DataSetObserver() {
+        @Override
+        public void onChanged() {
+            currentFirst = -1;
+            currentVisible = -1;
+        }
+
+        @Override
+        public void onInvalidated() {
+            currentFirst = -1;
+            currentVisible = -1;
+        }
+    };
 
     private View mIndexBarView;   // IndexBar扩展视图
 
@@ -91,12 +106,18 @@ public class LetterSectionsListView extends ListView implements AbsListView.OnSc
 
         headers.clear();
         headersCache.clear();
+        currentFirst = -1;
+        currentVisible = -1;
+        if (mAdapter != null) {
+            mAdapter.unregisterDataSetObserver(mSectionsObserver);
+        }
 
         // Pinned headers work only with a BaseSectionsAdapter; other adapters still show rows but
         // with no headers.
         if (adapter instanceof BaseSectionsAdapter) {
 
             mAdapter = (BaseSectionsAdapter) adapter;
+            mAdapter.registerDataSetObserver(mSectionsObserver);
 
         } else {
 
@@ -128,8 +149,9 @@ public class LetterSectionsListView extends ListView implements AbsListView.OnSc
             return;
         }
 
-        // The visible section range is recomputed only when the first item or the visible count
-        // changes; otherwise startSection and sectionsCount from the last pass are used again.
+        // The visible section range is recomputed when the first item or the visible count
+        // changes, or after the adapter or its data changes; otherwise startSection and
+        // sectionsCount from the last pass are used again.
         if (currentFirst != firstVisibleItem || currentVisible != visibleItemCount) {
 
             currentFirst = firstVisibleItem;
@@ -259,11 +281,10 @@ public class LetterSectionsListView extends ListView implements AbsListView.OnSc
             ViewGroup.LayoutParams layoutParams = header.getLayoutParams();
             try {
                 int heightSpec;
-                // EXACTLY specs are built straight from the layout params, so wrap_content or
-                // match_parent values (negative) give wrong sizes; missing params throw and are
-                // ignored, leaving the old measure.
-                heightSpec = MeasureSpec.makeMeasureSpec(layoutParams.height, MeasureSpec.EXACTLY);
-                int widthSpec = MeasureSpec.makeMeasureSpec(layoutParams.width, MeasureSpec.EXACTLY);
+                // Specs are derived from the layout params against the list width (height is
+                // unbounded); missing params throw and are ignored, leaving the old measure.
+                heightSpec = ViewGroup.getChildMeasureSpec(MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED), 0, layoutParams.height);
+                int widthSpec = ViewGroup.getChildMeasureSpec(MeasureSpec.makeMeasureSpec(getWidth(), MeasureSpec.EXACTLY), 0, layoutParams.width);
                 header.measure(widthSpec, heightSpec);
             } catch (Exception ignored) {
 
