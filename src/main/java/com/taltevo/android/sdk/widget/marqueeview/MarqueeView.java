@@ -40,10 +40,11 @@ public class MarqueeView extends ViewFlipper {
     private boolean isAnimStart = false;
     private int validCount = 0;
     /**
-     * Color.WHITE equals -1, so with this default the first bound row's own color is adopted at
-     * bind time and then used for every row.
+     * Until a color is set, the first bound row's own color is adopted at bind time and then used
+     * for every row.
      */
     private int mTextColor = Color.WHITE;
+    private boolean isTextColorSet = false;
 
     public MarqueeView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -204,8 +205,9 @@ public class MarqueeView extends ViewFlipper {
             TextView childAt = (TextView) currView.getChildAt(i);
             if (childAt != null) {
                 setTextContent(viewType, childAt, itemModule.getContent());
-                if (mTextColor == -1) {
+                if (!isTextColorSet) {
                     mTextColor = childAt.getCurrentTextColor();
+                    isTextColorSet = true;
                 }
                 childAt.setTextColor(mTextColor);
                 // The listener captures this ItemModule, so a click reports the notice bound here.
@@ -247,6 +249,7 @@ public class MarqueeView extends ViewFlipper {
 
     public void setTextColor(int color) {
         mTextColor = color;
+        isTextColorSet = true;
         // Only the displayed page is recoloured now. The other pages take mTextColor when they are
         // next bound.
         BulletinItemView currView = (BulletinItemView) getChildAt(getDisplayedChild());
