@@ -17,6 +17,8 @@ import com.taltevo.android.core.utils.FileProviderUtil;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileNotFoundException;
+import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.TreeSet;
@@ -126,7 +128,12 @@ public class Util {
         // with a sample size. Two streams are opened because the first is consumed.
         BitmapFactory.Options options = new BitmapFactory.Options();
         options.inJustDecodeBounds = true;
-        BitmapFactory.decodeStream(context.getContentResolver().openInputStream(uri), null, options);
+        InputStream input = context.getContentResolver().openInputStream(uri);
+        try {
+            BitmapFactory.decodeStream(input, null, options);
+        } finally {
+            closeQuietly(input);
+        }
         int xs = (int) Math.ceil((float) options.outWidth / w);
         int ys = (int) Math.ceil((float) options.outHeight / h);
         // Sampling applies only when both ratios exceed 1, and the larger ratio is used. For
@@ -140,7 +147,23 @@ public class Util {
             }
         }
         options.inJustDecodeBounds = false;
-        return BitmapFactory.decodeStream(context.getContentResolver().openInputStream(uri), null, options);
+        input = context.getContentResolver().openInputStream(uri);
+        try {
+            return BitmapFactory.decodeStream(input, null, options);
+        } finally {
+            closeQuietly(input);
+        }
+    }
+
+    private static void closeQuietly(InputStream input) {
+        if (input == null) {
+            return;
+        }
+        try {
+            input.close();
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
     }
 
     /**
@@ -293,10 +316,10 @@ public class Util {
                 }
 
                 // The binary search may end with an image whose quality is too
-                // high, so recompress with min in that case.
+                // high, so recompress with max in that case.
                 if (max == qual - 1) {
                     output.reset();
-                    bitmapSource.compress(Bitmap.CompressFormat.JPEG, min, output);
+                    bitmapSource.compress(Bitmap.CompressFormat.JPEG, max, output);
                 }
 
                 // When the last step raised min, the output already holds the last quality that
