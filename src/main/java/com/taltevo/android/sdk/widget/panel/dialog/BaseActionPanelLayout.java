@@ -101,6 +101,7 @@ public abstract class BaseActionPanelLayout {
         if (customNavigatorView != null) {
             // addView throws if customNavigatorView still has a parent;
             // ActionPanelDialog.onDismiss detaches it for that reason.
+            layoutCustomNavigatorView.removeAllViews();
             layoutCustomNavigatorView.addView(customNavigatorView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             layoutCustomNavigatorView.setVisibility(View.VISIBLE);
             layoutDefaultTitle.setVisibility(View.GONE);
