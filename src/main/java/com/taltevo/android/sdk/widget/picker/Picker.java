@@ -318,9 +318,8 @@ public class Picker extends View {
     }
 
     /**
-     * Out-of-range indexes are clamped to the last item, and negative ones are ignored. Only
-     * position changes here, not offset, so the drawn rows do not move until a later touch or
-     * next/previous call.
+     * Out-of-range indexes are clamped to the last item, and negative ones are ignored. Both
+     * position and offset change here, so the drawn rows move to the chosen item.
      */
     public void scrollToPosition(int position) {
         if (position >= 0 && dataList != null) {
@@ -329,6 +328,7 @@ public class Picker extends View {
                 position = size - 1;
             }
             this.position = position;
+            offset = -(textSize + selectedAreaHeight / 2) * position;
         }
         invalidate();
     }
