@@ -16,7 +16,7 @@ public class SmartRefreshReverseLayout extends SmartRefreshLayout {
     private boolean isFirst = true;
 
     public SmartRefreshReverseLayout(Context context) {
-        super(context);
+        this(context, null);
     }
 
     public SmartRefreshReverseLayout(Context context, AttributeSet attrs) {
