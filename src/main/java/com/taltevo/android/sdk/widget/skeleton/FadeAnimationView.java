@@ -32,13 +32,13 @@ public class FadeAnimationView extends FrameLayout {
     private ViewTreeObserver.OnPreDrawListener startAnimationPreDrawListener;
 
     public FadeAnimationView(Context context) {
-        // This constructor and the two-argument one go to FrameLayout directly, so the styled
+        // This constructor goes to FrameLayout directly, so the styled
         // attributes are never read: duration and autoStart stay 0 and false here.
         super(context, null);
     }
 
     public FadeAnimationView(Context context, AttributeSet attributeSet) {
-        super(context, attributeSet, 0);
+        this(context, attributeSet, 0);
     }
 
     public FadeAnimationView(Context context, AttributeSet attributeSet, int defStyleAttr) {
