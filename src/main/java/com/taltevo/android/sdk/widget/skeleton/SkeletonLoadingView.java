@@ -81,10 +81,13 @@ public class SkeletonLoadingView {
 
     /**
      * The old replacer is restored first so the previous content view is put back before a
-     * replacer is made for the new one. State becomes IDLE without touching the list adapters.
+     * replacer is made for the new one. State becomes IDLE and the list adapters are put back.
      */
     public void newBindContentView(View contentView) {
         builder.newBindContentView(contentView);
+        setContentViewNormalAdapter();
+        setListViewNormalAdapter();
+        setRecyclerViewNormalAdapter();
         curState = State.IDLE;
         viewReplacer.restore();
         viewReplacer = null;
