@@ -523,6 +523,7 @@ public class ZlImageView extends FrameLayout {
      */
     public ZlImageView setImageDrawable(Drawable imageDrawable) {
         originalUrl = null;
+        requestUrl = null;
         imageResId = 0;
         imageBitmap = null;
         imageFile = null;
@@ -532,6 +533,7 @@ public class ZlImageView extends FrameLayout {
 
     public ZlImageView setImageResource(int imageResource) {
         originalUrl = null;
+        requestUrl = null;
         imageSrc = null;
         imageBitmap = null;
         imageFile = null;
@@ -541,6 +543,7 @@ public class ZlImageView extends FrameLayout {
 
     public ZlImageView setImageBitmap(Bitmap imageBitmap) {
         originalUrl = null;
+        requestUrl = null;
         imageSrc = null;
         imageResId = 0;
         imageFile = null;
@@ -554,12 +557,13 @@ public class ZlImageView extends FrameLayout {
 
     public ZlImageView setImageFile(File imageFile, boolean forcibly) {
         originalUrl = null;
+        requestUrl = null;
         imageSrc = null;
         imageResId = 0;
         imageBitmap = null;
-        this.imageFile = imageFile;
         forceLoadImage = forcibly;
-        loadImageFile(this.imageFile);
+        loadImageFile(imageFile);
+        this.imageFile = imageFile;
         return this;
     }
 
@@ -1016,8 +1020,7 @@ public class ZlImageView extends FrameLayout {
         if (imageFile == null) {
             return;
         }
-        // Files are compared by reference. setImageFile has already stored the file, so only a
-        // forced call reloads here.
+        // Files are compared by reference. The same file reloads only when forced.
         if (forceLoadImage || this.imageFile != imageFile) {
             forceLoadImage = false;
 
@@ -1182,8 +1185,8 @@ public class ZlImageView extends FrameLayout {
                 case Config.AUTO:
                     Uri uri = Uri.parse(url);
                     if (uri != null && uri.getQueryParameter("pxw") != null && uri.getQueryParameter("pxh") != null) {
-                        // Integer.valueOf throws NumberFormatException when pxw or pxh is not a
-                        // plain integer.
+                        // When pxw or pxh is not a plain integer, the URL gets no size.
+                        try {
                         int pxw = Integer.valueOf(uri.getQueryParameter("pxw"));
                         int pxh = Integer.valueOf(uri.getQueryParameter("pxh"));
                         // Images wider than 750 times multiple are scaled down, keeping their
@@ -1194,6 +1197,9 @@ public class ZlImageView extends FrameLayout {
                         if (pxw > documentMaxWidth) {
                             builder.append("&w=" + documentMaxWidth);
                             builder.append("&h=" + documentMaxWidth * pxh / pxw);
+                        }
+                        } catch (NumberFormatException e) {
+                            Log.d("ZlImageView", "displayFits invalid pxw or pxh");
                         }
                     }
                     break;
