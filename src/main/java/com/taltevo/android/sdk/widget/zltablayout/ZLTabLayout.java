@@ -379,7 +379,7 @@ public class ZLTabLayout extends LinearLayout implements TabLayout.OnTabSelected
                 // Example: a width of 1000px with 4 tabs gives 250px per tab. If the text is 100px
                 // wide, the margin is (250-100)/2 = 75px each side. If that margin would be 6dp or
                 // less, 6dp is used instead.
-                int itemWidth = tabWidth/tabCount;
+                int itemWidth = tabCount > 0 ? tabWidth/tabCount : tabWidth;
                 for (int i = 0; i < tabCount; i++) {
                     TabLayout.Tab tabAt = mTabLayout.getTabAt(i);
 
@@ -470,7 +470,7 @@ public class ZLTabLayout extends LinearLayout implements TabLayout.OnTabSelected
         // 总的 tab 间距
         int sumPadding = mTabLayout.getTabCount() * interval;
         // 总的 tab 平分间距
-        int tabWidth = (layoutParams.width - sumPadding) / mTabLayout.getTabCount();
+        int tabWidth = (layoutParams.width - sumPadding) / Math.max(mTabLayout.getTabCount(), 1);
 
         // get each tab width.
         int[] widths = getTabChildWidths();
