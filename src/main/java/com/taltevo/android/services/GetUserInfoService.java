@@ -88,16 +88,18 @@ public class GetUserInfoService extends JobIntentServiceBase {
                         }
                     }
                 }
-                MessagePreference.saveAccessPoints(getBaseContext(), response.getResponse().getAccessPoints());
-                LocalPreferences.saveString(getBaseContext(), "pref_key_content_server",
-                        response.getResponse().getContentServer());
+                if (systemInfoResponse != null) {
+                    MessagePreference.saveAccessPoints(getBaseContext(), response.getResponse().getAccessPoints());
+                    LocalPreferences.saveString(getBaseContext(), "pref_key_content_server",
+                            response.getResponse().getContentServer());
 
-                Preferences.saveString(getBaseContext(), "pref_key_content_server",
-                        response.getResponse().getContentServer());
+                    Preferences.saveString(getBaseContext(), "pref_key_content_server",
+                            response.getResponse().getContentServer());
 
-                mHandler.post(() -> {
-                    MainIndexIconPreloadUtils.preload(getBaseContext(), response.getResponse());
-                });
+                    mHandler.post(() -> {
+                        MainIndexIconPreloadUtils.preload(getBaseContext(), response.getResponse());
+                    });
+                }
                 CommunityHelper.autoSearchNearestCommunityFlag = response.getResponse() != null && response.getResponse().getAutoSearchNearestCommunityFlag() != null && response.getResponse().getAutoSearchNearestCommunityFlag().intValue() == TrueOrFalseFlag.TRUE.getCode().intValue();
                 if (CommunityHelper.autoSearchNearestCommunityFlag) {
                     FindNearbyCommunityService.startService(getBaseContext());
