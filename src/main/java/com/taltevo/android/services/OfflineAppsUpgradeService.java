@@ -118,6 +118,7 @@ public class OfflineAppsUpgradeService extends JobIntentServiceBase {
             return;
         }
 
+        final String realm = mRealm;
         ThreadUtil.executeAsyncTask(new WeakAsyncTask<Object, Object, Object, Object>(getBaseContext()) {
             @Override
             protected Object doInBackground(Object o, Object... params) {
@@ -126,9 +127,9 @@ public class OfflineAppsUpgradeService extends JobIntentServiceBase {
                     tempFile = FileManager.getTempFile(getBaseContext(), url.substring(url.lastIndexOf("/")));
                     ELog.d(TAG, "tempFile = " + tempFile);
                     if (WebOfflineCache.download(FileManager.getTempFileDir(getBaseContext()).getAbsolutePath(), url)) {
-                        WebOfflineCache.deleteCache(tempFile, targetDir + mRealm);
+                        WebOfflineCache.deleteCache(tempFile, targetDir + realm);
                         if (WebOfflineCache.unZip(tempFile, targetDir)) {
-                            LocalPreferences.saveString(getBaseContext(), mRealm, GsonHelper.toJson(versionDTO));
+                            LocalPreferences.saveString(getBaseContext(), realm, GsonHelper.toJson(versionDTO));
                         }
                     }
                 } catch (IndexOutOfBoundsException e) {
