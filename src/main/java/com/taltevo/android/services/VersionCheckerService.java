@@ -184,15 +184,17 @@ public class VersionCheckerService extends JobIntentServiceBase {
         try {
             GetVersionUrlsRestResponse response = (GetVersionUrlsRestResponse)future.get(30, TimeUnit.SECONDS);
             if (null == response) {
+                showCheckError(errorCode);
                 return;
             }
 
             if (response.getResponse() == null) {
+                showCheckError(response.getErrorCode());
                 return;
             }
 
-            // Read only after a body is present, so an empty response returns without any event
-            // instead of showing an error.
+            // Read once a body is present; an empty response is reported through showCheckError
+            // above.
             errorCode = response.getErrorCode();
             VersionUrlResponse versionUrlResponse = (VersionUrlResponse)response.getResponse();
             if (versionUrlResponse == null) {
