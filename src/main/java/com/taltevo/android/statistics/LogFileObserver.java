@@ -67,9 +67,10 @@ public class LogFileObserver extends FileObserver {
 
                     //超出文件数目时按排序顺序删除文件
                     int total = length;
-                    // Deletes the oldest files in sort order until the count drops to the limit.
+                    // Deletes the oldest files in sort order until the count drops to the limit
+                    // or every file has been tried.
                     // Example: 12 files with a limit of 10 removes two.
-                    for(int i = 0; total > LoggerManager.getInstance().getMaxFileCount(); i++) {
+                    for(int i = 0; total > LoggerManager.getInstance().getMaxFileCount() && i < length; i++) {
                         File file = files[i];
                         if (null != file && file.delete()) {//删除成功
                             total--;
