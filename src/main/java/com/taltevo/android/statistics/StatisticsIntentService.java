@@ -29,7 +29,10 @@ import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileReader;
 import java.io.IOException;
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Date;
+import java.util.Locale;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ExecutionException;
@@ -272,11 +275,17 @@ public class StatisticsIntentService extends JobIntentServiceBase {
                         }
 
                         String key1 = eventLogType + "," + enviromentStrategy.toString().hashCode();
+                        String dayKey1 = key1 + ",day";
+                        String today = new SimpleDateFormat("yyyyMMdd", Locale.US).format(new Date());
                         String lastUploadTimesStr = logUploadRecord1.get(key1);
                         long lastUploadTimes = 0;
                         try {
                             lastUploadTimes = Long.parseLong(lastUploadTimesStr);
                         } catch (Exception ignore) {
+                        }
+                        // The count applies only to the day it was recorded on.
+                        if (!today.equals(logUploadRecord1.get(dayKey1))) {
+                            lastUploadTimes = 0;
                         }
 
                         //判断上报次数是否超过限制
@@ -284,6 +293,7 @@ public class StatisticsIntentService extends JobIntentServiceBase {
                             //上报次数+1
                             if (uploadEventLogs2()) {
                                 StatisticsPreferences.saveLogUploadRecord(key1, String.valueOf(lastUploadTimes + 1));
+                                StatisticsPreferences.saveLogUploadRecord(dayKey1, today);
                             }
                         }
                         break;
