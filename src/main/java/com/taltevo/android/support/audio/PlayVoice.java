@@ -247,12 +247,17 @@ public class PlayVoice {
     public void stopPlay() {
         synchronized (mLock) {
             if (null != mMediaPlayer) {
-                mMediaPlayer.stop();
+                try {
+                    mMediaPlayer.stop();
+                } catch (IllegalStateException e) {
+                    ELog.w(TAG, "stop in invalid state");
+                }
                 mMediaPlayer.reset();
                 mMediaPlayer.release();
                 mMediaPlayer = null;
             }
         }
+        mAudioManager.setMode(AudioManager.MODE_NORMAL);
 
         //停止的时候将动画进行停止
         //停止的时候将动画进行归位
@@ -310,13 +315,15 @@ public class PlayVoice {
         if (null == mUrlList) {
             mUrlList = new ArrayList<String>();
         }
-        // Duplicate URLs are not queued twice while a download is pending.
-        if(mUrlList.contains(path)) {
-            return;
-        }
+        synchronized (mUrlList) {
+            // Duplicate URLs are not queued twice while a download is pending.
+            if(mUrlList.contains(path)) {
+                return;
+            }
 
-        //添加loading真正进行下载
-        mUrlList.add(path);
+            //添加loading真正进行下载
+            mUrlList.add(path);
+        }
         if (null == mDownLoadThread) {
             mDownLoadThread = new DownLoadThread();
             mDownLoadThread.start();
@@ -513,35 +520,41 @@ public class PlayVoice {
             while (mActive) {
                 // The thread sleeps while the queue is empty and is woken by notifyDirty or
                 // interrupt; it rechecks mActive after waking.
-                if (mUrlList.size() == 0) {
-                    synchronized (this) {
+                String url;
+                synchronized (mUrlList) {
+                    if (mUrlList.size() == 0) {
                         try {
-                            this.wait();
+                            mUrlList.wait();
                         } catch (InterruptedException e) {
                             ELog.w(TAG, "unexpected interrupt: ");
                         }
                         continue;
                     }
+                    url = mUrlList.get(0);
                 }
-
-                String url = mUrlList.get(0);
                 String localPath = url2LocallyPath(url);
                 FileUtils.downLoadFile(url, localPath);
 
                 // The head is removed only after the download, so prepareLoad keeps treating it as
                 // pending until then.
-                if(null != mUrlList && mUrlList.size() > 0) {
-                    mUrlList.remove(0);
+                synchronized (mUrlList) {
+                    if(null != mUrlList && mUrlList.size() > 0) {
+                        mUrlList.remove(0);
+                    }
                 }
 
                 // 尝试播放
                 try2Play(url);
             }
-            mUrlList.clear();
+            synchronized (mUrlList) {
+                mUrlList.clear();
+            }
         }
 
         public synchronized void notifyDirty() {
-            notifyAll();
+            synchronized (mUrlList) {
+                mUrlList.notifyAll();
+            }
         }
     }
   
