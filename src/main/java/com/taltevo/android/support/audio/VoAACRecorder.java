@@ -22,7 +22,7 @@ public class VoAACRecorder extends Recorder {
 	
 	private byte[] mVolumnBuffer;
 
-	private boolean isStartRecord;
+	private volatile boolean isStartRecord;
 	
 	/**
 	 * 8 kHz mono 16-bit PCM input encoded to AAC at 16 kbit/s.
@@ -57,6 +57,7 @@ public class VoAACRecorder extends Recorder {
 		// Returns true once the thread starts; failures opening the file or the microphone happen
 		// later and reach only the exception listener.
 		mRecordThread = new RecordThread();
+		isStartRecord = true;
 		mRecordThread.start();
 		return true;
 	}
@@ -125,8 +126,10 @@ public class VoAACRecorder extends Recorder {
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
             }
-    		if(stream == null)
+    		if(stream == null) {
+    			isStartRecord = false;
     			return ;
+    		}
     		
     		VoAACEncoder encoder = new VoAACEncoder();
             encoder.Init(SAMPLERATE, BITRATE, TRACK, ENCODE);
@@ -145,14 +148,13 @@ public class VoAACRecorder extends Recorder {
 	    		sleep(100);
 	    		mAudioRecord.startRecording();
             } catch(Exception e) {
+            	isStartRecord = false;
             	if(mExceptionListener != null) {
             		mExceptionListener.onStateException(e);
             	}
             	return ;
             }
-	        // Set only after recording actually starts, so stopRecord before this point does
-	        // nothing.
-	        isStartRecord = true;
+	        // The flag is set by startRecord; a stopRecord before this point ends the loop at once.
 	        int read;
 	        while(isStartRecord) {
 	            read = mAudioRecord.read(buffer, 0, buffer.length);
