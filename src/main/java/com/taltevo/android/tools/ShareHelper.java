@@ -53,10 +53,11 @@ public class ShareHelper {
     }
 
     public void share(Context context, int itemId, String postJson) {
-        // The stored postJson outlives this call. Once set, every later share() on this instance
-        // takes the postJson branch, even the overload with explicit fields.
+        // The stored postJson only lasts for this call, so a later share() with explicit fields
+        // uses those fields.
         this.postJson = postJson;
         this.share(context, itemId, 0, null, null, null, null, null, false);
+        this.postJson = null;
     }
 
     public void share(Context context, int itemId, int forumId, String shareUrl, String title, String content,
