@@ -392,14 +392,21 @@ public final class StaticUtils {
             return false;
         }
 
-        // Each part is compared with the installed value separately, in major, minor, revision
-        // order.
+        // Parts are compared in major, minor, revision order; a lower part ends the comparison.
         if (dto.getMajor() > StaticUtils.getMajor()) {
             return true;
         }
 
+        if (dto.getMajor() < StaticUtils.getMajor()) {
+            return false;
+        }
+
         if (dto.getMinor() > StaticUtils.getMinor()) {
             return true;
+        }
+
+        if (dto.getMinor() < StaticUtils.getMinor()) {
+            return false;
         }
 
         if (dto.getRevision() > StaticUtils.getRevision()) {
