@@ -270,6 +270,8 @@ public class DataInitialFragment extends BaseFragment implements RestCallback {
      public void onAccountInfoComplete(){
         // Both requests run at once, and their responses meet in onAddressAndCommunityReqComplete
         // in either order.
+        isSucReqCommunities = false;
+        isSucReqAddresses = false;
         listAllCommunities();
         listUserAddresses();
      }
