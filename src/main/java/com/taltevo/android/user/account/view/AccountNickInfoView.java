@@ -166,8 +166,9 @@ public class AccountNickInfoView extends AccountBaseView<List<PersonalCenterSett
                 String name = dto.getName();
                 AccountConfigType accountConfigType = AccountConfigType.fromCode(dto.getType());
                 String text = null;
-                // Only member level and points affect this header; a null type from fromCode would
-                // make the switch throw.
+                // Only member level and points affect this header; a null type from fromCode is
+                // skipped.
+                if (accountConfigType == null) continue;
                 switch (accountConfigType){
                     case MEMBER_LEVEL:
                         // The level is hidden until a treasure response with non-empty level text
