@@ -60,11 +60,11 @@ public class TextEditorActivity extends BaseFragmentActivity {
     private boolean isShowError = true;  // 标志是否显示错误提示
 
     public static Intent buildIntent(Context context, int key, int desc, int hintId, int errId, String etDefault,  int txtLimit,boolean emptycheck, boolean isShowTextnum) {
-        return buildIntent(context, key, desc, hintId, errId, etDefault, txtLimit, 1, emptycheck, false, isShowTextnum);
+        return buildIntent(context, key, desc, hintId, errId, etDefault, txtLimit, 1, emptycheck, isShowTextnum, true);
     }
 
     public static Intent buildIntent(Context context, int key, int desc, int hintId, int errId, String etDefault, int txtLimit,int inputlines,boolean emptycheck, boolean isShowTextnum,boolean isShowError) {
-        return buildIntent(context, key, desc, hintId, errId, etDefault, txtLimit, inputlines, emptycheck, isShowTextnum, true,0);
+        return buildIntent(context, key, desc, hintId, errId, etDefault, txtLimit, inputlines, emptycheck, isShowTextnum, isShowError,0);
     }
 
     public static Intent buildIntent(Context context, int key, int desc, int hintId, int errId, String etDefault, int txtLimit,int inputlines,boolean emptycheck, boolean isShowTextnum,boolean isShowError,int inputHintId) {
