@@ -162,10 +162,10 @@ public class TimeUtils {
 
         String choice = amPmTexts[0];
         int hour = cal.get(Calendar.HOUR_OF_DAY);
-        // Only hours above 12 switch to the afternoon marker, so 12:30 shows with the morning text
+        // Hours from 12 on switch to the afternoon marker, so 12:30 shows with the afternoon text
         // and 00:30 shows as hour 0.
-        if (hour > 12) {
-            hour = hour - 12;
+        if (hour >= 12) {
+            hour = hour > 12 ? hour - 12 : hour;
             choice = amPmTexts[1];
         }
         int minute = cal.get(Calendar.MINUTE);
