@@ -19,7 +19,7 @@ public class TintUtils {
             Drawable backgroundDrawable = view.getBackground();
             // Without mutate, the tint may also change other views sharing the same background
             // drawable state.
-            backgroundDrawable = DrawableCompat.wrap(backgroundDrawable);
+            backgroundDrawable = DrawableCompat.wrap(backgroundDrawable.mutate());
             DrawableCompat.setTint(backgroundDrawable, color);
             if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN)
                 view.setBackgroundDrawable(backgroundDrawable);
