@@ -38,7 +38,7 @@ public class ValidatorUtil {
         editText.setFilters(new InputFilter[]{new InputFilter.LengthFilter(max) {
             @Override
             public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
-                if (getCharacterCount(dest.toString()) + getCharacterCount(source.toString()) > max) {
+                if (getCharacterCount(dest.toString()) - getCharacterCount(dest.subSequence(dstart, dend).toString()) + getCharacterCount(source.toString()) > max) {
                     ToastManager.showToastShort(context, err_msg);
                     source = "";
                 }
@@ -103,7 +103,7 @@ public class ValidatorUtil {
      * @param name 姓名
      */
     public static boolean checkNameFormat(Context context, String name){
-        Pattern pattern=Pattern.compile("^[^\\sA-Za-z\u4E00-\u9FA5]$");
+        Pattern pattern=Pattern.compile("[^\\sA-Za-z\u4E00-\u9FA5]");
         boolean flg = pattern.matcher(name).find();
         if (flg) {
             ToastManager.show(context,"姓名中仅允许汉字、字母或空格（）" );
