@@ -26,6 +26,6 @@ public class WhiteListUtils {
         }
         Uri uri = Uri.parse(url);
 
-        return uri != null && uri.getHost() != null && uri.getHost().endsWith("official-site.example");
+        return uri != null && uri.getHost() != null && (uri.getHost().equals("official-site.example") || uri.getHost().endsWith(".official-site.example"));
     }
 }
