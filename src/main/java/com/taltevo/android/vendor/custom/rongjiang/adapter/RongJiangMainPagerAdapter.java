@@ -155,6 +155,7 @@ public class RongJiangMainPagerAdapter extends BaseMainPageAdapter {
             mSelectIndexName = current.getAuthTypeName();
         }
         ArrayList<IndexDTO> out = new ArrayList();
+        int matched = -1;
         // Five or more entries trigger the trimming; with four or fewer the list is copied
         // unchanged.
         if (in.size() > MAX_INDEX_COUNT - 1) {
@@ -169,13 +170,18 @@ public class RongJiangMainPagerAdapter extends BaseMainPageAdapter {
                             // call matches against the shortened name.
                             indexDTO.setName(mSelectIndexName);//tab名称改为所选身份名
                             out.add(indexDTO);
+                            matched = i;
                             break;
                         }
                     }
                 }
             }
-            out.add(in.get(in.size() - 2));//倒数第二个
-            out.add(in.get(in.size() - 1));//最后一个
+            //倒数第二个、最后一个；身份已在其中时向前补一个
+            for (int i = in.size() - (matched >= in.size() - 2 ? 3 : 2); i < in.size(); i++) {
+                if (i != matched) {
+                    out.add(in.get(i));
+                }
+            }
         } else {
             out.addAll(in);
         }
