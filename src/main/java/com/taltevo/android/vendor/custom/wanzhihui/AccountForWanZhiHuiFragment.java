@@ -255,7 +255,9 @@ public class AccountForWanZhiHuiFragment extends BaseFragment implements ChangeN
 
         // This must be paired with the unregister in onDestroy; registering twice would make
         // EventBus throw.
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
     }
 
     @Override
