@@ -156,7 +156,8 @@ public class AddressSwitchImageModeActivity extends BaseFragmentActivity impleme
         if (CollectionUtils.isNotEmpty(addressModelList)) {
             for (int i = 0; i < addressModelList.size(); i++) {
                 AddressModel addressModel = addressModelList.get(i);
-                // Assumes the JSON parses to a non-null list; a null result would throw on size().
+                // The cache always stores a JSON list ("[]" when there are none, see
+                // AddressCache.deConstructor), so the parse gives a non-null list.
                 List<CommunityInfoDTO> communityInfoList = GsonHelper.fromJson(addressModel.getCommunityInfoListJson(), new TypeToken<List<CommunityInfoDTO>>(){}.getType());
                 for (int j = 0; j < communityInfoList.size(); j++) {
                     AddressCategory addressCategory = new AddressCategory();
@@ -207,8 +208,8 @@ public class AddressSwitchImageModeActivity extends BaseFragmentActivity impleme
 
             for (int i = 0; i < nearbyCommunities.size(); i++) {
                 CommunityModel communityModel = nearbyCommunities.get(i);
-                // Skips null entries and communities already shown under an address. A model with
-                // a null id passes this check, but then fails at the equals call below.
+                // Skips null entries and communities already shown under an address. Cached models
+                // always carry an id (CommunityCache.build reads it with getLong).
                 if (communityModel == null || (communityModel.getId() != null && communityIdList.contains(communityModel.getId()))) {
                     continue;
                 }
@@ -275,6 +276,7 @@ public class AddressSwitchImageModeActivity extends BaseFragmentActivity impleme
         // addressCategories.
         if (uri.equals(CacheProvider.CacheUri.ADDRESS) || uri.equals(CacheProvider.CacheUri.COMMUNITY)) {
             initAddressList();
+            adapter.notifyDataSetChanged();
         }
     }
 }
