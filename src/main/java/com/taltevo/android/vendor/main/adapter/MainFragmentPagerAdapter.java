@@ -109,8 +109,8 @@ public class MainFragmentPagerAdapter extends BaseMainPageAdapter {
             }
             comboTypes.add(ComboType.fromCode(typeName));
             // A name starting with an upper-case letter marks the default tab; if several do, the
-            // last wins. An empty name makes charAt throw.
-            if (Character.isUpperCase(typeName.charAt(0)))
+            // last wins. An empty name never marks the default tab.
+            if (!typeName.isEmpty() && Character.isUpperCase(typeName.charAt(0)))
                 mDefaultSection = i;
         }
         return comboTypes;
