@@ -569,7 +569,7 @@ public class ActivitiesFragment extends BaseFragment
                 // overlapping requests.
                 if (newState == RecyclerView.SCROLL_STATE_IDLE
                         && mLastVisibleItem + 1 == mAdapter.getItemCount()) {
-                    if (!mSwipeRefreshLayout.isRefreshing()) {
+                    if (!mSwipeRefreshLayout.isRefreshing() && null != mPageAnchor) {
                         loadDataFromRemote();
                     }
                 }
