@@ -263,9 +263,11 @@ public class ActivitiesScrollableTabFragment extends BaseFragment implements Res
     private void initListeners() {
         // Watches the message snapshot cache so the alert badge can refresh. The observer is
         // unregistered in onDestroy.
-        mObserver = new ChangeNotifier(getActivity(), new Uri[]{CacheProvider.CacheUri.MESSAGE_SNAPSHOT}, this).register();
-        CommunityHelper.addOnCommunityChangedListener(this);
-        AddressHelper.addAddressListener(this);
+        if (mObserver == null) {
+            mObserver = new ChangeNotifier(getActivity(), new Uri[]{CacheProvider.CacheUri.MESSAGE_SNAPSHOT}, this).register();
+            CommunityHelper.addOnCommunityChangedListener(this);
+            AddressHelper.addAddressListener(this);
+        }
 
         if (mIndex) {
             if (getActivity() instanceof MainActivity) {
@@ -327,6 +329,9 @@ public class ActivitiesScrollableTabFragment extends BaseFragment implements Res
             mViewPager.setAdapter(mAdapter);
         } else {
             mAdapter.update(getChildFragmentManager(), mActivityActionData, mActivityCategoryDTOs);
+            if (mViewPager.getAdapter() != mAdapter) {
+                mViewPager.setAdapter(mAdapter);
+            }
         }
         mZLTabLayout.setupWithViewPager(mViewPager);
 
