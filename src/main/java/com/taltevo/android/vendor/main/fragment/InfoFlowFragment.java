@@ -528,6 +528,7 @@ public class InfoFlowFragment extends BaseFragment implements RestCallback, Chan
         //EventBus register
         EventBus.getDefault().register(this);
         requestTopicQueryOrAdmin();
+        informationTypes.clear();
         // The first tab is "all" with id 0. Ids 1001, 1010 and 1011 are category values sent with
         // the list request. The two property categories exist only in the standard namespace, so
         // tab indexes line up with informationTypes only as built here.
@@ -758,11 +759,12 @@ public class InfoFlowFragment extends BaseFragment implements RestCallback, Chan
                 initTopicQuery();
                 return true;
             case LIST_USER_RELATED_CATEGORY_PROJECT_BY_MODULE_ID_REQUEST_ID:
-                // isAdmin is never reset to false on this path, so once the current community is
-                // found in any response it stays true. A later response can only set it back to
-                // false when the list comes back empty.
+                // isAdmin is recomputed from each response, so it is true only while the current
+                // community is in the latest project list.
                 mListUserRelatedProjectByMenuIdRestResponse = (ListUserRelatedProjectByMenuIdRestResponse)response;
                 mProjectDTOs = mListUserRelatedProjectByMenuIdRestResponse.getResponse();
+                mSocpeDialog = null;
+                isAdmin = false;
                 if (CollectionUtils.isNotEmpty(mProjectDTOs) && mProjectDTOs.size() > 0) {
                     Long projectId = CommunityHelper.getCommunityId();
                     for (ProjectDTO dto : mProjectDTOs) {
@@ -833,13 +835,13 @@ public class InfoFlowFragment extends BaseFragment implements RestCallback, Chan
             case LIST_HOT_TAG_REQUEST_ID:
                 mTotTags = ((ListHotTagRestResponse) response).getResponse();
                 // Admins filter by tag through the bottom tag dialog, so the horizontal tag row
-                // stays hidden for them even when tags exist. The adapter is built once and then
-                // only gets new data.
+                // stays hidden for them even when tags exist. The adapter is built once per tag
+                // row and then only gets new data.
                 if(isAdmin || CollectionUtils.isEmpty(mTotTags)){
                     mRvTag.setVisibility(View.GONE);
                 }else {
                     mRvTag.setVisibility(View.VISIBLE);
-                    if(mInformationAdapter == null){
+                    if(mInformationAdapter == null || mRvTag.getAdapter() == null){
                         mInformationAdapter = new InformationAdapter(getContext(),mTotTags);
                         mRvTag.setAdapter(mInformationAdapter);
                         mInformationAdapter.setOnItemClickListener(this);
@@ -1018,8 +1020,8 @@ public class InfoFlowFragment extends BaseFragment implements RestCallback, Chan
             for(int i=0; i<mProjectDTOs.size(); i++){
                 ProjectDTO projectDTO = mProjectDTOs.get(i);
                 // Dialog item ids are 1-based positions, and the click handlers subtract 1 to get
-                // back the list index. The dialogs are built once and cached, so later changes to
-                // the project list or information types are not reflected.
+                // back the list index. This dialog is rebuilt when the project list reloads; the
+                // category dialog is cached, so later changes to information types are not reflected.
                 BottomDialogItem item = new BottomDialogItem(i + 1, projectDTO.getProjectName());
                 item.setSelect(i == 0);
                 items.add(item);
