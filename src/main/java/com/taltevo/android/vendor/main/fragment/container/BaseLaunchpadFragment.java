@@ -123,7 +123,7 @@ public class BaseLaunchpadFragment extends BaseFragment {
                 // The box's selected state is what gets stored as the preference, and the
                 // preference is read as "show the tip", so ticking the box keeps tips on and
                 // leaving it unticked turns them off.
-                checkBox.setSelected(false);
+                checkBox.setSelected(true);
                 // Not cancelable, so the preference is always written by one of the two buttons.
                 new AlertDialog.Builder(getContext())
                         .setView(view)
