@@ -69,7 +69,10 @@ public class OfflinePackageHandler extends BaseAssociationHandler {
         Uri uri = null;
         try {
             // The URL is encoded so that it survives as a single 'url' parameter of the browser
-            // route. If url is still null here, encode is called with null.
+            // route. If url is still null here, the url names no page and null is returned.
+            if (url == null) {
+                return null;
+            }
             uri = Uri.parse("zl://browser/i?url=" + URLEncoder.encode(url, "utf-8"));
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
