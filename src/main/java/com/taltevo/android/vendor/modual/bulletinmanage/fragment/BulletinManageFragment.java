@@ -137,6 +137,7 @@ public class BulletinManageFragment extends BaseFragment implements AbsListView.
 
         // load filter data
         loadCommunityFilters();
+        listUserRelatedPrivilege();
     }
 
     @Override
