@@ -67,12 +67,13 @@ public class RoundRelativeLayout extends RelativeLayout {
     @Override
     public void draw(Canvas canvas) {
         // The outer layer holds the white rounded shape and the inner layer holds the children;
-        // restoring the inner layer blends them through SRC_IN, and the outer layer is closed by
-        // the canvas after draw returns.
+        // restoring the inner layer blends them through SRC_IN, and the outer layer is restored
+        // right after it.
         canvas.saveLayer(roundRect, zonePaint, Canvas.ALL_SAVE_FLAG);
         canvas.drawRoundRect(roundRect, radius, radius, zonePaint);
         canvas.saveLayer(roundRect, maskPaint, Canvas.ALL_SAVE_FLAG);
         super.draw(canvas);
+        canvas.restore();
         canvas.restore();
     }
 }
