@@ -329,6 +329,9 @@ public class EnterpriseDetailsActivity extends BaseFragmentActivity implements C
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (mHandler != null) {
+            mHandler.removeMessages(MSG_CODE_AUTO_SCROLL);
+        }
         if (mWebView != null) {
             mWebView.removeAllViews();
             mWebContainer.removeAllViews();
@@ -378,7 +381,7 @@ public class EnterpriseDetailsActivity extends BaseFragmentActivity implements C
 
         @Override
         public void cancel(Request request) {
-            cancel(request);
+            EnterpriseDetailsActivity.this.executeCancel(request);
         }
 
         @Override
