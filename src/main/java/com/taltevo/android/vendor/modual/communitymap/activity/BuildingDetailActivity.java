@@ -319,7 +319,7 @@ public class BuildingDetailActivity extends BaseFragmentActivity implements UiPr
 
         @Override
         public void cancel(Request request) {
-            cancel(request);
+            request.cancel();
         }
 
         @Override
@@ -360,6 +360,9 @@ public class BuildingDetailActivity extends BaseFragmentActivity implements UiPr
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (mHandler != null) {
+            mHandler.removeMessages(MSG_CODE_AUTO_SCROLL);
+        }
         if (mWebView != null) {
             mWebView.removeAllViews();
             mWebContainer.removeAllViews();
