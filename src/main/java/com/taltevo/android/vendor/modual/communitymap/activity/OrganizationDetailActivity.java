@@ -247,6 +247,9 @@ public class OrganizationDetailActivity extends BaseFragmentActivity implements 
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (mHandler != null) {
+            mHandler.removeMessages(MSG_CODE_AUTO_SCROLL);
+        }
         if (mWebView != null) {
             mWebView.removeAllViews();
             mWebContainer.removeAllViews();
