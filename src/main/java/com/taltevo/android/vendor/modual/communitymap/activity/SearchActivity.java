@@ -198,7 +198,7 @@ public class SearchActivity extends BaseFragmentActivity implements UiProgress.C
 
         @Override
         public void cancel(Request request) {
-            cancel(request);
+            request.cancel();
         }
 
         @Override
