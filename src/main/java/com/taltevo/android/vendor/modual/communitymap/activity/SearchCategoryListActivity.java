@@ -84,6 +84,7 @@ public class SearchCategoryListActivity extends BaseFragmentActivity implements 
         public void onStateChanged(RestRequestBase request, RestRequestBase.RestState state) {
             switch (state){
                 case RUNNING:
+                    mCurrentRequest = request;
                     mLoadingFooter.setState(LoadingFooter.State.Loading);
                     break;
                 case QUIT:
@@ -125,6 +126,7 @@ public class SearchCategoryListActivity extends BaseFragmentActivity implements 
         }
     };
     private Long mPageAnchor;
+    private RestRequestBase mCurrentRequest;
     private LoadingFooter mLoadingFooter;
 
     private boolean isUserOperation;
@@ -134,6 +136,10 @@ public class SearchCategoryListActivity extends BaseFragmentActivity implements 
      * have been reset by a new search while this request was in flight.
      */
     private void onRequestComplete(RestRequestBase request, RestResponseBase response) {
+        // Only the most recently started request may change the list.
+        if (mCurrentRequest != null && request != mCurrentRequest) {
+            return;
+        }
         SearchCommunityMapContentsCommand command = (SearchCommunityMapContentsCommand) request.getCommand();
         Long pageAnchor = command.getPageAnchor();
         // A first-page response replaces the list, so old rows are dropped before the new ones are
