@@ -203,7 +203,7 @@ public class SearchDetailsListActivity extends BaseFragmentActivity implements A
 
 			@Override
 			public void cancel(Request request) {
-				this.cancel(request);
+				request.cancel();
 			}
 
 			@Override
