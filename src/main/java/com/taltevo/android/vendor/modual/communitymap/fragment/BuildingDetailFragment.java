@@ -231,6 +231,14 @@ public class BuildingDetailFragment extends BaseFragment implements CyclicCircle
         super.onViewCreated(view, savedInstanceState);
     }
 
+    @Override
+    public void onDestroyView() {
+        if (mHandler != null) {
+            mHandler.removeMessages(MSG_CODE_AUTO_SCROLL);
+        }
+        super.onDestroyView();
+    }
+
 
     private TabLayout mTabs;
     private WrapFragmentHeightViewPager mPager;
