@@ -388,4 +388,12 @@ public class OrganizationDetailFragment extends BaseFragment implements CyclicCi
         startRefreshBanner(mHandler, MSG_CODE_AUTO_SCROLL, 3000);
     }
 
+    @Override
+    public void onDestroyView() {
+        if (mHandler != null) {
+            mHandler.removeMessages(MSG_CODE_AUTO_SCROLL);
+        }
+        super.onDestroyView();
+    }
+
 }
