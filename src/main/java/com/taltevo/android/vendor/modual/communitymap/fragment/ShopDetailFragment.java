@@ -117,7 +117,7 @@ public class ShopDetailFragment extends BaseFragment implements UiProgress.Callb
 
             @Override
             public void cancel(com.taltevo.android.volley.framwork.Request request) {
-                cancel(request);
+                request.cancel();
             }
 
             @Override
