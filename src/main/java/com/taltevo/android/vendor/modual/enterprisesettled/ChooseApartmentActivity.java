@@ -82,9 +82,8 @@ public class ChooseApartmentActivity extends BaseFragmentActivity {
 
         @Override
         public void cancel(Request request) {
-            // This calls the handler's own cancel(Request), not the activity's, so it calls itself
-            // with no end.
-            cancel(request);
+            // Passes the request on to the activity's executeCancel(Request).
+            ChooseApartmentActivity.this.executeCancel(request);
         }
 
         @Override
