@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
+import android.net.Uri;
 import android.os.Bundle;
 import android.widget.FrameLayout;
 
@@ -229,9 +230,9 @@ public class ContractChooseActivity extends BaseFragmentActivity implements Rest
             }
         } else if (validUrl() && null != data) {
             // The contract JSON is appended with a leading "&", so the router URL needs an
-            // existing query string; the JSON is not URL-encoded. The field keeps the appended
+            // existing query string; the JSON is URL-encoded. The field keeps the appended
             // text.
-            mRouterUrl += "&contract=" + GsonHelper.toJson(data);
+            mRouterUrl += "&contract=" + Uri.encode(GsonHelper.toJson(data));
             Router.open(mActivity, mRouterUrl);
         } else {
             // Reached for a null contract too, when there is no result and no URL; then toJson
