@@ -83,7 +83,7 @@ public class ShowingsRecordActivity extends BaseFragmentActivity implements AbsL
 
         @Override
         public void cancel(Request request) {
-            cancel(request);
+            request.cancel();
         }
 
         @Override
