@@ -63,7 +63,7 @@ public class ShowingsRecordDetailActivity extends BaseFragmentActivity implement
 
         @Override
         public void cancel(Request request) {
-            cancel(request);
+            request.cancel();
         }
 
         @Override
@@ -93,9 +93,9 @@ public class ShowingsRecordDetailActivity extends BaseFragmentActivity implement
     };
 
     /**
-     * The check state mapping here is the opposite of the one in loadData: PROCESSING gives
-     * checked and RESIDED_IN or INVALID gives unchecked. mDTO is not updated from the response, so
-     * this reads the status as it was when the screen opened.
+     * The check state mapping here is the same as the one in loadData: PROCESSING gives
+     * unchecked and RESIDED_IN or INVALID gives checked. mDTO is updated when the checkbox
+     * changes, so this reads the status that was last requested.
      */
     private void onRequestComplete(RestRequestBase request, RestResponseBase response) {
         if (mDTO.getStatus() != null) {
@@ -103,11 +103,11 @@ public class ShowingsRecordDetailActivity extends BaseFragmentActivity implement
             // A status the switch does not list leaves the checkbox as it is.
             switch (applyEntryStatus) {
                 case PROCESSING:
-                    mCbStatus.setChecked(true);
+                    mCbStatus.setChecked(false);
                     break;
                 case INVALID:
                 case RESIDED_IN:
-                    mCbStatus.setChecked(false);
+                    mCbStatus.setChecked(true);
                     break;
             }
             // Tells the record list to reload so the changed status appears there.
@@ -239,8 +239,10 @@ public class ShowingsRecordDetailActivity extends BaseFragmentActivity implement
         // Every toggle sends a request, and an INVALID entry can only be switched to PROCESSING or
         // RESIDED_IN.
         if (isChecked) {
+            mDTO.setStatus(ApplyEntryStatus.RESIDED_IN.getCode());
             mHandler.updateApplyEntryStatus(mDTO.getId(), ApplyEntryStatus.RESIDED_IN.getCode());
         } else {
+            mDTO.setStatus(ApplyEntryStatus.PROCESSING.getCode());
             mHandler.updateApplyEntryStatus(mDTO.getId(), ApplyEntryStatus.PROCESSING.getCode());
         }
     }
