@@ -154,7 +154,7 @@ public class ApplySettledFragment extends BaseFragment implements AbsListView.On
 
             @Override
             public void cancel(Request request) {
-                cancel(request);
+                request.cancel();
             }
 
             @Override
@@ -462,6 +462,7 @@ public class ApplySettledFragment extends BaseFragment implements AbsListView.On
             // list areas of the selected city
             case 9: {
                 List<RegionDTO> regionDTOs = ((ListChildRequest) request).getRegionDTOs();
+                mAreaRegionDTOs.subList(1, mAreaRegionDTOs.size()).clear();
                 if (CollectionUtils.isNotEmpty(regionDTOs)) {
                     mAreaRegionDTOs.addAll(regionDTOs);
                     // If the area picker already exists, it is rebuilt in place so an open popup
@@ -532,12 +533,16 @@ public class ApplySettledFragment extends BaseFragment implements AbsListView.On
     }
 
     public void loadData() {
-        // One id-less "全部" entry is shared by both lists. It is added before the region requests,
-        // so the fetched regions, appended on completion, follow it.
+        // An id-less "全部" entry heads both lists. It is added before the region requests, so the
+        // fetched regions, appended on completion, follow it. The city list is refetched here, so
+        // it starts over; the area list keeps the chosen city's areas when the view is recreated.
         RegionDTO dto = new RegionDTO();
         dto.setName("全部");
+        mCityRegionDTOs.clear();
         mCityRegionDTOs.add(dto);
-        mAreaRegionDTOs.add(dto);
+        if (mAreaRegionDTOs.isEmpty()) {
+            mAreaRegionDTOs.add(dto);
+        }
 
         mHandler.loadAllCities();
         mHandler.listLeaseProjects(mCityId, mAreaId, "", mPageAnchor, mCategoryId);
