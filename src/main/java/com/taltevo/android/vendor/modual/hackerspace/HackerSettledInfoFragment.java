@@ -104,6 +104,12 @@ public class HackerSettledInfoFragment  extends BaseFragment implements RestCall
     }
 
     @Override
+    public void onDestroyView() {
+        mHandler.removeMessages(MSG_CODE_AUTO_SCROLL);
+        super.onDestroyView();
+    }
+
+    @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_hacker_settled, container, false);
         // Must run before initData, which reads the parsed type.
