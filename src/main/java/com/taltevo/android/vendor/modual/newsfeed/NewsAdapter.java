@@ -33,6 +33,8 @@ public class NewsAdapter extends CursorAdapter {
     private LayoutInflater mInflater;
     private TimeWidgetStyle mTimeWidgetStyle = TimeWidgetStyle.DATE;
     private Map<String, Integer> mTimeFlagMap = new HashMap<>();
+    private Cursor mFlagCursor;
+    private TimeWidgetStyle mFlagStyle;
     private int[] mTags = {
             R.drawable.ic_news_tag_1,
             R.drawable.ic_news_tag_2,
@@ -77,11 +79,10 @@ public class NewsAdapter extends CursorAdapter {
         String timeTxt;
         String datetimeTxt;
 
-        // Binding position 0 starts a fresh pass over the data, so the first-occurrence map is
-        // rebuilt from the top; without this, stale positions from an older cursor would hide
-        // labels.
-        if (cursor.getPosition() == 0) {
-            mTimeFlagMap.clear();
+        // The first-occurrence map is rebuilt in data order whenever the cursor or style changes;
+        // without this, stale positions from an older cursor would hide labels.
+        if (cursor != mFlagCursor || mTimeWidgetStyle != mFlagStyle) {
+            rebuildTimeFlags(cursor);
         }
 
         //1 判断时间显示样式：DATE 只显示日期，TIME 只显示时间，其它同时显示日期和时间
@@ -177,6 +178,24 @@ public class NewsAdapter extends CursorAdapter {
         News item = getItem(position);
         // The id is the item's hash code, so equal items share an id.
         return null == item ? 0 : item.hashCode();
+    }
+
+    private void rebuildTimeFlags(Cursor cursor) {
+        int position = cursor.getPosition();
+        mTimeFlagMap.clear();
+        for (int i = 0; cursor.moveToPosition(i); i++) {
+            News item = NewsCache.build(cursor);
+            String date = TimeUtils.getMonth(item.publishTime) + "月" + TimeUtils.getDayOfMonth(item.publishTime) + "日";
+            String time = DateUtils.changeDate2StringHourMinutes(new Date(item.publishTime.getTime()));
+            String key = mTimeWidgetStyle == TimeWidgetStyle.DATE ? date
+                    : mTimeWidgetStyle == TimeWidgetStyle.TIME ? time : date + time;
+            if (!mTimeFlagMap.containsKey(key)) {
+                mTimeFlagMap.put(key, i);
+            }
+        }
+        cursor.moveToPosition(position);
+        mFlagCursor = cursor;
+        mFlagStyle = mTimeWidgetStyle;
     }
 
     private NewsAdapter.Holder getHolder(View view) {
