@@ -246,7 +246,7 @@ public class NewsListActivity extends BaseFragmentActivity implements ChangeNoti
 
             @Override
             public void cancel(Request request) {
-                NewsListActivity.this.showProgress();
+                request.cancel();
             }
 
 
