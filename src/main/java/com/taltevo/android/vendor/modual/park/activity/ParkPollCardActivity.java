@@ -285,7 +285,7 @@ public class ParkPollCardActivity extends BaseFragmentActivity implements UiProg
 
         @Override
         public void cancel(Request request) {
-            cancel(request);
+            request.cancel();
         }
 
         @Override
