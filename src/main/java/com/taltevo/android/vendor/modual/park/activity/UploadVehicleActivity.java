@@ -76,6 +76,8 @@ public class UploadVehicleActivity extends BaseFragmentActivity implements Permi
     private ParkingCarVerificationDTO mDTO;
     private String mFrontImagePath;
     private String mBackImagePath;
+    private String mPrevFrontImagePath;
+    private String mPrevBackImagePath;
     private ArrayList<AttachmentDescriptor> attachments = new ArrayList<>();
     /**
      * Number of image uploads still outstanding. It starts at 2 (front and back), drops by one per
@@ -170,6 +172,8 @@ public class UploadVehicleActivity extends BaseFragmentActivity implements Permi
                 }
 
                 showProgress(getString(R.string.uploading));
+                imgCount = 2;
+                attachments.clear();
                 // Both uploads start together and report to this activity's callbacks in whatever
                 // order they finish. Submission waits until imgCount reaches 0. Compression is
                 // off, so the picker's output file is sent as it is.
@@ -216,8 +220,13 @@ public class UploadVehicleActivity extends BaseFragmentActivity implements Permi
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // A cancelled or failed pick leaves the current preview and hint as they were.
+        // A cancelled or failed pick leaves the current preview, hint and image path as they were.
         if (resultCode != RESULT_OK) {
+            if (requestCode == REQUEST_CODE_FRONT_IMAGE) {
+                mFrontImagePath = mPrevFrontImagePath;
+            } else if (requestCode == REQUEST_CODE_BACK_IMAGE) {
+                mBackImagePath = mPrevBackImagePath;
+            }
             return;
         }
 
@@ -226,6 +235,7 @@ public class UploadVehicleActivity extends BaseFragmentActivity implements Permi
                 // The path is assigned before the picker runs, so a file only exists here if the
                 // picker actually wrote one.
                 if (mFrontImagePath == null || !new File(mFrontImagePath).exists()) {
+                    mFrontImagePath = mPrevFrontImagePath;
                     return;
                 }
                 // Decoding is bounded by the display size so a full-resolution photo is not loaded
@@ -237,6 +247,7 @@ public class UploadVehicleActivity extends BaseFragmentActivity implements Permi
                 break;
             case REQUEST_CODE_BACK_IMAGE:
                 if (mBackImagePath == null || !new File(mBackImagePath).exists()) {
+                    mBackImagePath = mPrevBackImagePath;
                     return;
                 }
                 Bitmap backBitmap = ImageUtils.decodeFile(StaticUtils.getDisplayWidth(), StaticUtils.getDisplayHeight(), new File(mBackImagePath));
@@ -263,9 +274,11 @@ public class UploadVehicleActivity extends BaseFragmentActivity implements Permi
             File file = FileManager.getTempFile(TaltevoApp.getContext(), "parking_tmp_" + System.currentTimeMillis() + ".jpg");
             switch (mRequestCode) {
                 case REQUEST_CODE_FRONT_IMAGE:
+                    mPrevFrontImagePath = mFrontImagePath;
                     mFrontImagePath = file.toString();
                     break;
                 case REQUEST_CODE_BACK_IMAGE:
+                    mPrevBackImagePath = mBackImagePath;
                     mBackImagePath = file.toString();
                     break;
             }
@@ -356,7 +369,7 @@ public class UploadVehicleActivity extends BaseFragmentActivity implements Permi
 
         @Override
         public void cancel(Request request) {
-            cancel(request);
+            request.cancel();
         }
 
         @Override
