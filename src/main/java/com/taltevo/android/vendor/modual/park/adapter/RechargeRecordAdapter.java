@@ -90,8 +90,13 @@ public class RechargeRecordAdapter extends BaseAdapter {
         }
 
         public void bindView(ParkingRechargeOrderDTO dto) {
-            // Each field is set only when its value is present, so a recycled row can keep an
-            // earlier record's text when the new one has a null value.
+            // Each field is cleared first and set only when its value is present, so a recycled
+            // row shows empty text when the new record has a null value.
+            tvPlateNumber.setText("");
+            tvOrderStatus.setText("");
+            tvAmount.setText("");
+            tvRechargeTime.setText("");
+            tvRechargeType.setText("");
             if (!Utils.isNullString(dto.getPlateNumber())) {
                 tvPlateNumber.setText(dto.getPlateNumber());
             }
@@ -136,7 +141,7 @@ public class RechargeRecordAdapter extends BaseAdapter {
             }
 
             if (dto.getRechargeType() != null) {
-                // Codes unknown to ParkingRechargeType leave the type text unchanged.
+                // Codes unknown to ParkingRechargeType leave the type text empty.
                 ParkingRechargeType parkingRechargeType = ParkingRechargeType.fromCode(dto.getRechargeType());
                 if (parkingRechargeType != null) {
                     tvRechargeType.setText(parkingRechargeType.getDescribe());
