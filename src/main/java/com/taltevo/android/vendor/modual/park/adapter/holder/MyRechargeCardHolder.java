@@ -76,9 +76,13 @@ public class MyRechargeCardHolder extends RecyclerView.ViewHolder {
         ParkingCardDTO parkingCardDTO = dto.getParkingCardDTO();
         ParkingLotDTO parkingLotDTO = dto.getParkingLotDTO();
 
-        // Without both the card and the lot there is nothing consistent to show; the views keep
-        // whatever a previous bind left in them.
+        // Without both the card and the lot there is nothing consistent to show; the views are
+        // reset to the "none" text.
         if(parkingCardDTO == null || parkingLotDTO == null){
+            mTvCardParkLot.setText(R.string.none);
+            mTvCardType.setText(R.string.none);
+            mTvCardPlateNumber.setText(R.string.none);
+            mTvCardValidityPeriod.setText(R.string.none);
             return ;
         }
 
