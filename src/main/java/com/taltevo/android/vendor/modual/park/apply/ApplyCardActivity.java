@@ -158,8 +158,8 @@ public class ApplyCardActivity extends BaseFragmentActivity implements KeyboardN
     /**
      * Request ids seen here: 2001 card config, 2031 organizations, 2035 families, 2048 max-request
      * check, 9999 existing cards, 2000/2047 card request, 1014 invoice types, 20036 archive
-     * contacts. The page-level progress only reacts to 2031 and 2035; 2001 shares the loading
-     * state through updateProgressStatus.
+     * contacts. The page-level progress reacts to 2001, 2031 and 2035, whose failures show the
+     * retry state; their success ends loading through updateProgressStatus.
      */
     private ParkHandler mHandler = new ParkHandler(this) {
         @Override
@@ -175,6 +175,7 @@ public class ApplyCardActivity extends BaseFragmentActivity implements KeyboardN
                     break;
                 case QUIT:
                     switch (request.getId()) {
+                        case 2001:
                         case 2031:
                         case 2035:
                             mProgress.networkblocked();
@@ -211,7 +212,7 @@ public class ApplyCardActivity extends BaseFragmentActivity implements KeyboardN
 
         @Override
         public void cancel(Request request) {
-            cancel(request);
+            request.cancel();
         }
 
         @Override
@@ -222,6 +223,7 @@ public class ApplyCardActivity extends BaseFragmentActivity implements KeyboardN
         @Override
         public boolean onError(RestRequestBase request, int errCode, String errDesc) {
             switch (request.getId()) {
+                case 2001:
                 case 2031:
                 case 2035:
                     mProgress.error(R.drawable.uikit_blankpage_error_interface_icon, errDesc,
@@ -429,9 +431,8 @@ public class ApplyCardActivity extends BaseFragmentActivity implements KeyboardN
                 List<CommunityInfoDTO> communityInfoDTOList = GsonHelper.fromJson(address.getCommunityInfoListJson(), new TypeToken<List<CommunityInfoDTO>>() {
                 }.getType());
                 if (CollectionUtils.isNotEmpty(communityInfoDTOList)) {
-                    // This also sets mAddressUserType, which the company-name click uses to pick
-                    // the family or organization selector. In the standard-app branch it is left
-                    // at its default 0.
+                    // This also sets mAddressUserType. The company-name click picks the family or
+                    // organization selector from isFamily.
                     mAddressUserType = communityInfoDTOList.get(0).getCommunityType(); // 0 : family, 1 : organization
                     isFamily = AddressUserType.fromCode(mAddressUserType).equals(AddressUserType.FAMILY);
                 }
@@ -602,9 +603,8 @@ public class ApplyCardActivity extends BaseFragmentActivity implements KeyboardN
                     mInvoiceDialog.show();
                 }
             } else if (view.getId() == R.id.tv_company_name) {
-                // Uses mAddressUserType, not isFamily. In the standard app it keeps its default 0,
-                // so the switch follows that default.
-                AddressUserType addressUserType = AddressUserType.fromCode(mAddressUserType);
+                // Uses isFamily, which also decided whether families or organizations were loaded.
+                AddressUserType addressUserType = isFamily ? AddressUserType.FAMILY : AddressUserType.ORGANIZATION;
                 switch (addressUserType) {
                     case FAMILY:
                         if (CollectionUtils.isEmpty(mFamilyDTOs)) {
