@@ -277,7 +277,9 @@ public class TempCardRechargeView extends BaseParkView implements KeyboardNumber
                 // This assumes the response body is present; a null list is allowed and treated as
                 // no verified cars.
                 list = res1.getRequests();
-                loadCarNumber();
+                if (mKeyboardUtil != null) {
+                    loadCarNumber();
+                }
                 break;
             default:
                 break;
