@@ -40,6 +40,7 @@ public class KeyboardEditText extends AppCompatEditText implements
     private PopupWindow mKeyboardWindow;
     private KeyboardView mKeyboardView;
     private Keyboard mKeyboard;
+    private int mKeyboardResId;
 
     private int mKeyboardHeight;
     private View mShowUnderView;
@@ -79,6 +80,7 @@ public class KeyboardEditText extends AppCompatEditText implements
         else{
             int resId = a.getResourceId(R.styleable.KeyboardEditText_xml, 0);
             mKeyboard = new Keyboard(context, resId);
+            mKeyboardResId = resId;
         }
 
         mKeyboardView = (KeyboardView) inflater.inflate(R.layout.keyboard_view, null);
@@ -166,10 +168,13 @@ public class KeyboardEditText extends AppCompatEditText implements
                 // edit point and jumps over a space the regrouping placed there; otherwise it goes
                 // to the end, at most maxLength.
                 if (b1 && count <=1 ){
+                    // A cut counts as one deletion; a one-character paste over a selection
+                    // puts the caret after that character, as an insertion does.
+                    int removed = count == 0 ? Math.min(before, 1) : 0;
                     if (count == 0){
-                        setSelection(isSpace(start - before + 1) ? (start - before > 0 ? start - before : 0) : (start - before + 1 > s.length() ? s.length() : start - before + 1));
+                        setSelection(isSpace(start - removed + 1) ? (start - removed > 0 ? start - removed : 0) : (start - removed + 1 > s.length() ? s.length() : start - removed + 1));
                     }else {
-                        setSelection(isSpace(start - before + count) ? (start + count - before + 1 < s.length() ? start + count - before + 1 : s.length()) : (start + count - before));
+                        setSelection(isSpace(start - removed + count) ? (start + count - removed + 1 < s.length() ? start + count - removed + 1 : s.length()) : (start + count - removed));
                     }
                 }else{
                     setSelection(s.length()<= maxLength?s.length():maxLength);
@@ -285,6 +290,17 @@ public class KeyboardEditText extends AppCompatEditText implements
                 View.MeasureSpec.UNSPECIFIED);
         int heightMeasureSpec = View.MeasureSpec.makeMeasureSpec(0,
                 View.MeasureSpec.UNSPECIFIED);
+        if (mKeyboardView == null) {
+            mKeyboard = new Keyboard(getContext(), mKeyboardResId);
+            mKeyboardView = (KeyboardView) LayoutInflater.from(getContext()).inflate(R.layout.keyboard_view, null);
+            mKeyboardView.setKeyboard(mKeyboard);
+            mKeyboardView.setPreviewEnabled(false);
+            mKeyboardView.setOnKeyboardActionListener(this);
+            mKeyboardView.setPopupOffset(0, 0);
+            mKeyboardView.setVerticalCorrection(0);
+            mKeyboardWindow = new PopupWindow(mKeyboardView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+            mKeyboardWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        }
         mKeyboardView.measure(widthMeasureSpec, heightMeasureSpec);
         mKeyboardHeight = mKeyboardView.getMeasuredHeight();
     }
