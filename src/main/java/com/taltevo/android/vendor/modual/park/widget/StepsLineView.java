@@ -133,8 +133,8 @@ public class StepsLineView extends FrameLayout {
         }
 
         Holder holder = mHolders.get(num);
-        // Hidden slots are never restyled, so calling setup again cannot recolor a slot already
-        // made gone.
+        // Hidden slots are never restyled; setup makes a slot visible again before restyling it
+        // when that slot is used again.
         if (holder == null || holder.visibility != VISIBLE) {
             return;
         }
@@ -221,6 +221,12 @@ public class StepsLineView extends FrameLayout {
             // 使用下标来判断，为写对应的坐标
             if (tip != null) {
                 Holder holder = mHolders.get(j);
+                holder.mDot.setVisibility(VISIBLE);
+                if (holder.mLine != null) {
+                    holder.mLine.setVisibility(VISIBLE);
+                }
+                holder.mTv.setVisibility(VISIBLE);
+                holder.visibility = VISIBLE;
                 holder.mTv.setText(tip);
                 // The first count visible steps in slot order are active and the rest inactive;
                 // the last step, in slot 5, is activated last.
@@ -297,8 +303,8 @@ public class StepsLineView extends FrameLayout {
         ImageView mLine;
         TextView mTv;
         /**
-         * Tracked separately because gone() is one-way; nothing in this class sets it back to
-         * VISIBLE.
+         * Tracked separately; gone() hides a slot and setup sets it back to VISIBLE when the
+         * slot is used again.
          */
         int visibility;
         Holder(ImageView dot, ImageView line, TextView tv) {
