@@ -65,6 +65,7 @@ public class PrinterController {
             return;
         }
         mJsonData = data;
+        unregisterBtReceiver();
         mContext = context;
         BluetoothAdapter bluetoothAdapter = BluetoothAdapter.getDefaultAdapter();
         // getDefaultAdapter returns null on devices without Bluetooth.
@@ -81,6 +82,7 @@ public class PrinterController {
 
                         @Override
                         public void onClick(DialogInterface arg0, int arg1) {
+                            unregisterBtReceiver();
                         }
                     })
                     .setPositiveButton("去打开", new DialogInterface.OnClickListener() {
@@ -103,7 +105,8 @@ public class PrinterController {
             }
         }
         // Reached on every path after the adapter check, including Bluetooth off, because the
-        // STATE_ON handling depends on this receiver. Only the timer's onFinish unregisters it.
+        // STATE_ON handling depends on this receiver. It is unregistered on the next init, on
+        // cancel, on Bluetooth OFF and by the timer's onFinish.
         mContext.registerReceiver(btStateBroadcastReceiver, new IntentFilter(BluetoothAdapter.ACTION_STATE_CHANGED));
     }
 
@@ -253,14 +256,28 @@ public class PrinterController {
                         WorkService.workThread.disconnectBt();
                     }
                     mContext.stopService(new Intent(mContext, WorkService.class));
+                    if (mCountDownTimer != null) {
+                        mCountDownTimer.cancel();
+                    }
                     mCountDownTimer = null;
                     instance = null;
+                    unregisterBtReceiver();
                     break;
             }
 
         }
     };
 
+
+    private void unregisterBtReceiver() {
+        if (mContext == null) {
+            return;
+        }
+        try {
+            mContext.unregisterReceiver(btStateBroadcastReceiver);
+        } catch (IllegalArgumentException e) {
+        }
+    }
 
     //验证逻辑
     private void verify() {
