@@ -96,9 +96,9 @@ public class AssetDepositSettledActivity extends BaseFragmentActivity {
         BigDecimal amountCanRefundBD = mDto.getAmountCanRefund() == null ? new BigDecimal(0) : mDto.getAmountCanRefund();
         BigDecimal amountReceivedBD = mDto.getAmountReceived() == null ? new BigDecimal(0) : mDto.getAmountReceived();
 
-        // Refundability depends on the amount alone: longValue drops the fraction, so 0.50 gives 0
-        // and reads as not refundable, while 1.20 shows as "¥1.20".
-        String canBeRefundAmount = amountCanRefundBD.longValue() > 0 ? ("\uffe5" + amountCanRefundBD.toString()) : getString(R.string.do_not_retreat);
+        // Refundability depends on the amount alone: any positive amount counts, so 0.50 shows as
+        // "¥0.50" and 1.20 shows as "¥1.20".
+        String canBeRefundAmount = amountCanRefundBD.signum() > 0 ? ("\uffe5" + amountCanRefundBD.toString()) : getString(R.string.do_not_retreat);
         // Only a deduct flag of exactly 1 reads as yes; a null or any other value reads as no.
         String whetherTheDeduction = getString(deductFlag != null && deductFlag == (byte)1 ? R.string.is : R.string.no);
 
