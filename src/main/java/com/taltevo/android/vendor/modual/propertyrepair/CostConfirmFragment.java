@@ -315,6 +315,12 @@ public class CostConfirmFragment extends BaseFragment implements RestCallback, U
             ToastManager.show(getContext(), "请填写服务费");
             return;
         }
+        try {
+            new BigDecimal(mServiceFeeEt.getText().toString());
+        } catch (NumberFormatException e) {
+            ToastManager.show(getContext(), "请填写服务费");
+            return;
+        }
 
         showDialog();
         // A submitType of 0 creates the cost list. Any other value modifies it, using the same
@@ -351,8 +357,8 @@ public class CostConfirmFragment extends BaseFragment implements RestCallback, U
         cmd.setMaterialSourceType(mMaterialSourceType);
         String fee = mServiceFeeEt.getText().toString();
         // Service fee is sent in hundredths: "12.34" becomes 1234. submit() has already rejected
-        // an empty fee, so the BigDecimal parse here sees text; a non-numeric fee would throw,
-        // because only updateSum catches NumberFormatException. longValue() drops any digits past
+        // an empty or non-numeric fee, so the BigDecimal parse here sees a valid number.
+        // longValue() drops any digits past
         // the second decimal place, so "1.239" is sent as 123.
         cmd.setServiceFee(new BigDecimal(fee).movePointRight(2).longValue());
         List<ProductInfo> productInfos = new ArrayList<>();
@@ -453,8 +459,8 @@ public class CostConfirmFragment extends BaseFragment implements RestCallback, U
                         if (order.getProducts() != null && order.getProducts().size() > 0) {
                             for (PmTaskOrderDetailDTO productDTO : order.getProducts()) {
                                 // In warehouse mode the row is added only after the stock lookup
-                                // returns, so rows can appear in stock-response order. They also
-                                // appear only when that lookup returns a stock entry. Each row
+                                // returns, so rows can appear in stock-response order. They
+                                // appear whether or not that lookup returns a stock entry. Each row
                                 // keeps its own warehouse entry, which the submit reads.
                                 if(mMaterialSourceType == MaterialSourceType.WAREHOUSE.getCode()){
                                     WarehouseType warehouseType = addWarhouseChooses(productDTO);
@@ -482,17 +488,17 @@ public class CostConfirmFragment extends BaseFragment implements RestCallback, U
                 getOrderDetailsRequest();
                 break;
             case REQUEST_FIND_MATERIAL_STOCKBY_MATERIALID:
+                FindMaterialStockByMaterialIdRequest request1 = (FindMaterialStockByMaterialIdRequest) request;
                 if(response != null){
                     FindMaterialStockByMaterialIdRestResponse stockByMaterialIdRestResponse = (FindMaterialStockByMaterialIdRestResponse) response;
                     WarehouseStockDTO stockDTO = stockByMaterialIdRestResponse.getResponse();
                     if(stockDTO != null){
-                        FindMaterialStockByMaterialIdRequest request1 = (FindMaterialStockByMaterialIdRequest) request;
                         request1.mType.setAmount(stockDTO.getAmount());
-                        // The stock amount is stored on the type before the row is built, so
-                        // CountTextWatcher can cap the count at it.
-                        loadItem(request1.mType,request1.mType.getName(),request1.mType.getReferencePrice(),request1.mType.getProductAmount());
                     }
                 }
+                // The stock amount, when known, is stored on the type before the row is built, so
+                // CountTextWatcher can cap the count at it.
+                loadItem(request1.mType,request1.mType.getName(),request1.mType.getReferencePrice(),request1.mType.getProductAmount());
                 break;
         }
         return true;
@@ -543,6 +549,10 @@ public class CostConfirmFragment extends BaseFragment implements RestCallback, U
                 break;
             case REQUEST_ID_GET_INFOS:
                 mProgress.error();
+                break;
+            case REQUEST_FIND_MATERIAL_STOCKBY_MATERIALID:
+                FindMaterialStockByMaterialIdRequest stockRequest = (FindMaterialStockByMaterialIdRequest) request;
+                loadItem(stockRequest.mType,stockRequest.mType.getName(),stockRequest.mType.getReferencePrice(),stockRequest.mType.getProductAmount());
                 break;
         }
         return true;
@@ -725,7 +735,7 @@ public class CostConfirmFragment extends BaseFragment implements RestCallback, U
                 if(!Utils.isNullString(s.toString()) && aloowTouming != null  ){
                     // Counts above the stored stock amount are reset to that amount, and the
                     // cursor is moved to the end.
-                    if(aloowTouming > mtype.getAmount()){
+                    if(mtype.getAmount() != null && aloowTouming > mtype.getAmount()){
                         ToastManager.show(getContext(),"物品数量超出仓库库存，请重新输入");
                         view.setText(mtype.getAmount().toString());
                         view.setSelection(mtype.getAmount().toString().length());
