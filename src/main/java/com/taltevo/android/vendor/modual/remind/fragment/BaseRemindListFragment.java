@@ -440,17 +440,22 @@ public abstract class BaseRemindListFragment extends LazyloadFragment implements
     }
 
 
-    /**
-     * Registration is undone in onDestroyView, not onDestroy. Pending runnables are removed here,
-     * and the reminder list is dropped.
-     */
     @Override
-    public void onDestroyView() {
-        super.onDestroyView();
+    public void onDestroy() {
+        super.onDestroy();
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this);
         }
         WorkbenchHelper.removeOrganizationListener(this);
+    }
+
+    /**
+     * Event bus and organization registration is undone in onDestroy, matching onCreate. Pending
+     * runnables are removed here, and the reminder list is dropped.
+     */
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
         if (changeNotifier != null) {
             changeNotifier.unregister();
         }
