@@ -1256,6 +1256,17 @@ public class CreateRemindFragment extends BasePanelFullFragment implements RestC
             case REST_FIND_ARCHIVES_CONTACT_INVITE: {
                 ArchivesContactDTO contactDTO = ((FindArchivesContactRestResponse)response).getResponse();
                 if (contactDTO != null) {
+                    if (shareMemberDTOS != null) {
+                        for (ShareMemberDTO member : shareMemberDTOS) {
+                            if (member != null && inviteUserId != null && inviteUserId.equals(member.getUserId())) {
+                                member.setSourceId(contactDTO.getDetailId());
+                                member.setSourceName(contactDTO.getContactName());
+                            }
+                        }
+                        boolean editChanged = isEditChange;
+                        updateTvSharing();
+                        isEditChange = editChanged;
+                    }
                     inviteUserId = contactDTO.getTargetId();
                     inviteUserDetailId = contactDTO.getDetailId();
                     inviteUserName = contactDTO.getContactName();
