@@ -248,7 +248,7 @@ public class RemindSharingListFragment extends BaseFragment implements RestCallb
         selfSelected.setSelectStatus(2);
         preprocessList.add(selfSelected);
 
-        for (int i = 0; i < shareMemberDTOS.size(); i++) {
+        for (int i = 0; shareMemberDTOS != null && i < shareMemberDTOS.size(); i++) {
             ShareMemberDTO shareMemberDTO = shareMemberDTOS.get(i);
             OrganizationMemberDetailDTO detailDTO = new OrganizationMemberDetailDTO();
             detailDTO.setTargetId(shareMemberDTO.getUserId());
@@ -349,7 +349,7 @@ public class RemindSharingListFragment extends BaseFragment implements RestCallb
                     }
 
                     // Replaces the field with the server list, which may be null; addMembers
-                    // iterates shareMemberDTOS, so a null list there would throw.
+                    // iterates shareMemberDTOS and skips a null list.
                     shareMemberDTOS = remindDTO.getShareToMembers();
                     adapter.setShareMemberDTOS(shareMemberDTOS);
                     if(CollectionUtils.isNotEmpty(shareMemberDTOS)){
@@ -381,10 +381,12 @@ public class RemindSharingListFragment extends BaseFragment implements RestCallb
                 if(remindDTO != null){
                     shareMemberDTOS = remindDTO.getShareToMembers();
                     adapter.setShareMemberDTOS(shareMemberDTOS);
-                    // A non-empty result only refreshes the adapter; the progress view keeps its
-                    // current state.
+                    // A non-empty result refreshes the adapter and switches the progress view to
+                    // its content.
                     if(CollectionUtils.isEmpty(shareMemberDTOS)){
                         uiProgress.loadingSuccessButEmpty(-1, "暂无受邀人", "添加");
+                    } else {
+                        uiProgress.loadingSuccess();
                     }
                 }
                 return true;
