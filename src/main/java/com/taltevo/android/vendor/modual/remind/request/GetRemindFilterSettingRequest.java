@@ -29,9 +29,9 @@ public class GetRemindFilterSettingRequest extends RestRequestBase {
     @Override
     protected void onBackgroundResult() {
         super.onBackgroundResult();
-        // Compares with == rather than equals. With a Long field, a null target id or a boxed
-        // comparison decides whether the cache gets written.
-        if (targetUserId == (LocalPreferences.getUid(getContext()))) {
+        // Compares by value with equals. A null target id never matches, so the cache is not
+        // written for it.
+        if (targetUserId != null && targetUserId.equals(LocalPreferences.getUid(getContext()))) {
             RemindFilterSettingResponse response = ((GetRemindFilterSettingRestResponse) getRestResponse()).getResponse();
             if (response != null) {
                 RemindTrusteesMeCache.updateAll(getContext(), getApiKey(), response.getTrusteesList());
