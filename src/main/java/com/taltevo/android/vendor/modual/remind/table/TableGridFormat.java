@@ -146,11 +146,11 @@ public class TableGridFormat implements IGridFormat,TableConstant {
                     long compareEndTime = Math.min(busyTime.getEndTime(), slotEndTime);
                     // After clamping to the slot, a start past the end means the busy time and
                     // slot do not overlap.
-                    if (compareStartTime > slotEndTime || compareEndTime < slotStartTime || compareStartTime > compareEndTime) {
+                    if (compareStartTime >= slotEndTime || compareEndTime <= slotStartTime || compareStartTime > compareEndTime) {
                         continue;
                     }
-                    // Forces at least one minute so that a busy time that only touches the slot
-                    // edge still has width, e.g. an end exactly at the slot start.
+                    // Forces at least one minute so that a very short busy time inside the slot
+                    // still has width.
                     if (compareEndTime - compareStartTime < 60000) {
                         //防止取最小值之后面积为0
                         compareEndTime = compareStartTime + 60000L;
