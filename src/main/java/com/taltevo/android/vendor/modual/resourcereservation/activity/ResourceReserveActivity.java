@@ -60,8 +60,8 @@ public class ResourceReserveActivity extends BaseFragmentActivity implements UiP
 
         @Override
         public void cancel(Request request) {
-            // This calls this same method again with the same argument.
-            cancel(request);
+            // This cancels the given request itself.
+            request.cancel();
         }
 
         @Override
