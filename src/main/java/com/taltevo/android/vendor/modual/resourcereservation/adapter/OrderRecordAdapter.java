@@ -137,13 +137,14 @@ public class OrderRecordAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         }
 
         /**
-         * Views are recycled and some fields are set only when non-null, so a null time, count or
-         * price leaves the previous row's text showing.
+         * Views are recycled, so a null time, count or price clears the previous row's text.
          */
         public void bindData(RentalBillDTO rentalBillDTO) {
             //预约时间
             if (rentalBillDTO.getReserveTime() != null) {
                 tvReserveTime.setText(FORMAT.format(rentalBillDTO.getReserveTime()));
+            } else {
+                tvReserveTime.setText("");
             }
 
             //状态显示
@@ -231,10 +232,14 @@ public class OrderRecordAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             //预订数量
             if (rentalBillDTO.getRentalCount() != null) {
                 tvReserveNum.setText(DECIMAL_FORMAT.format(rentalBillDTO.getRentalCount()));
+            } else {
+                tvReserveNum.setText("");
             }
             //订单总价
             if (rentalBillDTO.getTotalPrice() != null) {
                 tvOrderPrice.setText(mContext.getString(R.string.reserve_price, DECIMAL_FORMAT.format(rentalBillDTO.getTotalPrice())));
+            } else {
+                tvOrderPrice.setText("");
             }
         }
     }
