@@ -219,8 +219,8 @@ public class SiteItemAdapter extends BaseAdapter {
         };
 
         /**
-         * Resets the row to 0 selected for the item; this setText also passes through the
-         * TextWatcher.
+         * Shows the item's saved selection in the row; the TextWatcher is detached while the
+         * text is set.
          */
         public void bindView(SiteItemDTO itemDTO, int position) {
             this.position = position;
@@ -238,15 +238,14 @@ public class SiteItemAdapter extends BaseAdapter {
                 tvPrice.setText(mContext.getString(R.string.price, format.format(mSiteItemDTO.getItemPrice())));
                 else tvPrice.setText(R.string.resource_reservation_free);
 
-            tvTotalCount.setText(mContext.getString(R.string.resource_reservation_stock, maxCount));
-            tvChooseCount.setText(String.valueOf(0));
-
-            // 重置减号图片
-            ivCountDecrease.setImageResource(R.drawable.ic_count_decrease_gray);
-            // 判断加号图片
-            if(maxCount == 0)
-                ivCountIncrease.setImageResource(R.drawable.ic_count_increase_gray);
-            else ivCountIncrease.setImageResource(R.drawable.ic_count_increase_orange);
+            // 恢复此项已选数量
+            SiteItemDTO chosen = mSelectedSiteItems.get(itemDTO.getId());
+            selectedCount = chosen == null || chosen.getCounts() == null ? 0 : chosen.getCounts().intValue();
+            tvTotalCount.setText(mContext.getString(R.string.resource_reservation_stock, maxCount - selectedCount));
+            tvChooseCount.removeTextChangedListener(textWatcher);
+            // 重置减号和加号图片
+            modifyChooseEditText(selectedCount);
+            tvChooseCount.addTextChangedListener(textWatcher);
 
             ivCountDecrease.setTag((Integer)position);
             ivCountIncrease.setTag((Integer)position);
