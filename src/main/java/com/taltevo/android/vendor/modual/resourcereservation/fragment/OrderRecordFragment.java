@@ -308,7 +308,7 @@ public class OrderRecordFragment extends BaseFragment implements SwipeRefreshLay
 
             @Override
             public void cancel(Request request) {
-                cancel(request);
+                request.cancel();
             }
 
             @Override
