@@ -141,6 +141,7 @@ public class ResourceDefaultPageFragment extends BaseFragment implements SwipeRe
      * when that reply carries a value; a 0 from that reply also hides the address filter.
      */
     private Byte mAllowRent = (byte) 0;
+    private boolean mAddressFilterHidden = false;
     private boolean isLoadMore = false;
     private Long mCurrentCommunityId;
     private Byte mCommunityFilterFlag;
@@ -571,7 +572,9 @@ public class ResourceDefaultPageFragment extends BaseFragment implements SwipeRe
                                 initNumberFilter();
                             }
                             mTimeFilterContainer.setVisibility(View.VISIBLE);
-                            mAddressFilterContainer.setVisibility(View.VISIBLE);
+                            if (mLimitCommunityFlag != TrueOrFalseFlag.TRUE.getCode() && !mAddressFilterHidden) {
+                                mAddressFilterContainer.setVisibility(View.VISIBLE);
+                            }
                         }
                         if (mRentalTypeList == null) {
                             mRentalTypeList = commandResponse.getRentalTypeList();
@@ -725,12 +728,14 @@ public class ResourceDefaultPageFragment extends BaseFragment implements SwipeRe
                     mAllowRent = getSceneTypeResponse.getAllowRent();
                     LocalPreferences.saveString(getContext(), "pref_allow_rent_id", getSceneTypeResponse.getAllowRent().toString());
                     if (mAllowRent.byteValue() == 0){
+                        mAddressFilterHidden = true;
                         mAddressFilterContainer.setVisibility(View.GONE);
                     }
                 }
 
-                // First rental-sites request of the chain; it uses whatever filters and anchor are
-                // current.
+                // First rental-sites request of the chain; it starts from the first page with
+                // whatever filters are current.
+                pageAnchor = null;
                 mHandler.findRentalSites(mCurrentCommunityId, mResourceTypeId, mRentalType == null ? null : mRentalType.getCode(), mStartTime, mEndTime, mStartHalfDayPeriod, mEndHalfDayPeriod, pageAnchor,mSceneType,mAllowRent,PAGE_SIZE,mPeopleSpec);
                 break;
 
@@ -1047,8 +1052,8 @@ public class ResourceDefaultPageFragment extends BaseFragment implements SwipeRe
             int measuredHeight = mPeopleSpecFilter.getFilterView().getMeasuredHeight();
 
             mFilterPopupWindow.setResetDismiss(false);
-            mFilterPopupWindow.showAsDropDown(mDivider);
             mFilterPopupWindow.setHeight(measuredHeight);
+            mFilterPopupWindow.showAsDropDown(mDivider);
             mNumberTriangleTv.setText(TaltevoApp.getContext().getString(R.string.solid_triangle_up));
             mNumberTriangleTv.setTextColor(ContextCompat.getColor(TaltevoApp.getContext(), R.color.sdk_color_theme));
             mNumberTv.setTextColor(ContextCompat.getColor(TaltevoApp.getContext(), R.color.sdk_color_theme));
@@ -1133,13 +1138,25 @@ public class ResourceDefaultPageFragment extends BaseFragment implements SwipeRe
 
     }
 
+    private int getRentalTypeIndex(int pPosition) {
+        int count = 0;
+        for (int i = 0; i < mRentalTypeList.size(); i++) {
+            Byte code = mRentalTypeList.get(i);
+            if (code != null && (code == 0 || code == 1 || code == 2 || code == 4 || code == 5) && ++count == pPosition) {
+                return i;
+            }
+        }
+        return pPosition - 1;
+    }
+
     /**
-     * Position counts from 1 because tag 0 is "all", so position 1 maps to mRentalTypeList index
-     * 0. Codes without a case give null, and chooseTime would then fail on the null in its switch.
+     * Position counts from 1 because tag 0 is "all", so position 1 maps to the first code in
+     * mRentalTypeList that has a label. Codes without a case give null, and chooseTime would then
+     * fail on the null in its switch.
      */
     private RentalType getRentalType(int pPosition){
         RentalType rentalType = null;
-        switch (mRentalTypeList.get(pPosition - 1)){
+        switch (mRentalTypeList.get(getRentalTypeIndex(pPosition))){
 
 //            0:按小时
 //            1:按半天
