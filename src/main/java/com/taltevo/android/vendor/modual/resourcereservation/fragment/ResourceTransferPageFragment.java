@@ -70,7 +70,7 @@ public class ResourceTransferPageFragment extends BaseFragment {
 
         //根据不同的页面类型加载不同的fragment
         BaseFragment resourceRootFragment = mPageType == 0 ? ResourceDefaultPageFragment.newInstance(config, appId) : ResourceTimelinePageFragment.newInstance(config, appId);
-        FragmentTransaction fragmentTransaction = getFragmentManager().beginTransaction();
+        FragmentTransaction fragmentTransaction = getChildFragmentManager().beginTransaction();
         fragmentTransaction.replace(R.id.fl_resource_transfer_content, resourceRootFragment);
         // Commits allowing state loss, so the child swap still runs if the host has already saved
         // its state; the replacement is not restored from that saved state.
