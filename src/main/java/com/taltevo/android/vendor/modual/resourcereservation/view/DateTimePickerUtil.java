@@ -158,6 +158,7 @@ public class DateTimePickerUtil {
                         // The month comes from the changed value and the year from the other
                         // column, so the two are read from different timestamps.
                         calendar.setTimeInMillis(dateTimePicker.getTimeStemp(PATTERN_YEAR));
+                        calendar.set(Calendar.DAY_OF_MONTH, 1);
                         int currentYear = calendar.get(Calendar.YEAR);
 
                         // Year is set before month so the maximum day is taken for the right year,
@@ -364,8 +365,12 @@ public class DateTimePickerUtil {
                             temp0.setTimeInMillis(yearTimeStemp);
                             temp1.setTimeInMillis(monthTimeStemp);
                             // The month is taken from the month column and the year from the year
-                            // column; the day of month is still whatever the year timestamp holds.
+                            // column; the day of month is kept from the year timestamp, capped at
+                            // the last day of the chosen month.
+                            int dayOfMonth = temp0.get(Calendar.DAY_OF_MONTH);
+                            temp0.set(Calendar.DAY_OF_MONTH, 1);
                             temp0.set(Calendar.MONTH, temp1.get(Calendar.MONTH));
+                            temp0.set(Calendar.DAY_OF_MONTH, Math.min(dayOfMonth, temp0.getActualMaximum(Calendar.DAY_OF_MONTH)));
 
                             onPickResultListener.onResult(dateTimePicker, temp0.getTimeInMillis(), year + month);
                         }
