@@ -129,6 +129,7 @@ public class PeopleSpecFilter implements Filter {
         // result leaves no tags and shows the "none" view instead.
         List<String> data = GsonHelper.newGson().fromJson(json, new TypeToken<List<String>>() {}.getType());
         tags.clear();
+        mPosition = -1;
         if (CollectionUtils.isNotEmpty(data)) {
             tags.addAll(data);
         }
