@@ -273,10 +273,10 @@ public class SearchCategoryListActivity extends BaseFragmentActivity implements 
                         case QUIT:
                             // QUIT arrives after completion or failure. The network-blocked view
                             // is kept only when offline and nothing is displayed; otherwise the
-                            // results view is restored.
+                            // results view is restored when rows exist.
                             if(!TaltevoApp.getNetHelper().isConnected() && mData.size() == 0) { //加载失败，没有网络
                                 mUiProgress.networkblocked();
-                            } else {
+                            } else if(mData.size() > 0) {
                                 mUiProgress.loadingSuccess();
                             }
                             mLoadFooter.getView().setVisibility(View.VISIBLE);
