@@ -75,6 +75,7 @@ public class SearchDetailsListActivity extends BaseFragmentActivity implements A
     private ArrayList<SearchResultDto> mData;
     private SearchResultAdapter mAdapter;
     private boolean isUserOperation;
+    private boolean mIsLoadingMore;
 
 
     /**
@@ -282,6 +283,7 @@ public class SearchDetailsListActivity extends BaseFragmentActivity implements A
 
             @Override
             public boolean onRestComplete(RestRequestBase request, RestResponseBase response) {
+                mIsLoadingMore = false;
                 // Returning false on a missing request or response leaves mData and the views
                 // unchanged.
                 if (request == null || response == null) {
@@ -383,6 +385,7 @@ public class SearchDetailsListActivity extends BaseFragmentActivity implements A
 
             @Override
             public boolean onRestError(RestRequestBase request, int error, String message) {
+                mIsLoadingMore = false;
                 // Errors on later pages leave the list as is; only a first-page error switches to
                 // the error view.
                 if (0 == mPageAnchor) {
@@ -396,6 +399,7 @@ public class SearchDetailsListActivity extends BaseFragmentActivity implements A
             public void onRestStateChanged(RestRequestBase request, RestRequestBase.RestState restState) {
                 switch (restState) {
                     case QUIT:
+                        mIsLoadingMore = false;
                         // On quit the network-blocked view is shown only when offline with nothing
                         // loaded; otherwise the rows already loaded stay visible.
                         if (!TaltevoApp.getNetHelper().isConnected() && mData.size() == 0) {
@@ -436,7 +440,7 @@ public class SearchDetailsListActivity extends BaseFragmentActivity implements A
 
         // No new request while one is in flight or after the last page, which prevents duplicate
         // page loads.
-        if (mLoadFooter.getState() == LoadFooter.State.Loading || mLoadFooter.getState() == LoadFooter.State.TheEnd || mLoadFooter.getState() == LoadFooter.State.LoadAll) {
+        if (mIsLoadingMore || mLoadFooter.getState() == LoadFooter.State.Loading || mLoadFooter.getState() == LoadFooter.State.TheEnd || mLoadFooter.getState() == LoadFooter.State.LoadAll) {
             return;
         }
 
@@ -444,6 +448,7 @@ public class SearchDetailsListActivity extends BaseFragmentActivity implements A
         // footer views.
         if (firstVisibleItem + visibleItemCount >= totalItemCount && totalItemCount != 0 && totalItemCount != mListView.getHeaderViewsCount() + mListView.getFooterViewsCount()) {
             if (mAdapter.getCount() > 0) {
+                mIsLoadingMore = true;
                 loadData(mKeyword, mType);
             }
         }
