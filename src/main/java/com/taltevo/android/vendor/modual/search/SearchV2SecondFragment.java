@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.fragment.app.Fragment;
 
 import com.taltevo.android.R;
 
@@ -48,6 +49,14 @@ public class SearchV2SecondFragment extends BaseSearchV2Fragment {
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        Fragment existing = getChildFragmentManager().findFragmentById(R.id.root);
+        if (existing instanceof SearchTypeContentTabFragment) {
+            fragment = (SearchTypeContentTabFragment) existing;
+            // A child restored after recreation is a new instance, so lazy loading is turned off
+            // again for it.
+            fragment.setOpenLazyLoad(false);
+            return;
+        }
         fragment = SearchTypeContentTabFragment.newInstance(typeName, contentType, keyword,
                 layoutId, pageType, communityId);
         // Lazy loading is turned off because this page is always visible and should load at once.
