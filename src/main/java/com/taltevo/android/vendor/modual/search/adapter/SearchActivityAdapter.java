@@ -72,12 +72,14 @@ public class SearchActivityAdapter extends BaseSearchContentTypeAdapter<ContentB
             tvTitle.setText(SearchUtils.keywordHighlight(tvTitle.getContext(), keyword, item.getSubject()));
 
             // The footnote is JSON. If it does not parse to an ActivityFoot, the address and
-            // deadline are left untouched, so a reused holder can still show the previous row's
-            // text.
+            // deadline are cleared.
             ActivityFoot foot = GsonHelper.fromJson(item.getFootnoteJson(), ActivityFoot.class);
             if (foot != null){
                 tvAddress.setText(itemView.getContext().getString(R.string.search_activity_address, foot.getLocation()));
                 tvDeadlineTime.setText(itemView.getContext().getString(R.string.search_activity_deadline_time, foot.getEndTime()));
+            }else{
+                tvAddress.setText("");
+                tvDeadlineTime.setText("");
             }
             
 
