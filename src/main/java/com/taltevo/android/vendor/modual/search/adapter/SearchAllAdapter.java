@@ -108,9 +108,11 @@ public class SearchAllAdapter extends BaseSearchAdapter<Object> {
 
             SearchContentType type = SearchContentType.fromCode(contentType);
 
-            // ALL and NEWS have no nested adapter, so those rows are left with whatever they last
-            // showed.
-            if (contentType == null || type == null ||  type == SearchContentType.ALL || type == SearchContentType.NEWS) return;
+            // ALL and NEWS have no nested adapter, so those rows show no nested list.
+            if (contentType == null || type == null ||  type == SearchContentType.ALL || type == SearchContentType.NEWS) {
+                recyclerView.setAdapter(null);
+                return;
+            }
 
 
             // The nested adapter is reused while the content type stays the same, so its title and
