@@ -256,8 +256,8 @@ public class SearchResultCategoryAdapter extends BaseAdapter {
                 img.setVisibility(View.GONE);
             }
 
-            // Footer views are only updated when footnote JSON and content type are present.
-            // Otherwise they keep whatever state the recycled row had.
+            // Footer views are cleared and hidden first, and only filled in when footnote JSON
+            // and content type are present.
             bindFootView(footLayout, leftImg, tvLocation, rightImg, tvTime, data);
 
             // A single space, not an empty string, keeps the header text non-empty when the type
@@ -284,6 +284,9 @@ public class SearchResultCategoryAdapter extends BaseAdapter {
         if(data==null){
             return;
         }
+        tvLocation.setText("");
+        tvTime.setText("");
+        footLayout.setVisibility(View.GONE);
         String footNoteJson = data.getFootnoteJson();
         if(footNoteJson==null){
             return;
@@ -328,8 +331,8 @@ public class SearchResultCategoryAdapter extends BaseAdapter {
 
                     // The whole footer is hidden only when both sides are empty.
                     if(TextUtils.isEmpty(authorAndSource) && TextUtils.isEmpty(createTime)){
-                        // If parsing returns null, the branch is skipped, and footLayout keeps the
-                        // visibility it had before this bind.
+                        // If parsing returns null, the branch is skipped, and footLayout stays
+                        // hidden.
                         footLayout.setVisibility(View.GONE);
                     }else{
                         footLayout.setVisibility(View.VISIBLE);
@@ -436,7 +439,7 @@ public class SearchResultCategoryAdapter extends BaseAdapter {
                     }
                 }
                 break;
-            // Unknown content types leave the footer views exactly as the recycled row had them.
+            // Unknown content types leave the footer cleared and hidden.
             default:
                 break;
         }
