@@ -80,9 +80,8 @@ public class ServiceAllianceEventDetailActivity extends BaseFragmentActivity imp
 
         @Override
         public void cancel(com.taltevo.android.volley.framwork.Request request) {
-            // This resolves to the handler's own cancel(Request), so it calls itself rather than
-            // an activity method.
-            cancel(request);
+            // Cancels the request itself so it does not deliver a response.
+            request.cancel();
         }
 
         @Override
