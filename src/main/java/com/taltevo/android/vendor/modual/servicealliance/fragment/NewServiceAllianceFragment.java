@@ -100,10 +100,10 @@ public class NewServiceAllianceFragment extends BaseFragment {
 
         Fragment fragment = generateServiceAllianceFragment();
 
-        // The child fragment goes into the activity's fragment manager, not the child manager.
+        // The child fragment goes into this fragment's child fragment manager.
         // Committing while state is saved is allowed, so the transaction is not lost after
         // onSaveInstanceState.
-        getActivity().getSupportFragmentManager().beginTransaction().replace(R.id.frame_service_alliance_container, fragment).commitAllowingStateLoss();
+        getChildFragmentManager().beginTransaction().replace(R.id.frame_service_alliance_container, fragment).commitAllowingStateLoss();
 
         return mView;
     }
