@@ -154,7 +154,7 @@ public class ServiceAllianceCategoryFragment extends BaseFragment implements Swi
 
             @Override
             public void cancel(Request request) {
-                cancel(request);
+                request.cancel();
             }
 
             @Override
@@ -245,6 +245,9 @@ public class ServiceAllianceCategoryFragment extends BaseFragment implements Swi
                 @Override
                 public void onItemClick(RecyclerView.ViewHolder viewHolder) {
                     int position = viewHolder.getLayoutPosition();
+                    if (position < 0 || position >= dtos.size()) {
+                        return;
+                    }
                     // The layout position is used directly as an index into dtos, which assumes no
                     // header row sits before the data.
                     ServiceAllianceDTO dto = dtos.get(position);
