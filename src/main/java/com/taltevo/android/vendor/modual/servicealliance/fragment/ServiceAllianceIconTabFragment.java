@@ -108,7 +108,7 @@ public class ServiceAllianceIconTabFragment extends BaseFragment {
 
             @Override
             public void cancel(Request request) {
-                cancel(request);
+                ServiceAllianceIconTabFragment.this.executeCancel(request);
             }
 
             @Override
