@@ -134,7 +134,7 @@ public class ServiceAllianceListFragment extends BaseFragment implements SwipeRe
 
             @Override
             public void cancel(Request request) {
-                cancel(request);
+                request.cancel();
             }
 
             @Override
@@ -155,12 +155,13 @@ public class ServiceAllianceListFragment extends BaseFragment implements SwipeRe
                         }
                         break;
                     case QUIT:
+                        isLoading = false;
                         if(mSwipeRefreshLayout.isRefreshing()) {
                             mSwipeRefreshLayout.setRefreshing(false);
                         }
                         // At most one item counts as empty here, because the adapters appear to
                         // add one footer row; in that case the hint turns into a retry button.
-                        if(mAdapter.getItemCount() <= 1) {
+                        if(null != mAdapter && mAdapter.getItemCount() <= 1) {
                             mTvHint.setText(R.string.activity_shots_loading_failed);
                             mTvHint.setOnClickListener(new MildClickListener() {
                                 @Override
@@ -180,6 +181,7 @@ public class ServiceAllianceListFragment extends BaseFragment implements SwipeRe
 
             @Override
             public boolean onError(RestRequestBase request, int error, String message) {
+                isLoading = false;
                 if(mSwipeRefreshLayout.isRefreshing()) {
                     mSwipeRefreshLayout.setRefreshing(false);
                 }
@@ -318,7 +320,9 @@ public class ServiceAllianceListFragment extends BaseFragment implements SwipeRe
                 // before the new page is added.
                 if (((GetServiceAllianceEnterpriseListCommand) request.getCommand()).getNextPageAnchor() == null) {
                     dtos.clear();
-                    mAdapter.notifyDataSetChanged();
+                    if (mAdapter != null) {
+                        mAdapter.notifyDataSetChanged();
+                    }
                 }
 
                 ListServiceAllianceEnterpriseRestResponse rsp = ((ListServiceAllianceEnterpriseRestResponse) response);
@@ -342,7 +346,7 @@ public class ServiceAllianceListFragment extends BaseFragment implements SwipeRe
                 // An empty first page shows the empty container. A count of 1 is taken to be the
                 // footer row alone.
                 if(((GetServiceAllianceEnterpriseListCommand) request.getCommand()).getNextPageAnchor() == null
-                        && mAdapter.getItemCount() == 1){
+                        && mAdapter != null && mAdapter.getItemCount() == 1){
                     mEmptyContainer.setVisibility(View.VISIBLE);
                     mTvHint.setText("暂无数据~");
                 }
