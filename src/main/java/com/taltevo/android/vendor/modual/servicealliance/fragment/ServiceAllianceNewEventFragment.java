@@ -136,7 +136,7 @@ public class ServiceAllianceNewEventFragment extends BaseFragment implements Dat
 
             @Override
             public void cancel(Request request) {
-                cancel(request);
+                request.cancel();
             }
 
             @Override
