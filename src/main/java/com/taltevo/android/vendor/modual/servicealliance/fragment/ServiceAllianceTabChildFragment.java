@@ -216,7 +216,7 @@ public class ServiceAllianceTabChildFragment extends BaseFragment implements Swi
 
             @Override
             public void cancel(Request request) {
-                cancel(request);
+                request.cancel();
             }
         };
     }
@@ -309,6 +309,9 @@ public class ServiceAllianceTabChildFragment extends BaseFragment implements Swi
                 @Override
                 public void onItemClick(RecyclerView.ViewHolder vh) {
                     int pos = vh.getLayoutPosition();
+                    if (pos >= dtos.size()) {
+                        return;
+                    }
                     // The layout position indexes straight into dtos, so the list adapter must
                     // show dtos in the same order, starting at position zero.
                     ServiceAllianceDTO dto = dtos.get(pos);
@@ -333,10 +336,12 @@ public class ServiceAllianceTabChildFragment extends BaseFragment implements Swi
                         && lastVisibleItem + 1 == mAdapter.getItemCount() && !isLoading) {
                     if(mAdapter instanceof ServiceAllianceListAdapter) {
                         if(!((ServiceAllianceListAdapter)mAdapter).isStopLoadingMore()) {
+                            isLoading = true;
                             mHandler.getServiceAllianceEnterpriseList(CommunityHelper.getCommunityId(), "community", parentId, categoryId, type, mPageAnchor, null);
                         }
                     } else {
                         if(!((ServiceAllianceImageAdapter)mAdapter).isStopLoadingMore()) {
+                            isLoading = true;
                             mHandler.getServiceAllianceEnterpriseList(CommunityHelper.getCommunityId(), "community", parentId, categoryId, type, mPageAnchor, null);
                         }
                     }
@@ -411,6 +416,8 @@ public class ServiceAllianceTabChildFragment extends BaseFragment implements Swi
         if(((GetServiceAllianceEnterpriseListCommand)(request.getCommand())).getNextPageAnchor() == null && mAdapter.getItemCount() == 1) {
             mEmptyContainer.setVisibility(View.VISIBLE);
             mTvHint.setText("暂无数据~");
+        } else {
+            mEmptyContainer.setVisibility(View.GONE);
         }
 
         isLoading = false;
