@@ -67,7 +67,10 @@ public class FileAdapter extends RecyclerView.Adapter<SimpleRcvViewHolder> {
             @Override
             public void onMildClick(View v) {
                 // Url and uri are Base64-encoded before being passed as route parameters; an empty
-                // value is passed as an empty string. Assumes bindData set a non-null item.
+                // value is passed as an empty string. A row bound to a null item opens nothing.
+                if (item == null) {
+                    return;
+                }
                 String contentUrl = Utils.isNullString(item.getUrl()) ? "" : new String(Base64.encode(item.getUrl().getBytes(), Base64.DEFAULT));
                 String contentUri = Utils.isNullString(item.getUri()) ? "" : new String(Base64.encode(item.getUri().getBytes(), Base64.DEFAULT));
                 Router.open(new Route.Builder(context).path("zl://file-management/preview-details")
