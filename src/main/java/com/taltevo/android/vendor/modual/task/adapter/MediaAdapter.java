@@ -29,7 +29,7 @@ public class MediaAdapter extends RecyclerView.Adapter<SimpleRcvViewHolder> {
     private Context context;
     private List<GeneralTaskImageValue> imageValueItems = new ArrayList<>();
     /**
-     * Viewer list built lazily on first tap and then reused.
+     * Viewer list built lazily on first tap and reused until the items change.
      */
     private ArrayList<Image> mImages = new ArrayList<>();
 
@@ -39,6 +39,7 @@ public class MediaAdapter extends RecyclerView.Adapter<SimpleRcvViewHolder> {
 
     public void setImageValueItems(List<GeneralTaskImageValue> imageValueItems) {
         this.imageValueItems = imageValueItems;
+        mImages = new ArrayList<>();
         notifyDataSetChanged();
     }
 
@@ -68,8 +69,8 @@ public class MediaAdapter extends RecyclerView.Adapter<SimpleRcvViewHolder> {
         private MildClickListener mildClickListener = new MildClickListener() {
             @Override
             public void onMildClick(View v) {
-                // Built only once, so items set later with setImageValueItems are not reflected in
-                // the viewer after the first tap.
+                // Built on the first tap after items are set; setImageValueItems resets it so the
+                // viewer reflects the current items.
                 if (CollectionUtils.isEmpty(mImages)) {
                     Image image;
                     int pos = 0;
