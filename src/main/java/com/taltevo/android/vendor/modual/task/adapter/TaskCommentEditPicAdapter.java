@@ -88,9 +88,9 @@ public class TaskCommentEditPicAdapter extends RecyclerView.Adapter<SimpleRcvVie
                     int pos = 0;
                     for (GeneralTaskImageValue imageValue : imageValues) {
                         image = new Image();
-                        image.fileName = imageValue.getImageName();
+                        image.fileName = imageValue == null ? "" : imageValue.getImageName();
                         image.index = pos++;
-                        image.urlPath = imageValue.getUrl();
+                        image.urlPath = imageValue == null ? "" : imageValue.getUrl();
                         mImages.add(image);
                     }
                     ImageViewerActivity.activeActivity(context, mImages, position, 0);
