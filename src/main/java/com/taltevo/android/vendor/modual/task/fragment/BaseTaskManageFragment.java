@@ -127,14 +127,14 @@ public abstract class BaseTaskManageFragment extends LazyloadFragment implements
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Registration happens in onCreate but removal happens in onDestroyView. Events delivered
+        // Registration happens in onCreate and removal happens in onDestroy. Events delivered
         // between the two may call refresh while the views are gone.
         EventBus.getDefault().register(this);
     }
 
     @Override
-    public void onDestroyView() {
-        super.onDestroyView();
+    public void onDestroy() {
+        super.onDestroy();
         EventBus.getDefault().unregister(this);
     }
 
