@@ -472,7 +472,7 @@ public class CreateTaskPicUploadView extends BaseCreateTaskView implements GridI
                 dto.setContentUrl(urlPath);
                 dto.setContentUri(image.uri);
             } else {
-                dto.setContentUri(urlPath);
+                dto.setContentUri(TextUtils.isEmpty(urlPath) ? image.uri : urlPath);
             }
             dto.setFileName(fileName);
             AttachmentUtils.setNeedCompress(dto, image.needCompress);
