@@ -111,7 +111,7 @@ public class VehicleReleaseActivity extends BaseFragmentActivity implements UiPr
 
         @Override
         public void cancel(Request request) {
-            cancel(request);
+            request.cancel();
 
         }
 
@@ -238,6 +238,7 @@ public class VehicleReleaseActivity extends BaseFragmentActivity implements UiPr
                     // used instead.
                     long lotId = Preferences.getLong(VehicleReleaseActivity.this, PREF_KEY_LOT_PREFERENCE, 0);
                     if(lotId != 0){
+                        this.parkingLotDTO = null;
                         // The loop variable shadows the field, so the field is only set through
                         // this.parkingLotDTO and stays null when no id matches.
                         for (ParkingLotDTO parkingLotDTO: parkingLotDTOs) {
@@ -544,7 +545,11 @@ public class VehicleReleaseActivity extends BaseFragmentActivity implements UiPr
     }
 
     private void initPopupWindow(List<ParkingLotDTO> parkingLotDTOs){
-        // Built only once, so the adapter keeps the list from the first lot response.
+        // Rebuilt on each lot response, so the adapter shows the latest list.
+        if(mPopupWindow != null) {
+            mPopupWindow.dismiss();
+            mPopupWindow = null;
+        }
         if(mPopupWindow == null) {
             if(mInflater == null) {
                 mInflater = LayoutInflater.from(this);
