@@ -291,8 +291,8 @@ public class OnOAApprovalWorkflowButtonListener  implements BaseOnWorkflowButton
             // the server.
             EventBus.getDefault().post(new RefreshFlowCaseEvent(mFlowCaseId));
         }else if (request.getId() == GET_FLOW_FORM_ID_BY_APPROVAL) {
-            // A failed form-id lookup still opens the copy form, using whatever mFormId holds.
-            toCopyApprovalByFormV2();
+            // A failed form-id lookup shows the error and does not open the copy form.
+            ToastManager.showToastShort(TaltevoApp.getContext(), message);
         }
 
         return true;
@@ -306,14 +306,14 @@ public class OnOAApprovalWorkflowButtonListener  implements BaseOnWorkflowButton
     @Override
     public void onRestStateChanged(RestRequestBase request, RestRequestBase.RestState restState) {
         // QUIT ends a request without complete or error, so the dialog is hidden here as well. The
-        // copy form still opens, as in the error path.
+        // copy form does not open, as in the error path.
         switch (restState) {
             case QUIT:
                 hideProgressDialog();
                 if (request.getId() == STOP_APPROVAL_FLOWS) {
                     ToastManager.showToastShort(TaltevoApp.getContext(), "网络连接异常");
                 }else if (request.getId() == GET_FLOW_FORM_ID_BY_APPROVAL) {
-                    toCopyApprovalByFormV2();
+                    ToastManager.showToastShort(TaltevoApp.getContext(), "网络连接异常");
                 }
                 break;
         }
