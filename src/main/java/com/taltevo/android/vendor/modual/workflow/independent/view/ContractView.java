@@ -236,19 +236,19 @@ public class ContractView extends BaseCaseInfoView implements RestCallback,  UiP
             GeneralFormFieldType type = GeneralFormFieldType.fromCode(fieldType);
             if (GeneralFormFieldType.CUSTOM.equals(type)) {
                 if (GeneralFormV2FieldCustomType.PRICE_RULES.getCode().equals(fieldName)) { //收费规则
-                    isPriceRules = true;
+                    isPriceRules = !TextUtils.isEmpty(fieldValue);
                     mPriceRulesPosition = i;
                     priceRulesValue = fieldValue;
                 }else if (GeneralFormV2FieldCustomType.CHARGE_SETTLED.getCode().equals(fieldName)) { //结算范围（退租）
-                    isChargeSettled = true;
+                    isChargeSettled = !TextUtils.isEmpty(fieldValue);
                     mChargeSettledPosition = i;
                     chargeSettledValue = fieldValue;
 
                 }
             }
         }
-        // A custom field with an empty value sets the flag but sends no request, so
-        // updateLoadSuccess cannot complete and the progress view keeps loading.
+        // A custom field with an empty value leaves its flag unset and sends no request, so
+        // updateLoadSuccess does not wait for it.
         if(isPriceRules && !TextUtils.isEmpty(priceRulesValue)) {
             PriceRulesFormContractDTO priceRulesDTO = GsonHelper.fromJson(priceRulesValue, PriceRulesFormContractDTO.class);
             mPriceRulesDTO = priceRulesDTO.getBusinessData();
