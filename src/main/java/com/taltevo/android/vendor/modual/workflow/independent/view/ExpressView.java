@@ -111,9 +111,11 @@ public class ExpressView extends BaseCaseInfoView {
             mTvTitle.setText(title);
         }
 
-        // The result is used without a null check, so a null or empty custom object breaks the
-        // getters below.
+        // A null or empty custom object parses to null, and then nothing below is bound.
         ExpressOrderDTO expressOrderDTO= GsonHelper.fromJson(customObject,ExpressOrderDTO.class);
+        if (expressOrderDTO == null) {
+            return;
+        }
 
         // Empty fields leave the previous text in place, so rebinding the same view can show stale
         // values from an earlier order.
