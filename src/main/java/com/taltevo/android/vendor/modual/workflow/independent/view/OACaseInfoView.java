@@ -106,7 +106,7 @@ public class OACaseInfoView extends BaseCaseInfoView {
             applyUserId=detailDTO.getApplyUserId();
             organizationId=detailDTO.getOrganizationId();
         }
-        // Indices 0 to 2 are read and four entries are removed below, so fewer than four entities
+        // Indices 0 to 2 are read and four entries are skipped below, so fewer than four entities
         // leaves the view unbound.
         if (entities == null || entities.size() < 4) {
             return;
@@ -143,10 +143,8 @@ public class OACaseInfoView extends BaseCaseInfoView {
         // The click opens the applicant's contact page only when both ids captured above are
         // positive.
         mCivUserAvatoer.setOnClickListener(mildClickListener);
-        //删除entities 前4个属性
-        for (int i = 0; i < 4; i++) {
-            entities.remove(0);
-        }
+        //跳过entities 前4个属性
+        entities = entities.subList(4, entities.size());
         //刷新表单
         mContentContainer.removeAllViews();
         if (generalFormValueDTO != null) {
