@@ -47,9 +47,10 @@ public class RelocationAdapter extends BaseExpandAdapter<RelocationRequestItemDT
                 }
             });
         } else {
-            // The listener from a recycled row is not cleared here, so a row without an attachment
-            // can still open the preview of an earlier item.
+            // The listener from a recycled row is cleared here, so a row without an attachment
+            // cannot open the preview of an earlier item.
             RequestManager.applyPortrait(holder.logo, R.drawable.uikit_default_icon, "");
+            holder.logo.setOnClickListener(null);
         }
 
         String name = dto.getItemName();
