@@ -283,7 +283,7 @@ public class FlowLaneLogItemView {
                     String extra = flowEventLogDTO.getExtra();
                     if (extra != null) {
                         FlowEventLogRoute flowEventLogRoute = GsonHelper.fromJson(extra, FlowEventLogRoute.class);
-                        if (flowEventLogRoute.getRoute() != null) {
+                        if (flowEventLogRoute != null && flowEventLogRoute.getRoute() != null) {
                             imgRightView.setVisibility(View.VISIBLE);
                             final String route = flowEventLogRoute.getRoute();
                             logView.setOnClickListener(new MildClickListener() {
