@@ -114,6 +114,8 @@ class DevicesActivity : BaseFragmentActivity(), UiProgress.Callback {
                     // pages are shown they stay visible.
                     if (mAdapter.itemCount == 0) {
                         mUiProgress.error(getString(R.string.load_data_error_2))
+                    } else {
+                        mAdapter.loadMoreFail()
                     }
                 }
                 Status.SUCCESS -> {
@@ -187,10 +189,9 @@ class DevicesActivity : BaseFragmentActivity(), UiProgress.Callback {
         adapter.disableLoadMoreIfNotFullPage()
         adapter.setOnLoadMoreListener({
             val doorType = intent.getByteExtra("doorType", DoorAccessType.WEIGEN.code)
-            // Paging passes the stored anchor with an empty keyword, so scrolling to the end
-            // always fetches the next page of the unfiltered list, even if a search keyword is in
-            // the box.
-            mViewModel.setCommand(mViewModel.getNextPageAnchor(), doorType, "")
+            // Paging passes the stored anchor with the trimmed keyword from the box, so scrolling
+            // to the end fetches the next page of the list that is shown.
+            mViewModel.setCommand(mViewModel.getNextPageAnchor(), doorType, txt_search.text.toString().trim())
         }, recycler_view)
         mAdapter = adapter
     }
