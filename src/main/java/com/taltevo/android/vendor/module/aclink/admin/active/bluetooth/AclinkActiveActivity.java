@@ -482,8 +482,8 @@ public class AclinkActiveActivity extends BaseFragmentActivity implements View.O
                     break;
                 case REQUEST_ACTIVITY_CHOOSE_PROJECT:
                     // A new project replaces the shared scene model with a community-owned one
-                    // (owner type 0). Building and floor belong to the old project, so both are
-                    // reset to "not chosen".
+                    // (owner type 0). Group, building and floor belong to the old project, so all
+                    // three are reset to "not chosen".
                     if (id != mChoosenCommunityId) {
                         mChoosenCommunityId = id;
                         mChoosenCommunityName = name;
@@ -496,6 +496,8 @@ public class AclinkActiveActivity extends BaseFragmentActivity implements View.O
                             mTvroject.setText(name);
                         }
 
+                        mGroupId = 0;
+                        mTvGroup.setText(R.string.aclink_bluetooth_active_invalid);
                         mBuildingId = Integer.MIN_VALUE;
                         mTvBuilding.setText(R.string.aclink_bluetooth_active_invalid);
                         mChoosenFloor = Integer.MIN_VALUE;
