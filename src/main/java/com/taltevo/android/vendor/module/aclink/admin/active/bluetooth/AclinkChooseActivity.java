@@ -188,7 +188,7 @@ public class AclinkChooseActivity extends BaseFragmentActivity implements RestCa
                 intent.putExtra("id",model.getId());
                 setResult(RESULT_OK,intent);
                 finish();
-            } else if (mType == TYPE_CHOOSE_PROJECT) {
+            } else if (mType == TYPE_CHOOSE_PROJECT || mType == TYPE_CHOOSE_OWNER_BT || mType == TYPE_CHOOSE_OWNER_QR) {
                 Intent intent = new Intent();
                 intent.putExtra("name",model.getName());
                 intent.putExtra("id",model.getId());
