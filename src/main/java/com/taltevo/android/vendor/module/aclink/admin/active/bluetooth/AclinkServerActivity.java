@@ -105,7 +105,7 @@ public class AclinkServerActivity extends BaseFragmentActivity implements Aclink
     //设置服务地址的蓝牙指令
     private void loadCmdData(long mDoorId, long mNewServerId) {
         // The progress dialog stays up until the device answers, the connection fails or drops, or
-        // the request yields no command.
+        // the request fails or yields no command.
         showProgress("开始配置...");
         AclinkUrlSettingCommand cmd = new AclinkUrlSettingCommand();
         cmd.setDoorId(mDoorId);
@@ -142,7 +142,9 @@ public class AclinkServerActivity extends BaseFragmentActivity implements Aclink
 
             @Override
             public boolean onRestError(RestRequestBase restRequestBase, int i, String s) {
-                // A failed request does not hide the progress dialog here.
+                // A failed request hides the progress dialog and shows a message.
+                hideProgress();
+                ToastManager.show(AclinkServerActivity.this, "设置失败!");
                 return false;
             }
 
