@@ -230,6 +230,9 @@ public class CustomWifiActivity extends BaseFragmentActivity implements AclinkCo
 
     @Override
     public boolean onRestError(RestRequestBase request, int errorCode, String errorDescription) {
+        if (request.getId() == REQUEST_NEW_WIFI_CMD) {
+            hideProgress();
+        }
         return false;
     }
 
