@@ -290,6 +290,8 @@ public class UserDefinedWifiActivity extends BaseFragmentActivity implements Acl
 
     @Override
     public boolean onRestError(RestRequestBase request, int errorCode, String errorMessage) {
+        hideProgress();
+        ToastManager.showToastShort(UserDefinedWifiActivity.this, "设置失败");
         return false;
     }
 
