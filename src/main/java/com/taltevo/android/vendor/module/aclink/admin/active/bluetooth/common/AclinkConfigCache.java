@@ -222,7 +222,7 @@ public class AclinkConfigCache {
             DoorAccessGroupResp doorAccessGroupResp = GsonHelper.fromJson(json, DoorAccessGroupResp.class);
             // A missing or zero owner id counts as no cache. getUserId() is unboxed with
             // longValue() below, so it must not be null at that point.
-            if (doorAccessGroupResp == null || 0L == doorAccessGroupResp.getUserId()) {
+            if (doorAccessGroupResp == null || doorAccessGroupResp.getUserId() == null || 0L == doorAccessGroupResp.getUserId()) {
                 return null;
             }
 
