@@ -35,6 +35,7 @@ import com.tencent.mmkv.MMKV
 
 import kotlin.jvm.JvmStatic
 
+import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
@@ -58,6 +59,7 @@ class QRActiveActivity : BaseFragmentActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.aclink_layout_ac_activity_qr_active)
+        EventBus.getDefault().register(this)
         ImmersionBar.with(this).supportActionBar(true).statusBarColor(R.color.sdk_color_status_bar)
                 .autoStatusBarDarkModeEnable(true)
                 .keyboardEnable(true, WindowManager.LayoutParams.SOFT_INPUT_STATE_VISIBLE or WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN).init()
@@ -181,6 +183,11 @@ class QRActiveActivity : BaseFragmentActivity() {
                 }
             }
         }
+    }
+
+    override fun onDestroy() {
+        EventBus.getDefault().unregister(this)
+        super.onDestroy()
     }
 
     companion object {
