@@ -66,6 +66,9 @@ class Aclink500ActiveActivity : BaseFragmentActivity() {
     internal var mDialog: AlertDialog? = null
     private val mViewModel: Aclink500ViewModel by viewModels()
     private var mActivatedTipsBottomDialogFragment: ActivatedTipsBottomDialogFragment? = null
+    private var mActiveSn: String = ""
+    private var mActivePassage: Byte = 0
+    private var mActiveName: String = ""
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -354,12 +357,14 @@ class Aclink500ActiveActivity : BaseFragmentActivity() {
         val sn = findViewById<CleanableEditText>(R.id.et_sn).text.toString().trim().toIntOrNull()
             ?: run {
                 showWarningTopTip(R.string.aclink_500_active_sn_hint)
+                findViewById<SubmitMaterialButton>(R.id.btn_next).updateState(1)
                 return
             }
         // The passage label must parse as a Byte; it starts empty until the picker or a serial
         // beginning with "1" fills it, so an unset passage stops here.
         val passage = findViewById<TextView>(R.id.tv_passage).text.toString().toByteOrNull() ?: run {
             showWarningTopTip(R.string.aclink_500_active_channel_hint)
+            findViewById<SubmitMaterialButton>(R.id.btn_next).updateState(1)
             return
         }
         mViewModel.checkWeigen(sn, passage)
@@ -371,6 +376,9 @@ class Aclink500ActiveActivity : BaseFragmentActivity() {
         // parsed that label the same way.
         val passage = findViewById<TextView>(R.id.tv_passage).text.toString().toByte()
         val name = findViewById<CleanableEditText>(R.id.et_name).text.toString().trim()
+        mActiveSn = sn
+        mActivePassage = passage
+        mActiveName = name
         // Location and description fall back to empty strings, so the request always receives a
         // non-null value.
         val location = findViewById<TextView>(R.id.tv_location).text.toString().takeIf {
@@ -397,11 +405,12 @@ class Aclink500ActiveActivity : BaseFragmentActivity() {
         )
         // The success screen receives the serial as an Int; checkIsExist already showed that it
         // parses.
+        if (mViewModel.result.hasObservers()) return
         mViewModel.result.observe(this) {
             if (it != null && it) {
                 // finish() removes this form so going back does not return to a device that is
                 // already activated.
-                Aclink500ActiveSuccessActivity.actionActivity(this, sn.toInt(), passage, name)
+                Aclink500ActiveSuccessActivity.actionActivity(this, mActiveSn.toInt(), mActivePassage, mActiveName)
                 finish()
             } else {
                 showWarningTopTip(R.string.aclink_active_error_relate)
