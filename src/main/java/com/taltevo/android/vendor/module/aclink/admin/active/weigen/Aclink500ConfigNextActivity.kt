@@ -128,8 +128,9 @@ class Aclink500ConfigNextActivity : BaseFragmentActivity(), UiProgress.Callback 
                 startTime = response.startTime ?: System.currentTimeMillis()
                 endTime = response.endTime ?: System.currentTimeMillis()
             }
-            // mGroups is only appended to and never cleared. Each response adds its door entry
-            // plus any groups on top of what earlier loads left.
+            // mGroups is cleared on each response, which then adds its door entry plus any
+            // groups.
+            mGroups.clear()
             mGroups.add(WeigenGroupQrDTO().apply {
                 groupName = response.name
                 qrCode = response.doorOpenQr
