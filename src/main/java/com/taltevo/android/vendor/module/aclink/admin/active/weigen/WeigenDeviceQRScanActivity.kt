@@ -47,6 +47,11 @@ class WeigenDeviceQRScanActivity : BaseFragmentActivity(), UiProgress.Callback {
 
     private var mGroups: List<WeigenGroupQrDTO>? = null
 
+    /** Serial and door number of the device in the "data" extra, read in onCreate. */
+    private var sn = 0
+
+    private var doorNo: Byte = 0
+
     /**
      * 系统亮度
      */
@@ -81,6 +86,9 @@ class WeigenDeviceQRScanActivity : BaseFragmentActivity(), UiProgress.Callback {
         findViewById<CircleIndicator3>(R.id.indicator).setViewPager(findViewById<ViewPager2>(R.id.pager))
         val data: DoorAccessDTO? =
             GsonHelper.fromJson(intent.getStringExtra("data"), DoorAccessDTO::class.java)
+        // The serial is the hardware id without its last three digits, as on the device screen.
+        sn = data?.hardwareId?.dropLast(3)?.toIntOrNull() ?: 0
+        doorNo = data?.doorNo ?: 0
         mViewModel.response.observe(this, Observer { response ->
 
             response ?: return@Observer
@@ -158,6 +166,10 @@ class WeigenDeviceQRScanActivity : BaseFragmentActivity(), UiProgress.Callback {
             }
         })
 
+        mViewModel.configWeigen(
+            sn,
+            doorNo
+        )
     }
 
     override fun onResume() {
@@ -221,8 +233,8 @@ class WeigenDeviceQRScanActivity : BaseFragmentActivity(), UiProgress.Callback {
             if (mGroups?.isNotEmpty() == true) {
                 Aclink500ConfigTestActivity.actionActivity(
                     this,
-                    intent.getIntExtra("sn", 0),
-                    intent.getByteExtra("doorNo", 0),
+                    sn,
+                    doorNo,
                     GsonHelper.toJson(mGroups),
                     ""
                 )
@@ -239,8 +251,8 @@ class WeigenDeviceQRScanActivity : BaseFragmentActivity(), UiProgress.Callback {
     override fun todoAfterError() {
         currentItem = 0
         mViewModel.configWeigen(
-            intent.getIntExtra("sn", 0),
-            intent.getByteExtra("doorNo", 0)
+            sn,
+            doorNo
         )
     }
 
@@ -249,16 +261,16 @@ class WeigenDeviceQRScanActivity : BaseFragmentActivity(), UiProgress.Callback {
     override fun todoAfterNetworkBlocked() {
         currentItem = 0
         mViewModel.configWeigen(
-            intent.getIntExtra("sn", 0),
-            intent.getByteExtra("doorNo", 0)
+            sn,
+            doorNo
         )
     }
 
     fun refresh(currentItem: Int) {
         this.currentItem = currentItem
         mViewModel.configWeigen(
-            intent.getIntExtra("sn", 0),
-            intent.getByteExtra("doorNo", 0)
+            sn,
+            doorNo
         )
     }
 
