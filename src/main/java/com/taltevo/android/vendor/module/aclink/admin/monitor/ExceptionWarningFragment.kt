@@ -254,8 +254,9 @@ class ExceptionWarningFragment : BaseFragment(), UiProgress.Callback, AbsListVie
                         mCameraIds.add(mCameraDTOs[position].id)
                     }
                     // Rows are cleared before the new query. The type and period stay as they are,
-                    // and the current page anchor is sent with the request.
+                    // and the page anchor is reset so the query starts from the first page.
                     items.clear()
+                    mPageAnchor = null
                     mHandler.listExceptionWarning(
                         mCameraIds,
                         mType,
@@ -350,6 +351,7 @@ class ExceptionWarningFragment : BaseFragment(), UiProgress.Callback, AbsListVie
             mType = ExceptionType.fromDescription(sectionName)
             if (mType != null) {
                 items.clear()
+                mPageAnchor = null
                 mHandler.listExceptionWarning(
                     mCameraIds,
                     mType,
@@ -371,6 +373,7 @@ class ExceptionWarningFragment : BaseFragment(), UiProgress.Callback, AbsListVie
             mPeriodType = PeriodType.fromDescription(sectionName)
             if (mPeriodType != null) {
                 items.clear()
+                mPageAnchor = null
                 mHandler.listExceptionWarning(
                     mCameraIds,
                     mType,
@@ -633,14 +636,23 @@ class ExceptionWarningFragment : BaseFragment(), UiProgress.Callback, AbsListVie
                 }
             }
             1 -> {
-                items.clear()
+                if (mPageAnchor == null) {
+                    items.clear()
+                }
                 val restResponse = response as ListExceptionWarningRestResponse
                 var data = restResponse.response
-                // A missing body and an empty date list are handled alike: the adapter is
-                // refreshed over the now empty items, and the empty page is shown.
+                // A missing body and an empty date list are handled alike: on a first page the
+                // adapter is refreshed over the now empty items and the empty page is shown; after
+                // earlier pages the list simply ends there.
                 if (data == null || CollectionUtils.isEmpty(data.dates)) {
                     mAdapter.notifyDataSetChanged()
-                    mProgress.loadingSuccessButEmpty(getString(R.string.aclink_monitor_empty_exception))
+                    if (items.isEmpty()) {
+                        mProgress.loadingSuccessButEmpty(getString(R.string.aclink_monitor_empty_exception))
+                    } else {
+                        mPageAnchor = null
+                        loadingFooter.setState(LoadingFooter.State.TheEnd)
+                        mProgress.loadingSuccess()
+                    }
                 } else {
                     // The list is flattened into one header row per date (type 0) followed by that
                     // date's warnings (type 1). The click handler opens details only for type 1
@@ -859,6 +871,7 @@ class ExceptionWarningFragment : BaseFragment(), UiProgress.Callback, AbsListVie
 
             // With no adapter rows there is nothing to page after, so no request is sent.
             if (mAdapter.count > 0) {
+                loadingFooter.setState(LoadingFooter.State.Loading)
                 mHandler.listExceptionWarning(
                     mCameraIds,
                     mType,
