@@ -212,13 +212,13 @@ class SearchMonitorActivity : BaseFragmentActivity(), UiProgress.Callback {
     }
 
     /**
-     * Retrying after an error goes through the same steps as pressing search. An empty box only
-     * shows the hint toast, and the progress view is left in its error state.
+     * Retrying after an error goes through the same steps as pressing search. An empty box with
+     * no label only shows the hint toast, and the progress view is left in its error state.
      */
     override fun todoAfterError() {
         mSearchView.apply {
             val keyword = inputText.toString().trim()
-            if (Utils.isNullString(keyword)) {
+            if (Utils.isNullString(keyword) && intent.getSerializableExtra(KEY_LABEL_ID) == null) {
                 ToastManager.showToastShort(this@SearchMonitorActivity, getString(R.string.aclink_monitor_search_label_key_hint, mLabel))
                 return
             }
@@ -233,7 +233,7 @@ class SearchMonitorActivity : BaseFragmentActivity(), UiProgress.Callback {
     override fun todoAfterNetworkBlocked() {
         mSearchView.apply {
             val keyword = inputText.toString().trim()
-            if (Utils.isNullString(keyword)) {
+            if (Utils.isNullString(keyword) && intent.getSerializableExtra(KEY_LABEL_ID) == null) {
                 ToastManager.showToastShort(this@SearchMonitorActivity, getString(R.string.aclink_monitor_search_label_key_hint, mLabel))
                 return
             }
