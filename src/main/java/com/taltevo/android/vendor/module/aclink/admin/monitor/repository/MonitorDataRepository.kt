@@ -137,12 +137,14 @@ object MonitorDataRepository {
                 restResponseBase.errorDescription = errDesc
                 // Error code 100055 is reported as SUCCESS (not ERROR) so observers treat a failed
                 // privilege check as an ordinary answer rather than a failure to show. The payload
-                // is still the bare RestResponseBase carrying the code and description.
+                // is a CheckMonitorPrivilegeRestResponse answering false, carrying the code and description.
                 val errorCodeNoToast = 100055
                 if (errCode == errorCodeNoToast) {
                     val checkMonitorPrivilegeRestResponse = CheckMonitorPrivilegeRestResponse()
                     checkMonitorPrivilegeRestResponse.response = false
-                    data.setValue(Resource(Status.SUCCESS, restResponseBase, errDesc))
+                    checkMonitorPrivilegeRestResponse.errorCode = errCode
+                    checkMonitorPrivilegeRestResponse.errorDescription = errDesc
+                    data.setValue(Resource(Status.SUCCESS, checkMonitorPrivilegeRestResponse, errDesc))
                 } else {
                     data.setValue(Resource(Status.ERROR, restResponseBase, errDesc))
                 }
