@@ -94,10 +94,10 @@ class AccessControlActivity : AppCompatActivity(), UiProgress.Callback {
             ) {
                 // Appends on every emission; a second emission from the same LiveData would add
                 // the doors again after the first batch.
+                val start = doors.size
                 doors.addAll(((it as ListDoorAccessGroupRestResponse).response.doors))
-                // Reports one inserted item at index doors.size, which is past the end, even
-                // though a whole batch was added.
-                mAdapter.notifyItemInserted(doors.size)
+                // Reports the whole appended batch as inserted after the existing rows.
+                mAdapter.notifyItemRangeInserted(start, doors.size - start)
 
                 // Because of the fixed first row, itemCount is at least 1 here.
                 if (mAdapter.itemCount == 0) {
