@@ -253,10 +253,12 @@ class EnterFragment : Fragment() {
         // Position 1 is the value this page passes to its dialogs, and it filters out choices
         // meant for other pages listening on the same bus.
         if (position == 1) {
-            // Changing the community resets the door label to "all", but cmd.doorId keeps its
-            // previous value here.
+            // Changing the community resets the door label to "all" and clears the chosen door.
             requireView().findViewById<TextView>(R.id.tv_community).text = event.chooseModel?.name
             requireView().findViewById<TextView>(R.id.tv_ac).text = getString(R.string.aclink_all)
+            mDoorName = "全部"
+            doorId = null
+            cmd.doorId = null
             // A missing chooseModel falls back to owner id 0.
             ownerId = event.chooseModel?.id ?: 0
             // This assumes the chosen model's data holds a Byte. A null or any other type throws a
