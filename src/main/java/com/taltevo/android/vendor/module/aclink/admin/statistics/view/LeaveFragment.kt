@@ -264,6 +264,8 @@ class LeaveFragment : Fragment() {
         if (event.position != null && event.position == 2){
             tv_community.text = event.chooseModel?.name
             tv_ac.text = getString(R.string.aclink_all)
+            mDoorName = "全部"
+            cmd.doorId = null
             // A null choice falls back to owner id 0.
             ownerId = event.chooseModel?.id ?: 0L
             // The chosen model's data must be a Byte owner type; any other type throws
