@@ -27,8 +27,12 @@ class RecordFragmentAdapter(fragmentActivity: FragmentActivity) : FragmentStateA
     override fun getItemCount() = fragments.size()
 
     /**
-     * Returns the instances built in init rather than new ones, so each page's fragment is made
-     * once per adapter. A position outside 0..2 gets null.
+     * Returns a new instance each time, since the pager may create a page again after destroying
+     * it. The order matches the keys built in init.
      */
-    override fun createFragment(position: Int): Fragment = fragments[position]
+    override fun createFragment(position: Int): Fragment = when (position) {
+        0 -> OpenDoorFragment()
+        1 -> EnterFragment()
+        else -> LeaveFragment()
+    }
 }
