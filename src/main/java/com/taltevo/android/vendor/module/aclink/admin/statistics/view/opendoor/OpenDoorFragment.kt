@@ -271,9 +271,10 @@ class OpenDoorFragment : Fragment() {
         when (event.position) {
             0 -> {
                 view!!.findViewById<TextView>(R.id.tv_community).text = event.chooseModel?.name
-                // Changing the community resets the door label to "all", but cmd.doorId is left as
-                // it was.
+                // Changing the community resets the door label and the door filter to "all".
                 view!!.findViewById<TextView>(R.id.tv_ac).text = getString(R.string.aclink_all)
+                mDoorName = "全部"
+                cmd.doorId = null
                 // Throws if the event arrives without a chosen model, even though the line above
                 // tolerates null.
                 ownerId = event.chooseModel!!.id
