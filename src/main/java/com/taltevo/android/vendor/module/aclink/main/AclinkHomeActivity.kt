@@ -177,12 +177,12 @@ class AclinkHomeActivity : BaseFragmentActivity() {
                     .setIndicator(getView(R.drawable.aclink_selector_scan_qr, getString(R.string.aclink_title_qr)))
             // Lingling builds use the older QR fragment. All other builds use the current one.
             if (TaltevoApp.getBaseConfig().isAclinkLingling) {
-                // addTab takes only the fragment class, so the tab host builds its own instance
-                // without the lazy instance's arguments. Reading javaClass still forces the lazy
-                // fragment to be created.
-                tabhost.addTab(tabSpec, mQrAccessFragment.javaClass, null)
+                // addTab takes the fragment class and the lazy instance's arguments, so the tab host
+                // builds its own instance with the same arguments. Reading javaClass still forces
+                // the lazy fragment to be created.
+                tabhost.addTab(tabSpec, mQrAccessFragment.javaClass, mQrAccessFragment.arguments)
             } else {
-                tabhost.addTab(tabSpec, mQRFragment.javaClass, null)
+                tabhost.addTab(tabSpec, mQRFragment.javaClass, mQRFragment.arguments)
             }
         }
         if (mSupportCard == 1) {
@@ -202,7 +202,7 @@ class AclinkHomeActivity : BaseFragmentActivity() {
             if (TaltevoApp.getBaseConfig().isAclinkWanglong) {
                 tabhost.addTab(tabSpec, mWanglongBtFragment.javaClass, null)
             } else {
-                tabhost.addTab(tabSpec, mBluetoothFragment.javaClass, null)
+                tabhost.addTab(tabSpec, mBluetoothFragment.javaClass, mBluetoothFragment.arguments)
             }
         }
         if (mSupportLongRange == 1) {
