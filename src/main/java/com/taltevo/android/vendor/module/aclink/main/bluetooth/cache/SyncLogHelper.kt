@@ -25,6 +25,9 @@ import timber.log.Timber
 @Suppress("DEPRECATION")
 class SyncLogHelper(val context: Context) : RestCallback {
 
+    @Volatile
+    private var cacheUploadRequest: RestRequestBase? = null
+
     /**
      * Returns without recording anything when there is no device or no cached user id, so no log
      * is ever built without a user.
@@ -104,6 +107,7 @@ class SyncLogHelper(val context: Context) : RestCallback {
                     command.items = result
                     val request = CreateAclinkLogRequest(context, command)
                     request.setRestCallback(this@SyncLogHelper)
+                    cacheUploadRequest = request
                     RestRequestManager.addRequest(request.call(), this)
                 }
             }
@@ -120,13 +124,16 @@ class SyncLogHelper(val context: Context) : RestCallback {
     }
 
     override fun onRestComplete(request: RestRequestBase?, response: RestResponseBase?): Boolean {
-        // Both the single live upload and the cached batch complete here. Any completed request
-        // clears the whole cache, not only the items that request carried.
+        // Both the single live upload and the cached batch complete here. Only the cached batch
+        // clears the cache.
         if (null != request) {
-            // Upload succeeded, so the locally cached logs are cleared
-            MainScope().launch(Dispatchers.IO){
-                // Deletion runs on the IO dispatcher, like the insert and the query.
-                AclinklogCache.deleteAll(context)
+            if (request === cacheUploadRequest) {
+                cacheUploadRequest = null
+                // Upload succeeded, so the locally cached logs are cleared
+                MainScope().launch(Dispatchers.IO){
+                    // Deletion runs on the IO dispatcher, like the insert and the query.
+                    AclinklogCache.deleteAll(context)
+                }
             }
             return true
         }
