@@ -68,7 +68,7 @@ class OpenDoorViewModel(application: Application) : AndroidViewModel(application
             openDoorStatus.value = OpenDoorResult.INACTIVATED.code
             return
         }
-        Timber.i("${lockDevice.deviceAddress}....${lockDevice.deviceKey}")
+        Timber.i("${lockDevice.deviceAddress}....")
 
         // A null driver type falls back to the first protocol; the match ignores case, and any
         // unknown type sends nothing and posts no status.
@@ -91,31 +91,32 @@ class OpenDoorViewModel(application: Application) : AndroidViewModel(application
         errorCode: Int,
         errorMsg: String?
     ) {
-        // UNSUPPORT is posted first and stays as the result unless a known command and code below
-        // override it.
-        openDoorStatus.value = OpenDoorResult.UNSUPPORT.code
+        // UNSUPPORT is the default result unless a known command and code below override it; only
+        // the final result is posted.
+        var result = OpenDoorResult.UNSUPPORT.code
         // Commands 2 and 3 treat errorCode 1 as success, while commands 8 and 9 treat 0 as
         // success.
         if (cmdType == 2.toByte() || cmdType == 3.toByte())
             if (errorCode == 1) {
-                openDoorStatus.value = OpenDoorResult.SUCCESS.code
+                result = OpenDoorResult.SUCCESS.code
             }
         if (cmdType == 8.toByte() || cmdType == 9.toByte())
             // Codes not listed here leave the result at UNSUPPORT.
             when (errorCode) {
-                0 -> openDoorStatus.value =
+                0 -> result =
                     OpenDoorResult.SUCCESS2.code
                 261 ->
-                    openDoorStatus.value = OpenDoorResult.ERROR_CMD_INVALID_EXPIREDTIME.code
+                    result = OpenDoorResult.ERROR_CMD_INVALID_EXPIREDTIME.code
                 1024 ->
-                    openDoorStatus.value = OpenDoorResult.ERROR_USERKEY_INVALID.code
+                    result = OpenDoorResult.ERROR_USERKEY_INVALID.code
                 1025 ->
-                    openDoorStatus.value = OpenDoorResult.ERROR_USERKEY_INVALID_TYPE.code
+                    result = OpenDoorResult.ERROR_USERKEY_INVALID_TYPE.code
                 1026 ->
-                    openDoorStatus.value = OpenDoorResult.ERROR_USERKEY_INVALID_KID.code
+                    result = OpenDoorResult.ERROR_USERKEY_INVALID_KID.code
                 1027 ->
-                    openDoorStatus.value = OpenDoorResult.ERROR_USERKEY_INVALID_CHECKSUM.code
+                    result = OpenDoorResult.ERROR_USERKEY_INVALID_CHECKSUM.code
             }
+        openDoorStatus.value = result
     }
 
     override fun onConnectSuccess(device: BleDevice?, errorCode: Int) {
