@@ -333,12 +333,17 @@ public class AccessControlSettingActivity extends BaseFragmentActivity {
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
                 case 1:
-                    // The new MAC is only stored here; it is saved and uploaded on the next switch
-                    // change, not now.
+                    // The new MAC is stored here and, while shake is on, saved and uploaded at
+                    // once.
                     mDoorName = data.getStringExtra("door_name");
                     mMacAddress = data.getStringExtra("door_mac");
                     if (!Utils.isNullString(mDoorName)) {
                         mTvDevice.setText(mDoorName);
+                    }
+                    if (mShake.isChecked()) {
+                        ShakeConfig shakeConfig = SharedPreferenceManager.saveShakeConfig(this, true, mMacAddress);
+                        uploadShakeStatus((byte) 1, mMacAddress);
+                        ShakeController.getInstance().setShakeConfig(this, shakeConfig);
                     }
                     break;
 
