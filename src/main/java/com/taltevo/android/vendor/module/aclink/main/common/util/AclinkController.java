@@ -266,10 +266,13 @@ public class AclinkController {
         if (BleManager.getInstance().isConnected(bleDevice)) {
             if (bleDevice.isNew()) {
                 writeData(bleDevice, AclinkNewCmd.cmd_opendoor(encStr), 2);
+            } else if (AclinkCmd.CMD_7_AesKey == null) {
+                // No cmd_7 exchange yet on this connection; readData sends cmd_8 once the 0x07
+                // reply supplies the AES key.
+                writeData(bleDevice, AclinkCmd.cmd_7(), 7);
             } else {
                 // Old devices reuse the AES key from the cmd_7 exchange done earlier on this
-                // connection. That key is cleared on disconnect, so this branch relies on the link
-                // staying up since that exchange.
+                // connection. That key is cleared on disconnect.
                 writeData(bleDevice, AclinkCmd.cmd_8(encStr, AclinkCmd.CMD_7_AesKey), 0x08);
             }
         } else {
@@ -512,7 +515,10 @@ public class AclinkController {
 
                     @Override
                     public void onIndicateFailure(BleException exception) {
-
+                        if (mAclinkControlCallback != null) {
+                            mAclinkControlCallback.onConnectFail();
+                        }
+                        BleManager.getInstance().disconnect(bleDevice);
                     }
                 }
 
