@@ -169,8 +169,9 @@ class ICCardAuthActivity : BaseFragmentActivity(), UiProgress.Callback {
 
                     // 成功需要刷新界面
                     findViewById<SubmitMaterialButton>(R.id.btn_sync).visibility = View.GONE
-                    // The same cmd is resubmitted, keeping the current filter and page anchor, to
+                    // The same cmd is resubmitted from the first page, keeping the current filter, to
                     // reload after a successful sync.
+                    cmd.pageAnchor = null
                     mViewModel.setCommand(cmd)
                 }
             }
