@@ -224,11 +224,11 @@ class KeyViewModel(application: Application) : AndroidViewModel(application) {
         return _isSupportQR.value
     }
     /**
-     * Same as above: _customFields has no public observer, so this can stay null even after a
-     * response arrives.
+     * Reads the custom fields straight from the latest key info response, falling back to an
+     * empty list when no response is available.
      */
     fun getCustomFields(): List<AclinkFormTitlesDTO>? {
-        return _customFields.value
+        return _response.value?.customFields ?: emptyList<AclinkFormTitlesDTO>()
     }
 
     fun setHotline(hotline: String) {
