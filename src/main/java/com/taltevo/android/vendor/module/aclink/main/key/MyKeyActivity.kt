@@ -117,6 +117,8 @@ class MyKeyActivity : BaseFragmentActivity(), UiProgress.Callback {
                 Status.ERROR -> {
                     if (mAdapter.itemCount == 0) {
                         mUiProgress.error(getString(R.string.load_data_error_2))
+                    } else {
+                        mAdapter.loadMoreFail()
                     }
                 }
                 Status.QUIT -> {
