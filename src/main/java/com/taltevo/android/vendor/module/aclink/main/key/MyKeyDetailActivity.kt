@@ -247,10 +247,11 @@ class MyKeyDetailActivity : BaseFragmentActivity(), UiProgress.Callback {
             showAlertDialog(this)
         } else {
 
-            // A new observer is added on every call while the tip has been seen, so each tap adds
-            // one more and a later emission of response can start AuthorizeTempActivity several
-            // times.
+            // An observer is added on each call while the tip has been seen; it removes this
+            // activity's observers on response at its first emission, so each tap starts
+            // AuthorizeTempActivity at most once.
             mViewModel.response.observe(this, Observer {
+                mViewModel.response.removeObservers(this@MyKeyDetailActivity)
                 val model = ExtraCustomFieldModel()
                 model.data = it.customFields
                 Timber.i("%s, %d, %d", it.isAuthByCount == 1.toByte(), it.maxCount ?: 0, it.maxDuration ?: 168)
