@@ -131,7 +131,8 @@ public class ShareBottomDialog extends BottomSheetDialogFragment {
         }
 
         //tag the share source
-        contentUrl = bundle.getString(CONTENT_URL) + "&shareType=App";
+        contentUrl = bundle.getString(CONTENT_URL);
+        contentUrl = contentUrl == null ? null : contentUrl + (contentUrl.contains("?") ? "&" : "?") + "shareType=App";
         imgUrl = bundle.getString(IMG_URL);
         // The default applies only when the key is absent; an explicit null from newInstance stays
         // null.
@@ -195,7 +196,7 @@ public class ShareBottomDialog extends BottomSheetDialogFragment {
                     case POST_SHARE_TO_QQ:
                         channel = "qq";
                         // QQ shares use the separate QQ URL, which does not get the
-                        // "&shareType=App" marker.
+                        // "shareType=App" marker.
                         url = contentQQUrl;
                         break;
                     case POST_SHARE_TO_CONTACTS:
