@@ -479,10 +479,10 @@ public class VehicleReleaseActivity extends BaseFragmentActivity implements UiPr
                     @Override
                     public CharSequence filter(CharSequence source, int start,
                                                int end, Spanned dest, int dstart, int dend) {
-                        // The limit counts the existing text plus the inserted text. The replaced
-                        // range is not subtracted, so replacing text near 16 characters is
-                        // rejected as well.
+                        // The limit counts the existing text, less the replaced range, plus the
+                        // inserted text.
                         if (ValidatorUtil.getCharacterCount(dest.toString())
+                                - ValidatorUtil.getCharacterCount(dest.subSequence(dstart, dend).toString())
                                 + ValidatorUtil.getCharacterCount(source.toString()) > 16) {
                             ToastManager.showToastShort(VehicleReleaseActivity.this,
                                     "最多输入16字符");
