@@ -176,7 +176,7 @@ public class OrganizationDetailFragment extends BaseFragment implements CyclicCi
 
             @Override
             public void cancel(final com.taltevo.android.volley.framwork.Request request) {
-                cancel(request);
+                request.cancel();
             }
 
             @Override
