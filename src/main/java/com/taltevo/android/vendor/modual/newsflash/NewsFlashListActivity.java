@@ -263,11 +263,10 @@ public class NewsFlashListActivity extends BaseFragmentActivity implements Chang
                 executeRequest(request);
             }
 
-            // cancel shows progress and progressShow hides it, the opposite of their names;
-            // progressHide does nothing.
+            // progressShow hides progress, the opposite of its name; progressHide does nothing.
             @Override
             public void cancel(Request request) {
-                showProgress();
+                request.cancel();
             }
 
             @Override
