@@ -401,10 +401,11 @@ public class SearchDetailsListActivity extends BaseFragmentActivity implements A
                     case QUIT:
                         mIsLoadingMore = false;
                         // On quit the network-blocked view is shown only when offline with nothing
-                        // loaded; otherwise the rows already loaded stay visible.
+                        // loaded; otherwise the rows already loaded stay visible, and with none the
+                        // error view stays.
                         if (!TaltevoApp.getNetHelper().isConnected() && mData.size() == 0) {
                             mUiProgress.networkblocked();
-                        } else {
+                        } else if (mData.size() > 0) {
                             mUiProgress.loadingSuccess();
                         }
                         mLoadFooter.getView().setVisibility(View.VISIBLE);//退出时显示
