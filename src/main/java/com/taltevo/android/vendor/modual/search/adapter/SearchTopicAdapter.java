@@ -93,12 +93,14 @@ public class SearchTopicAdapter extends BaseSearchContentTypeAdapter<ContentBrie
                 tvTitle.setVisibility(View.GONE);
                 tvContent.setVisibility(View.GONE);
             }
-            // Footnote is JSON; when it does not parse to a TopicFoot, name and time are left
-            // unchanged from the previous binding of this holder.
+            // Footnote is JSON; when it does not parse to a TopicFoot, name and time are cleared.
             TopicFoot topicFoot = GsonHelper.fromJson(data.getFootnoteJson(), TopicFoot.class);
             if (topicFoot != null) {
                 tvName.setText(topicFoot.getCreatorNickName());
                 tvTime.setText(topicFoot.getCreateTime());
+            } else {
+                tvName.setText("");
+                tvTime.setText("");
             }
             // Badge appears only above 1000 views; a null count hides it.
             tvViewsCount.setVisibility(data.getViewCount() != null && data.getViewCount() > 1000 ? View.VISIBLE : View.GONE);
