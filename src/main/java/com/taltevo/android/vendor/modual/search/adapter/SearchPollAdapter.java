@@ -77,14 +77,18 @@ public class SearchPollAdapter extends BaseSearchContentTypeAdapter<ContentBrief
             // The footer fields come from a JSON string on the item.
             String json = item.getFootnoteJson();
             PollFoot pojo = GsonHelper.fromJson(json, PollFoot.class);
-            // If the JSON does not parse to a PollFoot, name, time and status keep their earlier
-            // values.
+            // If the JSON does not parse to a PollFoot, name and time are cleared and the status
+            // hidden.
             if (null != pojo) {
                 tvName.setText(pojo.getCreatorNickName());
                 tvTime.setText(pojo.getCreateTime());
                 // The active badge shows only when status is exactly the string "1". A null status
                 // or any other value hides it.
                 tvActiveStatus.setVisibility(null != pojo.getStatus() && pojo.getStatus().equals("1") ? View.VISIBLE : View.GONE);
+            } else {
+                tvName.setText("");
+                tvTime.setText("");
+                tvActiveStatus.setVisibility(View.GONE);
             }
         }
     }
