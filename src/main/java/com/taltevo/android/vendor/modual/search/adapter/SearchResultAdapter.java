@@ -454,18 +454,22 @@ public class SearchResultAdapter extends BaseAdapter {
 
     /**
      * Fills the two footer icons and texts from the item's footnote JSON, according to the content
-     * type. With no JSON, the views keep their recycled state.
+     * type. They are cleared first, so with no JSON the footer stays empty.
      */
     private void bindFootView(ImageView leftView, TextView nameView, ImageView rightView, TextView timeView, SearchResultDto item) {
         if (item == null) {
             return;
         }
+        nameView.setText("");
+        timeView.setText("");
+        leftView.setVisibility(View.INVISIBLE);
+        rightView.setVisibility(View.INVISIBLE);
         String tag = item.getFootnoteJson();
         if (tag == null) {
             return;
         }
         // Switching on a String throws NullPointerException if the content type is null. Unknown
-        // types leave the footer untouched.
+        // types leave the footer cleared.
         switch (item.getContentType()) {
             case "news":
                 leftView.setVisibility(View.VISIBLE);
