@@ -349,6 +349,8 @@ public class ServiceAllianceListFragment extends BaseFragment implements SwipeRe
                         && mAdapter != null && mAdapter.getItemCount() == 1){
                     mEmptyContainer.setVisibility(View.VISIBLE);
                     mTvHint.setText("暂无数据~");
+                } else {
+                    mEmptyContainer.setVisibility(View.GONE);
                 }
                 // isLoading is cleared even when the response body is null, so scrolling can
                 // retry.
@@ -406,7 +408,10 @@ public class ServiceAllianceListFragment extends BaseFragment implements SwipeRe
                             public void onItemClick(RecyclerView.ViewHolder viewHolder) {
                                 int position = viewHolder.getLayoutPosition();
                                 // The layout position indexes dtos directly; a tap on the footer
-                                // row would be one past the end of dtos.
+                                // row is one past the end of dtos and opens nothing.
+                                if (position >= dtos.size()) {
+                                    return;
+                                }
                                 ServiceAllianceDTO serviceAllianceDTO = dtos.get(position);
                                 ServiceAllianceDetailFragment.actionActivity(getContext(), GsonHelper.toJson(serviceAllianceDTO), type);
                             }
