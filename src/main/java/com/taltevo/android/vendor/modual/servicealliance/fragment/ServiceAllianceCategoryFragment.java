@@ -355,6 +355,8 @@ public class ServiceAllianceCategoryFragment extends BaseFragment implements Swi
         if (command.getNextPageAnchor() == null && mAdapter.getItemCount() == 1) {
             mEmptyContainer.setVisibility(View.VISIBLE);
             mTvHint.setText("暂无数据~");
+        } else {
+            mEmptyContainer.setVisibility(View.GONE);
         }
         // Cleared last so the scroll listener cannot start another page request while this
         // response is still being merged. The early return for the single-entry skip leaves it
