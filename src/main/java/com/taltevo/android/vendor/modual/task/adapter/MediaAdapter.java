@@ -76,11 +76,11 @@ public class MediaAdapter extends RecyclerView.Adapter<SimpleRcvViewHolder> {
                     int pos = 0;
                     for (GeneralTaskImageValue imageValue : imageValueItems) {
                         image = new Image();
-                        image.fileName = imageValue.getImageName();
+                        image.fileName = imageValue == null ? "" : imageValue.getImageName();
                         // Indexes follow list order, so the tapped adapter position selects the
                         // same image in the viewer.
                         image.index = pos++;
-                        image.urlPath = imageValue.getUrl();
+                        image.urlPath = imageValue == null ? "" : imageValue.getUrl();
                         mImages.add(image);
                     }
                 }
