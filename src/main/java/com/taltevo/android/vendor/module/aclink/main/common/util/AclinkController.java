@@ -290,6 +290,10 @@ public class AclinkController {
         if (BleManager.getInstance().isConnected(bleDevice)) {
             if (bleDevice.isNew()) {
                 writeData(bleDevice, AclinkNewCmd.cmd_opendoorV2(encStr), 3);
+            } else if (AclinkCmd.CMD_7_AesKey == null) {
+                // No cmd_7 exchange yet on this connection; readData sends cmd_9 once the 0x07
+                // reply supplies the AES key.
+                writeData(bleDevice, AclinkCmd.cmd_7(), 7);
             } else {
                 writeData(bleDevice, AclinkCmd.cmd_9(encStr, AclinkCmd.CMD_7_AesKey), 0x09);
             }
