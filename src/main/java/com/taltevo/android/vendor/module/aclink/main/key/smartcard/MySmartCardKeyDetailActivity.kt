@@ -632,9 +632,11 @@ class MySmartCardKeyDetailActivity : BaseFragmentActivity(), AclinkController.Ac
         if (!isTempAuthSwitch) {
             showAlertDialog(this)
         } else {
-            // An observer is added on each call, so a later response emission can open
-            // AuthorizeTempActivity again. A missing maxDuration defaults to 168.
+            // An observer is added on each call; it removes this activity's observers on response
+            // at its first emission, so each tap starts AuthorizeTempActivity at most once. A
+            // missing maxDuration defaults to 168.
             mViewModel.response.observe(this) { response: GetUserKeyInfoResponse ->
+                mViewModel.response.removeObservers(this@MySmartCardKeyDetailActivity)
                 val customFields = ExtraCustomFieldModel()
                 customFields.data = mViewModel.getCustomFields()
                 Timber.i(
