@@ -144,6 +144,8 @@ class MySmartCardKeyActivity : BaseFragmentActivity(), UiProgress.Callback,
                         // partial list stays visible.
                         if (mAdapter.itemCount == 0) {
                             mUiProgress.error(getString(R.string.load_data_error_2))
+                        } else {
+                            mAdapter.loadMoreFail()
                         }
                     }
                     Status.QUIT -> {
