@@ -1109,8 +1109,8 @@ public class ScheduleView extends View {
                 /// has bind data
                 if (null != event) {
                     // Recorded before drawing, so every cell with an event is tappable regardless
-                    // of its status.
-                    mEventRects.add(new ScheduleEventRect(key, event, new RectF(left, top, left + mColumnSectionWidth, top + mIndexHeight)));
+                    // of its status; only its part outside the header row and index column.
+                    mEventRects.add(new ScheduleEventRect(key, event, new RectF(Math.max(left, mIndexHeaderWidth + mIndexWidth), Math.max(top, mFormTop + mColumnHeaderTextHeight + mColumnHeaderTextPadding * 2), left + mColumnSectionWidth, top + mIndexHeight)));
                     switch (event.status) {
                         case IDLE:
                             canvas.drawRect(left, top, left + mColumnSectionWidth, top + mIndexHeight, mColumnSectionIdleBgPaint);
@@ -1341,8 +1341,8 @@ public class ScheduleView extends View {
                 canvas.drawRect(rectF, mColumnHeaderBgPaint);
                 canvas.drawText(texts[0], contextRight/2, top + mColumnHeaderTextHeight + mColumnHeaderTextPadding, mContextTextPaint);
 
-                // Makes the corner tappable. It is added after the cells, so a cell under the
-                // corner wins a tap.
+                // Makes the corner tappable. It is added after the cells, whose rects stop at the
+                // header row, so no hidden cell takes a tap on the corner.
                 mEventRects.add(new ScheduleEventRect("_", null, rectF));
             }
 
