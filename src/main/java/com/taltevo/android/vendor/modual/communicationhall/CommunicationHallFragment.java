@@ -206,7 +206,7 @@ public class CommunicationHallFragment extends BaseFragment implements AbsListVi
                 if (null != adapter) {
                     adapter.notifyDataSetChanged();
                 }
-                mProgress.loadingSuccess();
+                emptyCheck();
             }
         }
         // Returning true marks the response as handled here.
