@@ -307,7 +307,7 @@ public class NewsFlashListActivity extends BaseFragmentActivity implements Chang
                     // An empty response clears the cursor at once, so the screen shows empty even
                     // though the loader is still holding old rows.
                     if(listRequest.isEmpty()){
-                        mAdapter.changeCursor(null);
+                        mAdapter.swapCursor(null);
                         emptyCheck();
                     }
                 }
