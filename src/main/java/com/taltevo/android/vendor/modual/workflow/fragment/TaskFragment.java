@@ -313,7 +313,7 @@ public class TaskFragment extends BaseFragment implements RestCallback, SwipeRef
         // Any RESULT_OK from a launched screen clears the list and reloads it from the first page.
         if (resultCode == Activity.RESULT_OK) {
             mSwipeRefreshLayout.setRefreshing(true);
-            searchFlowCase(CLEAR_AND_LOAD);
+            onRefresh();
         } else {
             super.onActivityResult(requestCode, resultCode, data);
         }
@@ -389,8 +389,8 @@ public class TaskFragment extends BaseFragment implements RestCallback, SwipeRef
         mSwipeRefreshLayout.setOnRefreshListener(this);
         mMyTaskAdapter.registerAdapterDataObserver(mAdapterDataObserver);
         // Loads the next page when scrolling stops with the footer, the last adapter position,
-        // visible. Example: 20 items plus the footer gives a count of 21, so last visible index 20
-        // triggers the load.
+        // visible and no page request is running (its footer shows Loading). Example: 20 items
+        // plus the footer gives a count of 21, so last visible index 20 triggers the load.
         mRecyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             private int lastVisibleItem;
 
@@ -399,7 +399,8 @@ public class TaskFragment extends BaseFragment implements RestCallback, SwipeRef
                 super.onScrollStateChanged(recyclerView, newState);
                 if (newState == RecyclerView.SCROLL_STATE_IDLE
                         && lastVisibleItem + 1 == mMyTaskAdapter.getItemCount()
-                        && !mMyTaskAdapter.isStopLoadingMore()) {
+                        && !mMyTaskAdapter.isStopLoadingMore()
+                        && mLoadingFooter.getState() != LoadingFooter.State.Loading) {
                     if (mSearchType == FlowCaseSearchType.DONE_LIST.getCode()) {
                         searchFlowCaseForDone(LOAD);
                     } else {
