@@ -147,6 +147,19 @@ public class SdkScreensTest {
         assertFalse(sheet.isAdded());
     }
 
+    @Test
+    public void shareDialogStartsTheQueryOfALinkWithoutOne() {
+        Activity host = Screens.host();
+        com.taltevo.android.sdk.widget.dialog.ShareDialog dialog = new com.taltevo.android.sdk.widget.dialog.ShareDialog(
+                host, 3, null, "Park news", "Summary", "http://127.0.0.1/news/3", null, true);
+        dialog.show();
+        GridView grid = dialog.findViewById(R.id.share_grid);
+        grid.performItemClick(grid.getAdapter().getView(0, null, grid), 0, 0);
+        Intent share = shadowOf(host).getNextStartedActivity();
+        assertEquals(ShareActivity.class.getName(), share.getComponent().getClassName());
+        assertEquals("http://127.0.0.1/news/3?shareType=App", share.getStringExtra("key_content_url"));
+    }
+
     private static Fragment find(androidx.fragment.app.FragmentManager fm, Class<?> type) {
         for (Fragment f : fm.getFragments()) {
             if (type.isInstance(f)) {

@@ -30,7 +30,8 @@ import java.util.Arrays;
 import java.util.List;
 
 /**
- * The rules of the widgets the screens rest on: MildClickListener, UiProgress and BottomDialog.
+ * The rules of the widgets the screens rest on: MildClickListener, UiProgress, BottomDialog,
+ * BottomMultistageDialog and ZLTabLayout.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SdkWidgetRulesTest {
@@ -255,5 +256,26 @@ public class SdkWidgetRulesTest {
         p.progress.networkblocked(408);
         assertEquals(UiProgress.NETWORK_NO, p.progress.getProgress());
         assertEquals(host.getString(R.string.toast_net_un_connected), p.desc().getText().toString());
+    }
+
+    @Test
+    public void aMultistageDialogKeepsItsTitleWhenItsItemsAreRebuilt() {
+        Activity host = Screens.host();
+        com.taltevo.android.sdk.widget.dialog.BottomMultistageDialog dialog = new com.taltevo.android.sdk.widget.dialog.BottomMultistageDialog(
+                host, new ArrayList<>(Arrays.asList(new com.taltevo.android.sdk.widget.dialog.BottomMultistagDialogItem(1, "Floor 1"))));
+        dialog.setMessage("Pick a floor");
+        dialog.updateItems();
+        dialog.show();
+        assertEquals("Pick a floor", ((TextView) dialog.findViewById(R.id.tv_title_msg)).getText().toString());
+    }
+
+    @Test
+    public void aTabBarColouredBeforeItHasTabsTakesTheColour() {
+        Activity host = Screens.host();
+        com.taltevo.android.sdk.widget.zltablayout.ZLTabLayout tabs = new com.taltevo.android.sdk.widget.zltablayout.ZLTabLayout(host);
+        host.setContentView(tabs);
+        tabs.configColor(android.graphics.Color.BLACK, android.graphics.Color.GRAY, android.graphics.Color.RED);
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertEquals(android.graphics.Color.BLACK, ((android.graphics.drawable.ColorDrawable) tabs.getBackground()).getColor());
     }
 }
