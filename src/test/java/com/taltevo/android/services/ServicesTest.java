@@ -1,6 +1,7 @@
 package com.taltevo.android.services;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -18,9 +19,11 @@ import com.taltevo.android.R;
 import com.taltevo.android.ScreensTestBase;
 import com.taltevo.android.StandInData;
 import com.taltevo.android.app.actions.EHAction;
+import com.taltevo.android.tools.StaticUtils;
 import com.taltevo.android.user.account.LogonActivity;
 import com.taltevo.android.vendor.main.Screens;
 import com.taltevo.android.vendor.main.fragment.SettingsFragment;
+import com.taltevo.rest.version.VersionDTO;
 
 import org.junit.After;
 import org.junit.Test;
@@ -72,6 +75,16 @@ public class ServicesTest extends ScreensTestBase {
         assertTrue(dialogShows("99.0.0"));
         assertTrue(dialogShows("Faster door opening"));
         ShadowDialog.getLatestDialog().dismiss(); // the helper shows one update dialog at a time
+    }
+
+    @Test
+    public void anOfferedVersionWithALowerMajorIsNoUpgrade() {
+        // e.g. installed 2.1.0, offered 1.5.0
+        VersionDTO offered = new VersionDTO();
+        offered.setMajor(StaticUtils.getMajor() - 1);
+        offered.setMinor(StaticUtils.getMinor() + 1);
+        offered.setRevision(StaticUtils.getRevision());
+        assertFalse(StaticUtils.hasUpgradle(offered));
     }
 
     @Test

@@ -218,6 +218,17 @@ public class UserScreensTest extends ScreensTestBase {
     }
 
     @Test
+    public void textEditorShowsTheCounterTheShortBuilderAsksFor() {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        host.startActivityForResult(TextEditorActivity.buildIntent(host, 0, R.string.profile_nick_name, R.string.nick_name_empty_hint,
+                R.string.info_editor_error, "Lin", TextEditorActivity.COUNT_LIMIT, true, true), 1);
+        TextEditorActivity screen = open(TextEditorActivity.class, host);
+        TextView counter = screen.findViewById(R.id.leftnum_text);
+        assertEquals(android.view.View.VISIBLE, counter.getVisibility());
+        assertEquals("3/" + TextEditorActivity.COUNT_LIMIT, counter.getText().toString());
+    }
+
+    @Test
     public void accountCompletionOffersTheUsersNameAndSendsIt() throws Exception {
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         SignedIn.withUser(host);

@@ -283,6 +283,33 @@ public class VendorMainScreensTest extends ScreensTestBase {
     }
 
     @Test
+    public void addressSwitchShowsTheAddressesCachedWhileItIsOpen() throws Exception {
+        Activity page = Screens.open(Screens.started(AddressSwitchImageModeActivity::actionActivity));
+        android.widget.ListView list = page.findViewById(R.id.list_view);
+        assertEquals(1, rowsShown(list));
+
+        com.taltevo.rest.community.CommunityInfoDTO park = new com.taltevo.rest.community.CommunityInfoDTO();
+        park.setId(41L);
+        park.setName("Taltevo Park");
+        park.setCommunityType((byte) 0);
+        com.taltevo.rest.user.AddressUserDTO home = new com.taltevo.rest.user.AddressUserDTO();
+        home.setId(8L);
+        home.setName("Home");
+        home.setType((byte) 1);
+        home.setCommunityInfoDtos(java.util.Arrays.asList(park));
+        com.taltevo.rest.user.AddressUserDTO office = new com.taltevo.rest.user.AddressUserDTO();
+        office.setId(9L);
+        office.setName("Office");
+        office.setType((byte) 2);
+        office.setCommunityInfoDtos(java.util.Arrays.asList(park));
+        com.taltevo.android.cache.AddressCache.deleteOldThenInsertNew(page, java.util.Arrays.asList(home, office));
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+
+        assertTrue(list.getAdapter().getCount() >= 2);
+        assertEquals(list.getAdapter().getCount(), rowsShown(list));
+    }
+
+    @Test
     public void launchpadTabsShowATitleBarOnlyWhenOpaque() throws Exception {
         Bundle args = new Bundle();
         args.putString(ContainerFragment.KEY_DISPLAY_NAME, "Home");
