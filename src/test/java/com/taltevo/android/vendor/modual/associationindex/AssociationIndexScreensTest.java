@@ -5,15 +5,18 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.net.Uri;
 
 import com.taltevo.android.R;
 import com.taltevo.android.StandInData;
+import com.taltevo.android.vendor.modual.associationindex.handler.OfflinePackageHandler;
 import com.taltevo.android.vendor.modual.servicealliance.Screens;
 import com.taltevo.android.ScreensTestBase;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 /** Association index: the named launchpad layout's tab group of apps. */
 @RunWith(RobolectricTestRunner.class)
@@ -27,5 +30,13 @@ public class AssociationIndexScreensTest extends ScreensTestBase {
 
         assertTrue(Screens.texts(screen).contains(screen.getString(R.string.empty_view_text)));
         assertNull(last("/launchpad/listAllApps"));
+    }
+
+    @Test
+    public void anOfflinePackageTabWithoutAUrlNamesNoPage() {
+        OfflinePackageHandler handler = new OfflinePackageHandler(RuntimeEnvironment.getApplication(),
+                Uri.parse("zl://offline-package/open?clientHandlerType=3&realm=pkg"), "");
+
+        assertNull(handler.getFragment());
     }
 }

@@ -34,6 +34,15 @@ public class BulletinManageScreensTest extends ScreensTestBase {
     }
 
     @Test
+    public void aUserWhoMayCreateBulletinsGetsTheCreateItem() throws Exception {
+        Activity screen = Screens.route("zl://bulletin/own-by-org");
+        assertEquals("10100", sent("/acl/listUserRelatedPrivilegeByModuleId").fields.get("moduleId"));
+        StandInData.waitFor(() -> shadowOf(screen).getOptionsMenu().findItem(R.id.menu_new) != null);
+
+        assertTrue(shadowOf(screen).getOptionsMenu().findItem(R.id.menu_new) != null);
+    }
+
+    @Test
     public void visibleRangeListsTheCommunitiesAndReturnsThePicksForum() throws Exception {
         Activity screen = Screens.start(PostVisibleScopeChoosenForBulletinFragment::actionActivity);
         ListView list = screen.findViewById(R.id.listview);

@@ -1,6 +1,7 @@
 package com.taltevo.android.vendor.modual.enterprisesettled;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -10,18 +11,22 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.AbsListView;
+import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ListView;
 
 import com.taltevo.android.R;
 import com.taltevo.android.StandInData;
 import com.taltevo.android.vendor.modual.communitymap.activity.BuildingDetailActivity;
+import com.taltevo.android.vendor.modual.enterprisesettled.event.RefreshRecordsEvent;
 import com.taltevo.android.vendor.modual.enterprisesettled.settle.SettleApplyActivity;
 import com.taltevo.android.vendor.modual.servicealliance.Screens;
 import com.taltevo.android.ScreensTestBase;
 import com.taltevo.rest.techpark.expansion.ApplyEntryApplyType;
 import com.taltevo.rest.techpark.expansion.ApplyEntrySourceType;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -77,6 +82,33 @@ public class EnterpriseSettledScreensTest extends ScreensTestBase {
         assertEquals(ShowingsRecordDetailActivity.class.getName(), next.getComponent().getClassName());
         Activity detail = Screens.open(next);
         assertTrue(Screens.texts(detail).toString(), Screens.texts(detail).contains("姓名：Chen Li"));
+    }
+
+    public static class Events {
+        final List<Object> got = new ArrayList<>();
+
+        @Subscribe
+        public void on(RefreshRecordsEvent e) {
+            got.add(e);
+        }
+    }
+
+    @Test
+    public void showingCheckedThenUncheckedStaysUncheckedAndProcessing() throws Exception {
+        Events events = new Events();
+        EventBus.getDefault().register(events);
+        Activity detail = Screens.start(host -> ShowingsRecordDetailActivity.actionActivity(host,
+                "{\"id\": 91, \"applyUserName\": \"Chen Li\", \"status\": 1}"));
+        CheckBox status = detail.findViewById(R.id.cb_status);
+        assertFalse(status.isChecked());
+
+        status.performClick();
+        StandInData.waitFor(() -> events.got.size() == 1);
+        status.performClick();
+        StandInData.waitFor(() -> events.got.size() == 2);
+
+        assertFalse(status.isChecked());
+        assertEquals("1", last("/techpark/entry/updateApplyEntryStatus").fields.get("status"));
     }
 
     @Test
