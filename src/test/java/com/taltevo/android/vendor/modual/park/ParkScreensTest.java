@@ -701,6 +701,48 @@ public class ParkScreensTest extends ScreensTestBase {
     }
 
     @Test
+    public void aCancelledRePickKeepsTheLicenceSideAlreadyPicked() throws Exception {
+        File uploaded = new File(StandInData.dir(), "upload/image.json");
+        uploaded.getParentFile().mkdirs();
+        Files.write(uploaded.toPath(), "{\"uri\":\"cs://1/image/licence\",\"url\":\"http://127.0.0.1/licence.jpg\"}".getBytes("UTF-8"));
+        try {
+            Activity host = host();
+            UploadVehicleActivity.actionActivity(host, "{\"parkingLotId\":3,\"plateNumber\":\"B12345\",\"plateOwnerName\":\"Lin\"}");
+            UploadVehicleActivity licence = open(host, UploadVehicleActivity.class);
+            shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(
+                    android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+            pickFromAlbum(licence, R.id.front_container, "front");
+            pickFromAlbum(licence, R.id.back_container, "back");
+            // the front is opened again, and the album left without a picture
+            StandInData.waitPastClickGap();
+            licence.findViewById(R.id.front_container).performClick();
+            List<TextView> items = new ArrayList<>();
+            textViews(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), licence.getString(R.string.picture_album), items);
+            items.get(0).performClick();
+            org.robolectric.shadows.ShadowActivity.IntentForResult pick = shadowOf(licence).getNextStartedActivityForResult();
+            shadowOf(licence).receiveResult(pick.intent, Activity.RESULT_CANCELED, null);
+            int from = server.getReceived().size();
+            licence.findViewById(R.id.btn_next_step).performClick();
+            // both sides are still the pictures picked first, so both upload and the verification is sent
+            assertEquals("B12345", sent(from, "/parking/requestCarVerification").fields.get("plateNumber"));
+        } finally {
+            uploaded.delete();
+            uploaded.getParentFile().delete();
+        }
+    }
+
+    @Test
+    public void aFailedCardConfigShowsTheErrorInsteadOfLoadingOn() throws Exception {
+        withReply("parking/getParkingRequestCardConfig", "{\"version\":\"1\",\"errorCode\":10012,\"errorDescription\":\"lot config unavailable\"}", () -> {
+            Activity host = host();
+            ApplyCardActivity.actionActivity(host, lot(), "B12345", "Monthly", "1", null);
+            ApplyCardActivity screen = open(host, ApplyCardActivity.class);
+            waitToShow(screen, "lot config unavailable");
+            assertTrue(shown(screen).toString(), showsText(screen, screen.getString(R.string.retry)));
+        });
+    }
+
+    @Test
     public void theBrandPickedInTheListShowsOnTheApplication() throws Exception {
         Activity host = host();
         ApplyCardActivity.actionActivity(host, lot(), "B12345", "Monthly", "1", null);

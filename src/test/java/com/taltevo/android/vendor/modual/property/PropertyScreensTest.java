@@ -143,7 +143,7 @@ public class PropertyScreensTest {
     // ---- rules
 
     @Test
-    public void anAssetDepositBelowOneYuanReadsNotRefundableAndNoDeduction() {
+    public void anAssetDepositBelowOneYuanIsRefundableAndHasNoDeduction() {
         AssetDepositDeductionSchemeDTO dto = new AssetDepositDeductionSchemeDTO();
         dto.setAmountReceived(new BigDecimal("0.50"));
         dto.setAmountCanRefund(new BigDecimal("0.50"));
@@ -152,7 +152,9 @@ public class PropertyScreensTest {
         AssetDepositSettledActivity screen = open(host, AssetDepositSettledActivity.class);
 
         List<String> shown = texts(screen.findViewById(R.id.ll_container), new ArrayList<>());
-        assertTrue(shown.toString(), shown.contains(screen.getString(R.string.do_not_retreat)));
+        // the refundable row shows the amount, fraction and all
+        assertEquals(shown.toString(), "\uffe50.50", shown.get(shown.indexOf(screen.getString(R.string.can_be_refund_amount)) + 1));
+        assertTrue(shown.toString(), !shown.contains(screen.getString(R.string.do_not_retreat)));
         assertTrue(shown.toString(), shown.contains(screen.getString(R.string.no)));
         assertEquals(View.GONE, screen.findViewById(R.id.ll_deduction_container).getVisibility());
     }

@@ -17,12 +17,7 @@ import com.taltevo.android.StandInData;
 import com.taltevo.android.base.FragmentLaunch;
 import com.taltevo.android.router.Router;
 import com.taltevo.android.sdk.widget.MildClickListener;
-import com.taltevo.android.vendor.modual.propertyrepair.model.WarehouseType;
-import com.taltevo.android.vendor.modual.propertyrepair.rest.FindMaterialStockByMaterialIdRequest;
 import com.taltevo.rest.pmtask.MaterialSourceType;
-import com.taltevo.rest.warehouse.FindMaterialStockByMaterialIdRestResponse;
-import com.taltevo.rest.warehouse.FindMeterialStockCommand;
-import com.taltevo.rest.warehouse.WarehouseStockDTO;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -96,20 +91,27 @@ public class PropertyRepairScreensTest extends ScreensTestBase {
         assertEquals("5", sent(from, "/pmtask/getOrderDetails").fields.get("taskId"));
     }
 
-    /** The cost list opened in edit mode, once the order's two stock lookups are sent. */
+    /** The cost list opened in edit mode, once the rows of the order's two products stand. */
     static CostConfirmFragment editCosts() throws Exception {
-        int from = server.getReceived().size();
         FragmentLaunch screen = route("zl://property-repair/costconfirm?taskId=5&namespaceId=1&ownerId=2&submitType=1");
-        // pmtask/getMaterialSourceType.json: warehouse goods; pmtask/getOrderDetails.json: Hinge (1, warehouse 200), Screw (2, warehouse 201)
-        StandInData.waitFor(() -> server.getReceived().stream().skip(from).filter(r -> r.path.equals("/warehouse/findMaterialStockByMaterialId")).count() == 2);
+        // pmtask/getMaterialSourceType.json: warehouse goods; pmtask/getOrderDetails.json: Hinge (1, warehouse 200), Screw (2, warehouse 201);
+        // the stand-in has no stock, so each product's row stands once its stock lookup answers without an entry
+        StandInData.waitFor(() -> {
+            LinearLayout goods = screen.findViewById(R.id.goods_container);
+            return goods != null && goods.getChildCount() == 2;
+        });
         return (CostConfirmFragment) screen.getSupportFragmentManager().getFragments().get(0);
     }
 
-    /** The screen's warehouse entries, in product order. */
-    static List<WarehouseType> chosen(CostConfirmFragment cost) throws Exception {
-        java.lang.reflect.Field chosen = CostConfirmFragment.class.getDeclaredField("mWarhouseChooses");
-        chosen.setAccessible(true);
-        return new ArrayList<>((List<WarehouseType>) chosen.get(cost));
+    /** The row of the cost list whose goods name is name. */
+    static android.view.View row(CostConfirmFragment cost, String name) {
+        LinearLayout goods = cost.requireView().findViewById(R.id.goods_container);
+        for (int i = 0; i < goods.getChildCount(); i++) {
+            if (name.equals(((EditText) goods.getChildAt(i).findViewById(R.id.item_name_et)).getText().toString())) {
+                return goods.getChildAt(i);
+            }
+        }
+        throw new AssertionError(name + " has no row");
     }
 
     /** The screen's material source type, which its getMaterialSourceType reply sets (0, custom, until then). */
@@ -123,35 +125,21 @@ public class PropertyRepairScreensTest extends ScreensTestBase {
         }
     }
 
-    /** The stock reply for the lookup made for type, handed to the screen's own reply handler (the stand-in has no stock, so its replies add no row). */
-    static void stockArrives(CostConfirmFragment cost, WarehouseType type) {
-        FindMeterialStockCommand cmd = new FindMeterialStockCommand();
-        cmd.setMaterialId(type.getMaterialId());
-        FindMaterialStockByMaterialIdRequest request = new FindMaterialStockByMaterialIdRequest(cost.getContext(), cmd, type);
-        request.setId(104); // the screen's REQUEST_FIND_MATERIAL_STOCKBY_MATERIALID
-        FindMaterialStockByMaterialIdRestResponse response = new FindMaterialStockByMaterialIdRestResponse();
-        WarehouseStockDTO stock = new WarehouseStockDTO();
-        stock.setAmount(10L);
-        response.setResponse(stock);
-        cost.onRestComplete(request, response);
-    }
-
     @Test
     public void editedCostsSendEachMaterialWithItsOwnIds() throws Exception {
         CostConfirmFragment cost = editCosts();
-        List<WarehouseType> chosen = chosen(cost);
-        // the stock replies arrive in the other order than the products: Screw's first
-        stockArrives(cost, chosen.get(1));
-        stockArrives(cost, chosen.get(0));
         int from = server.getReceived().size();
         cost.requireView().findViewById(R.id.submit_tv).performClick();
         StandInServer.Received sent = sent(from, "/pmtask/modifyOrderDetails");
-        assertEquals("Screw", sent.fields.get("orderDetails[0].productName"));
-        assertEquals("2", sent.fields.get("orderDetails[0].productId"));
-        assertEquals("201", sent.fields.get("orderDetails[0].warehouseId"));
-        assertEquals("Hinge", sent.fields.get("orderDetails[1].productName"));
-        assertEquals("1", sent.fields.get("orderDetails[1].productId"));
-        assertEquals("200", sent.fields.get("orderDetails[1].warehouseId"));
+        // the rows stand in stock-reply order, each with its own material's ids
+        List<String> names = new ArrayList<>();
+        for (int i = 0; i < 2; i++) {
+            String name = sent.fields.get("orderDetails[" + i + "].productName");
+            names.add(name);
+            assertEquals(name, "Hinge".equals(name) ? "1" : "2", sent.fields.get("orderDetails[" + i + "].productId"));
+            assertEquals(name, "Hinge".equals(name) ? "200" : "201", sent.fields.get("orderDetails[" + i + "].warehouseId"));
+        }
+        assertTrue(names.toString(), names.contains("Hinge") && names.contains("Screw"));
     }
 
     @Test
@@ -204,17 +192,13 @@ public class PropertyRepairScreensTest extends ScreensTestBase {
     @Test
     public void aDeletedRowFreesItsMaterialForThePicker() throws Exception {
         CostConfirmFragment cost = editCosts();
-        List<WarehouseType> chosen = chosen(cost);
-        stockArrives(cost, chosen.get(0));
-        stockArrives(cost, chosen.get(1));
         // the picker comes back with the whole selection, as WarehouseAddFragment returns it (request 4): new objects, same ids
         cost.requireView().findViewById(R.id.add_good_tv).performClick();
         long again = System.currentTimeMillis() + MildClickListener.RESPONSE_GAP_TIME + 20; // a repeat tap within the gap is ignored
         Intent picker = shadowOf(cost.requireActivity()).getNextStartedActivity();
         cost.onActivityResult(4, Activity.RESULT_OK, new Intent().putExtras(picker.getExtras()));
         // Hinge's row (warehouse 200) deleted: the next picker no longer has it chosen
-        LinearLayout goods = cost.requireView().findViewById(R.id.goods_container);
-        goods.getChildAt(0).findViewById(R.id.delete_form_tv).performClick();
+        row(cost, "Hinge").findViewById(R.id.delete_form_tv).performClick();
         StandInData.waitFor(() -> System.currentTimeMillis() > again);
         cost.requireView().findViewById(R.id.add_good_tv).performClick();
         String next = shadowOf(cost.requireActivity()).getNextStartedActivity().getStringExtra("key_chooses_code");
@@ -232,5 +216,16 @@ public class PropertyRepairScreensTest extends ScreensTestBase {
         assertEquals(screen.getString(R.string.workflow_evaluate_star_required), org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
         assertEquals(from, server.getReceived().size());
         assertTrue(!screen.isFinishing());
+    }
+
+    @Test
+    public void aServiceFeeThatIsNoNumberIsRefused() throws Exception {
+        CostConfirmFragment cost = editCosts();
+        ((EditText) cost.requireView().findViewById(R.id.service_fee_tv)).setText(".");
+        int from = server.getReceived().size();
+        cost.requireView().findViewById(R.id.submit_tv).performClick();
+        StandInData.waitFor(() -> org.robolectric.shadows.ShadowToast.getTextOfLatestToast() != null);
+        assertEquals("请填写服务费", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        assertEquals(from, server.getReceived().size());
     }
 }

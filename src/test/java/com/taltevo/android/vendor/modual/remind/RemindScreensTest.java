@@ -303,6 +303,18 @@ public class RemindScreensTest extends ScreensTestBase {
     }
 
     @Test
+    public void anEmptySharingListsAddButtonOpensTheContactPicker() throws Exception {
+        // remind/getRemindDetail.json: the remind has no share list at all
+        FragmentLaunch screen = launch(RemindSharingListFragment.class, RemindSharingListFragment.newInstance(77L, "r-77", 1001L, 9L, 19L));
+        TextView empty = screen.findViewById(R.id.tv_desc);
+        StandInData.waitFor(() -> "暂无受邀人".contentEquals(empty.getText()));
+        screen.findViewById(R.id.btn_navigator).performClick();
+        Intent next = shadowOf(screen).getNextStartedActivity();
+        assertNotNull(next);
+        assertEquals(com.taltevo.android.oa.contacts.activity.OAContactsSelectActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
     public void workmateHistoryListsWhoBrowsed() throws Exception {
         int from = server.getReceived().size();
         FragmentLaunch screen = launch(WorkmateRemindHistoryFragment.class, WorkmateRemindHistoryFragment.newInstance(1001L, null, null));
