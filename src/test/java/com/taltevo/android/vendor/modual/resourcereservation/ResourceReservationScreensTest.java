@@ -167,4 +167,16 @@ public class ResourceReservationScreensTest extends ScreensTestBase {
             scene.delete();
         }
     }
+
+    @Test
+    public void aSceneThatAllowsNoRentKeepsTheAddressFilterHidden() throws Exception {
+        java.io.File scene = Screens.envelope("/rental/getSceneType", "{\"errorCode\":200,\"response\":{\"sceneType\":\"pm_admin\",\"allowRent\":0}}");
+        try {
+            Activity screen = Screens.route("zl://resource-reservation/list?resourceTypeId=2&appId=3");
+            StandInData.waitFor(() -> Screens.texts(screen).contains("Gym"));
+            assertEquals(android.view.View.GONE, screen.findViewById(R.id.address_filter_container).getVisibility());
+        } finally {
+            scene.delete();
+        }
+    }
 }

@@ -139,4 +139,17 @@ public class SearchScreensTest extends ScreensTestBase {
         assertTrue(second);
         assertTrue(server.getReceived().toString(), asked.getAsBoolean());
     }
+
+    @Test
+    public void categoryResultsThatGetNoAnswerOfferARetry() throws Exception {
+        java.io.File broken = Screens.envelope("/ui/user/searchContentsByScene", "not an answer");
+        try {
+            Activity screen = Screens.start(host -> SearchCategoryListActivity.actionActivity(host, "gym"));
+            sent("/ui/user/searchContentsByScene");
+            StandInData.waitFor(() -> Screens.texts(screen).contains(screen.getString(R.string.button_retry)));
+            assertTrue(Screens.texts(screen).toString(), Screens.texts(screen).contains(screen.getString(R.string.button_retry)));
+        } finally {
+            broken.delete();
+        }
+    }
 }

@@ -117,6 +117,36 @@ public class ServiceAllianceScreensTest extends ScreensTestBase {
     }
 
     @Test
+    public void aTapOnTheCategorysFooterRowOpensNothing() throws Exception {
+        Activity screen = Screens.start(host -> ServiceAllianceCategoryFragment.actionActivity(host, 101L, 2L, 1L, "Legal", (byte) 1));
+        Screens.later(1000);
+        sent("/yellowPage/getServiceAllianceEnterpriseList", "categoryId", "101");
+        androidx.recyclerview.widget.RecyclerView list = screen.findViewById(R.id.recycler_view);
+        tapTheFooterRow(list);
+        assertNull(shadowOf(screen).getNextStartedActivity());
+    }
+
+    @Test
+    public void aTapOnTheIndexListsFooterRowOpensNothing() throws Exception {
+        Activity screen = Screens.route("zl://service-alliance/index?type=1&parentId=2&displayType=list");
+        Screens.later(1000);
+        sent("/yellowPage/getServiceAllianceDisplayMode");
+        Screens.later(1000);
+        sent("/yellowPage/getServiceAllianceEnterpriseList");
+        androidx.recyclerview.widget.RecyclerView list = screen.findViewById(R.id.recycler_view);
+        tapTheFooterRow(list);
+        assertNull(shadowOf(screen).getNextStartedActivity());
+    }
+
+    /** Waits for the two providers, scrolls to the row the adapter adds after them and taps it. */
+    private static void tapTheFooterRow(androidx.recyclerview.widget.RecyclerView list) throws InterruptedException {
+        StandInData.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 3);
+        list.scrollToPosition(2);
+        StandInData.waitFor(() -> list.findViewHolderForAdapterPosition(2) != null);
+        Screens.tap(list, list.indexOfChild(list.findViewHolderForAdapterPosition(2).itemView));
+    }
+
+    @Test
     public void providerDetailOffersTheCallCommentsAndTheApplication() {
         Activity screen = Screens.start(host -> ServiceAllianceDetailFragment.actionActivity(host, LEX, 1L));
         List<String> shown = Screens.texts(screen);
