@@ -355,6 +355,25 @@ public class WorkflowScreensTest extends ScreensTestBase {
     }
 
     @Test
+    public void aLogEntryWithAnEmptyExtraIsListedInItsLane() throws Exception {
+        java.io.File detail = new java.io.File(StandInData.dir(), "flow/getFlowCaseDetailByIdV2.envelope.json");
+        java.nio.file.Files.write(detail.toPath(), ("{\"version\":\"1\",\"errorCode\":200,\"response\":"
+                + "{\"id\":9,\"title\":\"Leave request\",\"moduleId\":0,\"lanes\":[{\"laneName\":\"Apply\","
+                + "\"isCurrentLane\":1,\"logs\":[{\"id\":5,\"logContent\":\"Submitted\",\"extra\":\"\"}]}]}}").getBytes("UTF-8"));
+        try {
+            FlowCaseDetailActivity screen = route("zl://workflow/detail?flowCaseId=9&moduleId=0", FlowCaseDetailActivity.class);
+            android.view.ViewGroup logs = screen.findViewById(R.id.layout_flow_log_container);
+            StandInData.waitFor(() -> "Leave request".equals(String.valueOf(screen.getTitle())));
+            // an empty extra parses to no route: the entry is listed without a click target
+            java.util.ArrayList<android.view.View> found = new java.util.ArrayList<>();
+            logs.findViewsWithText(found, "Submitted", android.view.View.FIND_VIEWS_WITH_TEXT);
+            assertEquals(1, found.size());
+        } finally {
+            detail.delete();
+        }
+    }
+
+    @Test
     public void aHandlerPickedFromTheButtonsProcessorsIsShownAndSent() throws Exception {
         Activity host = host();
         FireButtonActivity.actionActivityForResult(host, "Approve", FlowStepType.APPROVE_STEP,

@@ -330,6 +330,22 @@ public class BluetoothScreensTest extends ScreensTestBase {
     }
 
     @Test
+    public void aRefusedServerSettingHidesTheProgress() throws Exception {
+        AdminReplies.withReply("aclink/urlSetting",
+                "{\"version\":\"1\",\"errorCode\":10010,\"errorDescription\":\"Door offline\"}", () -> {
+            Activity host = host();
+            AclinkServerActivity.actionActivity(host, door("AA:BB:CC:DD:EE:01"), 21L, "old.example:8443", 3L);
+            AclinkServerActivity screen = Robolectric.buildActivity(AclinkServerActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
+            screen.findViewById(R.id.tv_bt_update).performClick();
+            assertTrue(ShadowDialog.getLatestDialog().isShowing());
+            // the refusal handled: the progress shown for the request goes, and the screen can be used again
+            StandInData.waitFor(() -> last("/aclink/urlSetting") != null && !ShadowDialog.getLatestDialog().isShowing());
+
+            assertTrue(!ShadowDialog.getLatestDialog().isShowing());
+        });
+    }
+
+    @Test
     public void descriptionEditSendsTheNewTextAndReturnsIt() throws Exception {
         Activity host = host();
         AclinkModifyActivity.actionActivityForResult(host, door("AA:BB:CC:DD:EE:01"), 21L, AclinkModifyActivity.TYPE_EXPLAIN, "Main entrance", 5);

@@ -66,6 +66,30 @@ public class MoredianScreensTest extends ScreensTestBase {
     }
 
     @Test
+    public void qrActivationTakesThePickedLocationAndCompanyAddress() {
+        Activity host = host();
+        QRActiveActivity.actionActivity(host);
+        QRActiveActivity screen = Robolectric.buildActivity(QRActiveActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
+        // the location picker and the company-address list hand their choice back as events
+        org.greenrobot.eventbus.EventBus.getDefault().post(new com.taltevo.android.modual.address.model.Address(
+                "Shenzhen", "Tower A", "Tower A lobby", 22.5, 113.9));
+        com.taltevo.android.vendor.module.aclink.admin.active.bluetooth.model.ChooseModel site =
+                new com.taltevo.android.vendor.module.aclink.admin.active.bluetooth.model.ChooseModel();
+        site.setId(12L);
+        site.setName("Tower A");
+        org.greenrobot.eventbus.EventBus.getDefault().post(
+                new com.taltevo.android.vendor.module.aclink.admin.active.bluetooth.event.ChooseEvent(site));
+        assertEquals("Tower A lobby", ((TextView) screen.findViewById(R.id.tv_location)).getText().toString());
+
+        ((EditText) screen.findViewById(R.id.et_name)).setText("Lobby face gate");
+        screen.findViewById(R.id.btn_next).performClick();
+        Intent next = shadowOf(screen).getNextStartedActivity();
+        ThirdPartActivingCommand cmd = GsonHelper.fromJson(next.getStringExtra(CaptureActivity.KEY_DATA), ThirdPartActivingCommand.class);
+        assertEquals("Tower A lobby", cmd.getAddress());
+        assertEquals(Long.valueOf(12L), cmd.getAddressId());
+    }
+
+    @Test
     public void scannedDeviceIsActivatedWithTheSettingsAndSuccessIsShown() throws Exception {
         ThirdPartActivingCommand cmd = new ThirdPartActivingCommand();
         cmd.setName("Lobby face gate");

@@ -21,6 +21,7 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.taltevo.aclink.rest.aclink.DoorAccessDTO;
 import com.taltevo.aclink.rest.aclink.weigen.WeigenGroupQrDTO;
 import com.taltevo.android.ScreensTestBase;
+import com.taltevo.android.sdk.widget.SubmitMaterialButton;
 import com.taltevo.android.StandInData;
 import com.taltevo.android.vendor.module.aclink.admin.AdminReplies;
 import com.taltevo.android.vendor.module.aclink.R;
@@ -264,6 +265,23 @@ public class WeigenScreensTest extends ScreensTestBase {
         sn.setText("200000001");
         assertEquals(View.GONE, tips.getVisibility());
         assertTrue(screen.findViewById(R.id.passage_container).isEnabled());
+    }
+
+    @Test
+    public void nextWithoutAPassageAsksForOneAndCanBeTappedAgain() throws Exception {
+        Activity host = host();
+        Aclink500ActiveActivity.actionActivity(host);
+        Aclink500ActiveActivity screen = Robolectric.buildActivity(Aclink500ActiveActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
+        // a serial of series 2 leaves the passage to the user, who has not picked one
+        ((EditText) screen.findViewById(R.id.et_sn)).setText("200000001");
+        ((EditText) screen.findViewById(R.id.et_name)).setText("South gate");
+        int before = server.getReceived().size();
+        screen.findViewById(R.id.btn_next).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(before, server.getReceived().size());
+        assertEquals(1, ((SubmitMaterialButton) screen.findViewById(R.id.btn_next)).getState());
+        assertTrue(screen.findViewById(R.id.btn_next).isEnabled());
     }
 
     @Test
