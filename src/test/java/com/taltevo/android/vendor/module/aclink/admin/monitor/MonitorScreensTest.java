@@ -126,6 +126,28 @@ public class MonitorScreensTest extends ScreensTestBase {
     }
 
     @Test
+    public void aFailedLabelSearchIsRepeatedByRetry() throws Exception {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        SearchMonitorActivity.actionActivity(host, "", 4L, "Gate");
+        SearchMonitorActivity[] screen = new SearchMonitorActivity[1];
+        AdminReplies.withReply("aclink/monitor/listCurrentVideo",
+                "{\"version\":\"1\",\"errorCode\":10010,\"errorDescription\":\"refused\"}", () -> {
+            screen[0] = Robolectric.buildActivity(SearchMonitorActivity.class,
+                    shadowOf(host).getNextStartedActivity()).setup().get();
+            String retry = screen[0].getString(R.string.button_retry);
+            StandInData.waitFor(() -> AdminReplies.shown(screen[0]).contains(retry));
+        });
+        int before = server.getReceived().size();
+        screen[0].findViewById(R.id.btn_navigator).performClick();
+        RecyclerView list = screen[0].findViewById(R.id.recycler_view);
+        StandInData.waitFor(() -> list.getAdapter().getItemCount() == 2);
+
+        assertEquals(2, list.getAdapter().getItemCount());
+        assertTrue(server.getReceived().size() > before);
+        assertEquals("4", last("/aclink/monitor/listCurrentVideo").fields.get("labelId"));
+    }
+
+    @Test
     public void warningDetailShowsTheCameraAndDoorOfTheWarning() {
         AclinkExceptionDTO dto = new AclinkExceptionDTO();
         dto.setCameraName("North gate camera");
@@ -180,6 +202,35 @@ public class MonitorScreensTest extends ScreensTestBase {
         shadowOf(screen).clickMenuItem(R.id.menu_settings);
 
         assertEquals(SettingActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void theNextPageOfWarningsIsAddedBelowTheFirst() throws Exception {
+        AdminReplies.withReply("aclink/monitor/listExceptionWarning",
+                "{\"version\":\"1\",\"errorCode\":200,\"errorDescription\":\"OK\",\"response\":{\"nextPageAnchor\":7,"
+                        + "\"dates\":[{\"date\":\"2026-12-14\",\"dtos\":[{\"cameraId\":490,\"cameraName\":\"North gate camera\",\"exceptionType\":0},"
+                        + "{\"cameraId\":489,\"cameraName\":\"Garage camera\",\"exceptionType\":1}]}]}}", () -> {
+            MonitorActivity screen = openMonitor();
+            ((TabHost) screen.findViewById(android.R.id.tabhost)).setCurrentTab(1);
+            StandInData.waitFor(() -> screen.findViewById(R.id.list) != null
+                    && ((ListView) screen.findViewById(R.id.list)).getAdapter().getCount() > 1);
+            ListView list = screen.findViewById(R.id.list);
+            ExceptionWarningFragment warnings = null;
+            for (androidx.fragment.app.Fragment f : screen.getSupportFragmentManager().getFragments()) {
+                if (f instanceof ExceptionWarningFragment) {
+                    warnings = (ExceptionWarningFragment) f;
+                }
+            }
+            // the user drags the list to its bottom
+            int count = list.getAdapter().getCount();
+            warnings.onScrollStateChanged(list, android.widget.AbsListView.OnScrollListener.SCROLL_STATE_TOUCH_SCROLL);
+            warnings.onScroll(list, 0, count, count);
+            sent("/aclink/monitor/listExceptionWarning", "pageAnchor", "7");
+            StandInData.waitFor(() -> list.getAdapter().getCount() > count);
+
+            // two pages of one date header and its two warnings, plus the loading footer
+            assertEquals(7, list.getAdapter().getCount());
+        });
     }
 
     // ---- rules and error paths

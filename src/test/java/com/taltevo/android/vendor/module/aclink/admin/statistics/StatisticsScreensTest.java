@@ -286,6 +286,34 @@ public class StatisticsScreensTest extends ScreensTestBase {
     }
 
     @Test
+    public void anotherCommunityDropsTheDoorPickedForTheEntries() throws Exception {
+        AclinkStatisticsActivity screen = statistics();
+        Fragment enter = page(screen, 1);
+        enter.requireView().findViewById(R.id.tv_ac).performClick();
+        Intent picker = shadowOf(screen).getNextStartedActivity();
+        DoorAccessDTO door = new DoorAccessDTO();
+        door.setId(12L);
+        door.setName("Garage door");
+        shadowOf(screen).receiveResult(picker, Activity.RESULT_OK, new Intent().putExtra("ac", GsonHelper.toJson(door)));
+        sent("/aclink/faceRecStatic", "doorId", "12");
+        // the community sheet posts the pick for this page (position 1)
+        com.taltevo.android.vendor.module.aclink.admin.active.bluetooth.model.ChooseModel community =
+                new com.taltevo.android.vendor.module.aclink.admin.active.bluetooth.model.ChooseModel();
+        community.setId(9L);
+        community.setName("West park");
+        community.setData((byte) 0);
+        com.taltevo.android.vendor.module.aclink.admin.statistics.event.ChooseEvent event =
+                new com.taltevo.android.vendor.module.aclink.admin.statistics.event.ChooseEvent();
+        event.setPosition(1);
+        event.setChooseModel(community);
+        org.greenrobot.eventbus.EventBus.getDefault().post(event);
+
+        // all doors of the new community: no door filter left
+        assertTrue(!sent("/aclink/faceRecStatic", "ownerId", "9").fields.containsKey("doorId"));
+        assertEquals(screen.getString(R.string.aclink_all), ((TextView) enter.requireView().findViewById(R.id.tv_ac)).getText().toString());
+    }
+
+    @Test
     public void enterSegmentsSwitchToTheTimeChart() throws Exception {
         AclinkStatisticsActivity screen = statistics();
         Fragment enter = page(screen, 1);

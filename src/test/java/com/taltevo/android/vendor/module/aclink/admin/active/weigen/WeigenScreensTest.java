@@ -236,11 +236,25 @@ public class WeigenScreensTest extends ScreensTestBase {
         Activity host = host();
         WeigenDeviceQRScanActivity.actionActivity(host, northGate());
         WeigenDeviceQRScanActivity screen = Robolectric.buildActivity(WeigenDeviceQRScanActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
-        // its start asks for nothing (its starter gives no serial): the codes come on a refresh
+        // its start asks too (qrScanAsksForTheDoorItIsOpenedFor); a refresh asks again and draws the codes anew
         screen.refresh(0);
         TableLayout table = screen.findViewById(R.id.table_layout);
         StandInData.waitFor(() -> table.getChildCount() > 0);
         assertEquals(1, table.getChildCount());
+        assertEquals("Staff", ((TextView) table.getChildAt(0).findViewById(R.id.value)).getText().toString());
+    }
+
+    @Test
+    public void qrScanAsksForTheDoorItIsOpenedFor() throws Exception {
+        Activity host = host();
+        WeigenDeviceQRScanActivity.actionActivity(host, northGate());
+        WeigenDeviceQRScanActivity screen = Robolectric.buildActivity(WeigenDeviceQRScanActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
+        TableLayout table = screen.findViewById(R.id.table_layout);
+        StandInData.waitFor(() -> table.getChildCount() > 0);
+
+        // the serial is the hardware id without its last three digits, the door its own number
+        assertEquals("100000001", last("/aclink/configWeigen").fields.get("sn"));
+        assertEquals("1", last("/aclink/configWeigen").fields.get("doorNo"));
         assertEquals("Staff", ((TextView) table.getChildAt(0).findViewById(R.id.value)).getText().toString());
     }
     // ---- rules and error paths
