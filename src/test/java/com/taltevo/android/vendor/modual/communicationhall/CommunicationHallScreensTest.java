@@ -37,6 +37,21 @@ public class CommunicationHallScreensTest extends ScreensTestBase {
     }
 
     @Test
+    public void anEmptyFirstPageShowsTheEmptyPage() throws Exception {
+        java.io.File empty = Screens.envelope("/activity/listActivitiesByNamespaceIdAndTag",
+                "{\"errorCode\":200,\"response\":{\"activities\":[]}}");
+        try {
+            Activity screen = Screens.route("zl://park-service/exchange-hall?categoryId=3");
+            sent("/activity/listActivitiesByNamespaceIdAndTag");
+            String emptyText = screen.getString(R.string.empty_view_text);
+            StandInData.waitFor(() -> Screens.texts(screen).contains(emptyText));
+            assertTrue(Screens.texts(screen).toString(), Screens.texts(screen).contains(emptyText));
+        } finally {
+            empty.delete();
+        }
+    }
+
+    @Test
     public void aChosenFilterTagReloadsTheListWithIt() throws Exception {
         Activity screen = Screens.route("zl://park-service/exchange-hall?categoryId=3");
         sent("/activity/listActivitiesByNamespaceIdAndTag");
