@@ -84,8 +84,7 @@ public class StartTest extends ScreensTestBase {
         activity.findViewById(R.id.btn_sign_in).performClick();
         StandInData.waitFor(activity::isFinishing);
 
-        assertEquals("/user/logon", server.getReceived().get(0).path);
-        assertEquals("13800000001", server.getReceived().get(0).fields.get("userIdentifier"));
+        assertEquals("13800000001", sent("/user/logon").fields.get("userIdentifier"));
         assertTrue(LocalPreferences.isLoggedIn(activity));
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());

@@ -22,6 +22,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.List;
+import java.util.function.Supplier;
+import java.util.stream.Collectors;
+
+import standin.StandInServer;
+
 /** Enterprise notices: a bulletin from its route, and the notice list it leads to. */
 @RunWith(RobolectricTestRunner.class)
 public class OAEnterpriseNoticeScreensTest extends ScreensTestBase {
@@ -101,10 +107,13 @@ public class OAEnterpriseNoticeScreensTest extends ScreensTestBase {
         EnterpriseNoticeMainActivity list = noticeList();
         int before = server.getReceived().size();
         assertTrue(shadowOf(list).clickMenuItem(R.id.menu_action_all_read));
-        StandInData.waitFor(() -> server.getReceived().size() >= before + 2);
+        // the notice requests sent since: a late request of an earlier screen may come in between
+        Supplier<List<StandInServer.Received>> sent = () -> server.getReceived().stream().skip(before)
+                .filter(r -> r.path.startsWith("/enterpriseNotice/")).collect(Collectors.toList());
+        StandInData.waitFor(() -> sent.get().size() >= 2);
 
-        assertEquals("/enterpriseNotice/markAsRead", server.getReceived().get(before).path);
-        assertEquals("1001", server.getReceived().get(before).fields.get("organizationId"));
-        assertEquals("/enterpriseNotice/listEnterpriseNoticeByUserId", server.getReceived().get(before + 1).path);
+        assertEquals("/enterpriseNotice/markAsRead", sent.get().get(0).path);
+        assertEquals("1001", sent.get().get(0).fields.get("organizationId"));
+        assertEquals("/enterpriseNotice/listEnterpriseNoticeByUserId", sent.get().get(1).path);
     }
 }
