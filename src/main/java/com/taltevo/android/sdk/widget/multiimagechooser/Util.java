@@ -13,11 +13,11 @@ import android.util.Log;
 import android.widget.ImageView;
 
 import com.taltevo.android.core.utils.FileProviderUtil;
+import com.taltevo.android.utils.Utils;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileNotFoundException;
-import java.io.IOException;
 import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.List;
@@ -132,7 +132,7 @@ public class Util {
         try {
             BitmapFactory.decodeStream(input, null, options);
         } finally {
-            closeQuietly(input);
+            Utils.close(input);
         }
         int xs = (int) Math.ceil((float) options.outWidth / w);
         int ys = (int) Math.ceil((float) options.outHeight / h);
@@ -151,18 +151,7 @@ public class Util {
         try {
             return BitmapFactory.decodeStream(input, null, options);
         } finally {
-            closeQuietly(input);
-        }
-    }
-
-    private static void closeQuietly(InputStream input) {
-        if (input == null) {
-            return;
-        }
-        try {
-            input.close();
-        } catch (IOException e) {
-            e.printStackTrace();
+            Utils.close(input);
         }
     }
 

@@ -358,8 +358,7 @@ public class CostConfirmFragment extends BaseFragment implements RestCallback, U
         String fee = mServiceFeeEt.getText().toString();
         // Service fee is sent in hundredths: "12.34" becomes 1234. submit() has already rejected
         // an empty or non-numeric fee, so the BigDecimal parse here sees a valid number.
-        // longValue() drops any digits past
-        // the second decimal place, so "1.239" is sent as 123.
+        // longValue() drops any digits past the second decimal place, so "1.239" is sent as 123.
         cmd.setServiceFee(new BigDecimal(fee).movePointRight(2).longValue());
         List<ProductInfo> productInfos = new ArrayList<>();
         if (mItemViews != null) {

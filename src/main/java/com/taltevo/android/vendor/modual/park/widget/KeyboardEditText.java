@@ -72,17 +72,24 @@ public class KeyboardEditText extends AppCompatEditText implements
 
     private void initKeyboardView(Context context, AttributeSet attrs) {
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.KeyboardEditText);
-        LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 
         // The keyboard layout has no default, so a missing xml attribute fails at inflation time.
         if(!a.hasValue(R.styleable.KeyboardEditText_xml))
             throw new IllegalArgumentException("you need add keyboard_xml argument!");
         else{
-            int resId = a.getResourceId(R.styleable.KeyboardEditText_xml, 0);
-            mKeyboard = new Keyboard(context, resId);
-            mKeyboardResId = resId;
+            mKeyboardResId = a.getResourceId(R.styleable.KeyboardEditText_xml, 0);
         }
+        buildKeyboardWindow(context);
 
+        a.recycle();
+        setOnClickListener(this);
+        this.addTextChangedListener(watcher);
+    }
+
+    /** Builds the keyboard view and its popup; a view detached from its window builds them again. */
+    private void buildKeyboardWindow(Context context) {
+        LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+        mKeyboard = new Keyboard(context, mKeyboardResId);
         mKeyboardView = (KeyboardView) inflater.inflate(R.layout.keyboard_view, null);
         mKeyboardView.setKeyboard(mKeyboard);
         mKeyboardView.setPreviewEnabled(false); // NOTE Do not show the preview balloons
@@ -94,10 +101,6 @@ public class KeyboardEditText extends AppCompatEditText implements
         // 软键盘
         mKeyboardWindow = new PopupWindow(mKeyboardView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         mKeyboardWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-
-        a.recycle();
-        setOnClickListener(this);
-        this.addTextChangedListener(watcher);
     }
 
     /**
@@ -291,15 +294,7 @@ public class KeyboardEditText extends AppCompatEditText implements
         int heightMeasureSpec = View.MeasureSpec.makeMeasureSpec(0,
                 View.MeasureSpec.UNSPECIFIED);
         if (mKeyboardView == null) {
-            mKeyboard = new Keyboard(getContext(), mKeyboardResId);
-            mKeyboardView = (KeyboardView) LayoutInflater.from(getContext()).inflate(R.layout.keyboard_view, null);
-            mKeyboardView.setKeyboard(mKeyboard);
-            mKeyboardView.setPreviewEnabled(false);
-            mKeyboardView.setOnKeyboardActionListener(this);
-            mKeyboardView.setPopupOffset(0, 0);
-            mKeyboardView.setVerticalCorrection(0);
-            mKeyboardWindow = new PopupWindow(mKeyboardView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-            mKeyboardWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+            buildKeyboardWindow(getContext());
         }
         mKeyboardView.measure(widthMeasureSpec, heightMeasureSpec);
         mKeyboardHeight = mKeyboardView.getMeasuredHeight();

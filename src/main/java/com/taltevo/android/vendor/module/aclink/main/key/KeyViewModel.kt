@@ -128,11 +128,6 @@ class KeyViewModel(application: Application) : AndroidViewModel(application) {
     }
     val authInfo = _authInfo
 
-    //自定义字段
-    private val _customFields = _response.map {
-        it?.customFields ?: emptyList<AclinkFormTitlesDTO>()
-    }
-
     //额外按钮
     private val _extraActions = _response.map {
         it?.extraActions ?: emptyList<AclinkKeyExtraActionsDTO>()
