@@ -267,7 +267,7 @@ public class TempAuthorizeActivity extends BaseFragmentActivity implements RestC
                     long startTimeLong = calendar.getTimeInMillis();
                     calendar.setTime(dateFormat.parse(endTime));
                     long endTimeLong = calendar.getTimeInMillis();
-                    if (verifyTime(startTime, endTime)) {
+                    if (mCurChooseType == TYPE_COUNT || verifyTime(startTime, endTime)) {
                         showProgress(getString(R.string.aclink_shake_committing));
                         hideSoftInputFromWindow();
                         // Description may still be null if no short messages arrived;
@@ -488,8 +488,8 @@ public class TempAuthorizeActivity extends BaseFragmentActivity implements RestC
 
     /**
      * Returns true only when both strings parse, the end is strictly after the start, and the span
-     * is no more than mMaxDuration hours. It is also called in count mode, where the hidden time
-     * rows still hold their default values.
+     * is no more than mMaxDuration hours. It is not called in count mode, where the hidden time
+     * rows are not sent.
      */
     private boolean verifyTime(String start, String end) {
         boolean res = false;
@@ -644,9 +644,8 @@ public class TempAuthorizeActivity extends BaseFragmentActivity implements RestC
                     return false;
                 }
                 GetDoorAccessByHardwareIdRestResponse ssmres = (GetDoorAccessByHardwareIdRestResponse) response;
-                // getResponse() is dereferenced without a null check, unlike the short-message
-                // branch above.
-                List<DoorAccessDTO> doors = ssmres.getResponse().getDoors();
+                // A null inner response is handled like an empty door list.
+                List<DoorAccessDTO> doors = ssmres.getResponse() == null ? null : ssmres.getResponse().getDoors();
                 if (doors != null && doors.size() > 0) {
                     DoorAccessDTO access = doors.get(0);
                     mMaxDuration = null == access.getMaxDuration() ? 168 : access.getMaxDuration();
@@ -685,6 +684,9 @@ public class TempAuthorizeActivity extends BaseFragmentActivity implements RestC
             case REQUEST_CREATE_SMS_AUTH:
                 hideProgress();
                 AuthorizeresultActivity.actionActivityForResult(this, INTENT_REQUEST, 1, 1);
+                break;
+            case REQUEST_RULE:
+                hideProgress();
                 break;
         }
         return false;
