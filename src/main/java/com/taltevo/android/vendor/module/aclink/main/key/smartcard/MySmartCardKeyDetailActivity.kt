@@ -310,7 +310,7 @@ class MySmartCardKeyDetailActivity : BaseFragmentActivity(), AclinkController.Ac
                     }
                 mQRCodeViewModel.cacheResult
                     .observe(this) { qrCodeInfo: DoorAccessQRKeyDTO? ->
-                        if (TextUtils.isEmpty(mBleDevice!!.rssiDistance.toDouble().toString())) {
+                        if (TextUtils.isEmpty(mBleDevice?.rssiDistance?.toDouble()?.toString())) {
                             return@observe
                         }
                         findViewById<ImageView>(R.id.iv_qr_code_refresh).visibility = View.VISIBLE
