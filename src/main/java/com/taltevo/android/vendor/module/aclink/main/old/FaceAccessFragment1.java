@@ -261,12 +261,11 @@ public class FaceAccessFragment1 extends BaseFragment implements UiProgress.Call
                                 switchContent(mCurrentFragment,unqualifiedWithOldFragment);
                                 mCurrentFragment = unqualifiedWithOldFragment;
                                 mProgress.loadingSuccess();
-                            } else if(mListPhotos.size()==2){
+                            } else {
                                 //上传过新的人脸图片
                                 FaceRecognitionPhotoDTO secondItem = mListPhotos.get(1);
-                                // Any status of the second photo other than UPLOAD_SUCCEED, or a
-                                // list of three or more photos, switches nothing and leaves the
-                                // progress view loading.
+                                // Any status of the second photo other than UPLOAD_SUCCEED shows
+                                // the failure page for the old photo.
                                 if(secondItem != null && secondItem.getStatus() != null && FaceSyncStatus.UPLOAD_SUCCEED.getCode() == secondItem.getStatus().byteValue()){
                                     MMKV mmkv = MMKV.mmkvWithID("aclink");
                                     // "is_i_know" in the "aclink" store defaults to false. Once
@@ -287,6 +286,13 @@ public class FaceAccessFragment1 extends BaseFragment implements UiProgress.Call
                                         mCurrentFragment = unqualifiedFragment;
                                     }
                                     mProgress.loadingSuccess();
+                                } else {
+                                    if(unqualifiedWithOldFragment == null){
+                                        unqualifiedWithOldFragment = FaceStatusUnqualifiedWithOldFragment.newInstance();
+                                    }
+                                    switchContent(mCurrentFragment,unqualifiedWithOldFragment);
+                                    mCurrentFragment = unqualifiedWithOldFragment;
+                                    mProgress.loadingSuccess();
                                 }
                             }
                             break;
@@ -304,6 +310,9 @@ public class FaceAccessFragment1 extends BaseFragment implements UiProgress.Call
                 mProgress.loadingSuccess();
             }
         } else {
+            if(!isAdded()){
+                return;
+            }
             if(notUploadedFragment == null){
                 notUploadedFragment = FaceStatusNotUploadedFragment.newInstance();
             }
