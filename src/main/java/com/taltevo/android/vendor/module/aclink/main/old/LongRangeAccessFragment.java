@@ -91,9 +91,12 @@ public class LongRangeAccessFragment extends BaseFragment implements AbsListView
         keyAdapter = new LongrangeAdapter(getContext(), dataList);
         listView.setAdapter(keyAdapter);
         listView.setOnScrollListener(this);
-        // Pull-to-refresh reuses the stored anchor, so after paging it loads the next page rather
-        // than the first.
-        mSwipeRefreshLayout.setOnRefreshListener(this::loadData);
+        // Pull-to-refresh starts again from the first page.
+        mSwipeRefreshLayout.setOnRefreshListener(() -> {
+            mPageAnchor = null;
+            loadingFooter.setState(LoadingFooter.State.Loading);
+            loadData();
+        });
 
         mTopLayout = view.findViewById(R.id.top_layout);
         mUiProgress = new UiProgress(getContext(),this);
@@ -106,6 +109,7 @@ public class LongRangeAccessFragment extends BaseFragment implements AbsListView
         // Limits the list to keys with remote-open rights.
         cmd.setRightRemote((byte) 1);
         cmd.setPageAnchor(mPageAnchor);
+        final boolean firstPage = mPageAnchor == null;
         ListAdminAesUserKeyRequest indexRequest = new ListAdminAesUserKeyRequest(getContext(), cmd);
         indexRequest.setRestCallback(new RestCallback() {
             @Override
@@ -116,9 +120,11 @@ public class LongRangeAccessFragment extends BaseFragment implements AbsListView
 
                 ListAdminAesUserKeyRestResponse responsetmp = (ListAdminAesUserKeyRestResponse) response;
                 if (responsetmp.getResponse() != null) {
-                    // Each response replaces the list, top keys first, then the user keys; pages
-                    // are not appended.
-                    dataList.clear();
+                    // The first page replaces the list and later pages are appended, top keys
+                    // first, then the user keys.
+                    if (firstPage) {
+                        dataList.clear();
+                    }
                     if(responsetmp.getResponse().getTopKeys() != null){
                         dataList.addAll(responsetmp.getResponse().getTopKeys());
                     }
@@ -132,10 +138,11 @@ public class LongRangeAccessFragment extends BaseFragment implements AbsListView
                 mPageAnchor = responsetmp.getResponse() != null ? responsetmp.getResponse().getNextPageAnchor() : null;
                 if (mPageAnchor == null){
                     loadingFooter.setState(LoadingFooter.State.TheEnd);
+                } else {
+                    loadingFooter.setState(LoadingFooter.State.Idle);
                 }
 
-                // Empty check is done after the list is replaced, so an empty page shows the empty
-                // view even if earlier pages had keys.
+                // Empty check is done after the list is updated.
                 if(keyAdapter.getCount() == 0){
                     mUiProgress.loadingSuccessButEmpty("暂无可用钥匙");
                 } else {
@@ -152,6 +159,7 @@ public class LongRangeAccessFragment extends BaseFragment implements AbsListView
                 if(keyAdapter.getCount() == 0) {
                     mUiProgress.error(getString(R.string.load_data_error_2));
                 }
+                loadingFooter.setState(LoadingFooter.State.Idle);
                 mSwipeRefreshLayout.setRefreshing(false);
                 return false;
             }
@@ -251,6 +259,7 @@ public class LongRangeAccessFragment extends BaseFragment implements AbsListView
         if (firstVisibleItem + visibleItemCount >= totalItemCount
                 && totalItemCount != 0
                 && totalItemCount != listView.getHeaderViewsCount() + listView.getFooterViewsCount() && keyAdapter.getCount() > 0) {
+            loadingFooter.setState(LoadingFooter.State.Loading);
             loadData();
         }
     }
