@@ -96,6 +96,8 @@ public class AuthorizerecordAdapter extends BaseAdapter {
                     String dateStr = DateUtils.changeDate2String3(date);
                     // A null formatted string shows a single space.
                     tvTime.setText(dateStr == null ? " " : dateStr);
+                } else {
+                    tvTime.setText("");
                 }
             }
         }
