@@ -89,8 +89,8 @@ public class KeyAdapter extends BaseAdapter {
     public int getItemViewType(int position) {
         LockDevice lockDevice = (LockDevice) getItem(position);
         if(lockDevice != null && lockDevice.getRole() == 1){
-            // compareTo(...) >= 1 is the same as > 0, so equal versions count as old.
-            if(lockDevice.getNewVersion()!=null && ((lockDevice.getLockVersion()==null && lockDevice.getNewVersion().compareTo("1.1.0.0")>= 1 ) || (lockDevice.getLockVersion()!=null && lockDevice.getNewVersion().compareTo(lockDevice.getLockVersion())>=1))){//新版本
+            // compareVersion(...) >= 1 is the same as > 0, so equal versions count as old.
+            if(lockDevice.getNewVersion()!=null && ((lockDevice.getLockVersion()==null && compareVersion(lockDevice.getNewVersion(), "1.1.0.0")>= 1 ) || (lockDevice.getLockVersion()!=null && compareVersion(lockDevice.getNewVersion(), lockDevice.getLockVersion())>=1))){//新版本
                 return 2;
             }else{//旧版本
                 return 1;
@@ -116,6 +116,27 @@ public class KeyAdapter extends BaseAdapter {
 
     public void setListView(ListView mListView){
         this.mListView = mListView;
+    }
+
+    private static int compareVersion(String a, String b) {
+        String[] pa = a.split("\\.");
+        String[] pb = b.split("\\.");
+        for (int i = 0; i < Math.max(pa.length, pb.length); i++) {
+            String x = i < pa.length ? pa[i] : "0";
+            String y = i < pb.length ? pb[i] : "0";
+            int c;
+            if (x.matches("\\d+") && y.matches("\\d+")) {
+                x = x.replaceFirst("^0+(?=\\d)", "");
+                y = y.replaceFirst("^0+(?=\\d)", "");
+                c = x.length() != y.length() ? x.length() - y.length() : x.compareTo(y);
+            } else {
+                c = x.compareTo(y);
+            }
+            if (c != 0) {
+                return c;
+            }
+        }
+        return 0;
     }
 
     /**
@@ -239,7 +260,7 @@ public class KeyAdapter extends BaseAdapter {
                 });
                 // Same version rule as getItemViewType, but gated on upgrade permission 1 instead
                 // of role. INVISIBLE keeps the icon's space so row layout does not shift.
-                if(keyDTO.getUpgradePermissions()==1 && keyDTO.getNewVersion()!=null && ((keyDTO.getLockVersion()==null && keyDTO.getNewVersion().compareTo("1.1.0.0")>= 1 ) || (keyDTO.getLockVersion()!=null && keyDTO.getNewVersion().compareTo(keyDTO.getLockVersion())>=1))){//可升级
+                if(keyDTO.getUpgradePermissions()==1 && keyDTO.getNewVersion()!=null && ((keyDTO.getLockVersion()==null && compareVersion(keyDTO.getNewVersion(), "1.1.0.0")>= 1 ) || (keyDTO.getLockVersion()!=null && compareVersion(keyDTO.getNewVersion(), keyDTO.getLockVersion())>=1))){//可升级
                     upgradeImage.setVisibility(View.VISIBLE);
                 }else{//不可升级
                     upgradeImage.setVisibility(View.INVISIBLE);
@@ -282,8 +303,8 @@ public class KeyAdapter extends BaseAdapter {
 
                 // Types 2-5 are usable doors. Types 6-8 are grayed out, with 6 and 8 marked not
                 // activated and 7 not authorized. Type 1 swaps the slider for an activate button.
-                // Only the first and last branches reset the visibility of layoutActive and
-                // unlockView, and other device types set none of these views.
+                // Each branch resets the visibility of layoutActive and unlockView, and other
+                // device types set none of these views.
                 if (keyDTO.getDeviceType() == 2 || keyDTO.getDeviceType() == 3 || keyDTO.getDeviceType() == 4 || keyDTO.getDeviceType() == 5) {//正常显示
                     layoutActive.setVisibility(View.GONE);
                     unlockView.setVisibility(View.VISIBLE);
@@ -292,6 +313,8 @@ public class KeyAdapter extends BaseAdapter {
                     tvCircle.setBackgroundResource(R.drawable.aclink_swipe_dot);
                     unlockView.setSlideBackgroundColor(ContextCompat.getColor(unlockView.getContext(), R.color.sdk_color_003));
                 }else if(keyDTO.getDeviceType() == 6 || keyDTO.getDeviceType() == 7 || keyDTO.getDeviceType() == 8){//置灰
+                    layoutActive.setVisibility(View.GONE);
+                    unlockView.setVisibility(View.VISIBLE);
                     unlockView.setEnabled(false);
                     tvName.setTextColor(ContextCompat.getColor(context, R.color.sdk_color_gray_light));
                     if(keyDTO.getDeviceType()==6||keyDTO.getDeviceType()==8){
