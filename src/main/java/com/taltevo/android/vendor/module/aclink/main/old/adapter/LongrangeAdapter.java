@@ -80,7 +80,7 @@ public class LongrangeAdapter extends BaseAdapter {
 
         /**
          * The null check covers only the name. dto.getStatus() is read unconditionally, so a null
-         * dto or null status throws here.
+         * dto throws here; a null status shows the slider locked.
          */
         public void bindView(final int position, final AesUserKeyDTO dto) {
             if (dto != null) {
@@ -90,7 +90,7 @@ public class LongrangeAdapter extends BaseAdapter {
 
             // Status 100 shows the slider in its unlocked position; any other value shows it
             // locked.
-            if (dto.getStatus().byteValue() == 100) {
+            if (dto.getStatus() != null && dto.getStatus().byteValue() == 100) {
                 unlockView.setStateUnlock(false);
             }
             else{
