@@ -107,6 +107,7 @@ public class AuthorizerecordActivity extends BaseFragmentActivity implements Abs
 	}
 	
 	public void loadData(){
+		loadingFooter.setState(LoadingFooter.State.Loading);
 		ListDoorAuthCommand cmd = new ListDoorAuthCommand();
 		cmd.setPageAnchor(mPageAnchor);
 		ListAuthHistoryRequest request =new ListAuthHistoryRequest(AuthorizerecordActivity.this, cmd);
@@ -118,9 +119,12 @@ public class AuthorizerecordActivity extends BaseFragmentActivity implements Abs
 				}
 				// The anchor is saved before the rows are appended. A null anchor switches the
 				// footer to TheEnd, which stops onScroll from loading more.
-				mPageAnchor = ((ListAuthHistoryRestResponse) response).getResponse().getNextPageAnchor();
+				mPageAnchor = ((ListAuthHistoryRestResponse) response).getResponse() == null ? null
+						: ((ListAuthHistoryRestResponse) response).getResponse().getNextPageAnchor();
 				if(mPageAnchor == null){
 					loadingFooter.setState(LoadingFooter.State.TheEnd);
+				} else {
+					loadingFooter.setState(LoadingFooter.State.Idle);
 				}
 				
 				if (((ListAuthHistoryRestResponse) response).getResponse() != null
@@ -140,6 +144,7 @@ public class AuthorizerecordActivity extends BaseFragmentActivity implements Abs
 
 			@Override
 			public boolean onRestError(RestRequestBase request, int error, String message) {
+				loadingFooter.setState(LoadingFooter.State.Idle);
 				if(authorizerecordAdapter.getCount() == 0){
 					mUiProgress.error(getString(R.string.load_data_error_2));					
 				}
