@@ -312,7 +312,9 @@ public class MyKeysActivity extends BaseFragmentActivity implements AbsListView.
                     return true;
                 }
                 GetPhotoSyncResultResponse rsp = ((GetPhotoSyncResultRestResponse) response).getResponse();
-                mFaceStatus = rsp.getFaceSyncStatus() != null ? rsp.getFaceSyncStatus() : 0;
+                if (rsp != null) {
+                    mFaceStatus = rsp.getFaceSyncStatus() != null ? rsp.getFaceSyncStatus() : 0;
+                }
                 break;
         }
 
@@ -330,6 +332,7 @@ public class MyKeysActivity extends BaseFragmentActivity implements AbsListView.
                 if (keyAdapter.getCount() == 0) {
                     mUiProgress.error(getString(R.string.load_data_error_2));
                 }
+                loadingFooter.setState(LoadingFooter.State.Idle);
                 mSwipeRefreshLayout.setRefreshing(false);
                 break;
         }
@@ -407,6 +410,7 @@ public class MyKeysActivity extends BaseFragmentActivity implements AbsListView.
                 && totalItemCount != 0
                 && totalItemCount != listView.getHeaderViewsCount() + listView.getFooterViewsCount()
                 && keyAdapter.getCount() > 0) {
+            loadingFooter.setState(LoadingFooter.State.Loading);
             if (mCurType == TYPE_ALL) {
                 listAdminAesUserKey();
             } else {
