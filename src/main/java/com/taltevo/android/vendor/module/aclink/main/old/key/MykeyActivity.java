@@ -118,6 +118,8 @@ public class MykeyActivity extends BaseFragmentActivity implements AbsListView.O
         listView.setAdapter(keyAdapter);
 
         mSwipeRefreshLayout.setOnRefreshListener(() -> {
+            mPageAnchor = null;
+            loadingFooter.setState(LoadingFooter.State.Idle);
             if (mCurType == TYPE_ALL) {
                 loadAllData();
             } else {
@@ -208,13 +210,16 @@ public class MykeyActivity extends BaseFragmentActivity implements AbsListView.O
      */
     public void loadAllData() {
         ListAdminAesUserKeyCommand cmd = new ListAdminAesUserKeyCommand();
+        final boolean isFirstPage = mPageAnchor == null;
         cmd.setPageAnchor(mPageAnchor);
         cmd.setPageSize(100);
         ListAdminAesUserKeyRequest request = new ListAdminAesUserKeyRequest(this, cmd);
         request.setRestCallback(new RestCallback() {
             @Override
             public boolean onRestComplete(RestRequestBase request, RestResponseBase response) {
-                dataList.clear();
+                if (isFirstPage) {
+                    dataList.clear();
+                }
                 keyAdapter.notifyDataSetChanged();
                 if (request == null || response == null) {
                     return false;
@@ -230,7 +235,7 @@ public class MykeyActivity extends BaseFragmentActivity implements AbsListView.O
                     }
                     keyAdapter.notifyDataSetChanged();
                 }
-                mPageAnchor = listUserKeyRestResponse.getResponse().getNextPageAnchor();
+                mPageAnchor = listUserKeyRestResponse.getResponse() != null ? listUserKeyRestResponse.getResponse().getNextPageAnchor() : null;
                 if (mPageAnchor == null) {
                     loadingFooter.setState(LoadingFooter.State.TheEnd);
                 }
@@ -278,13 +283,16 @@ public class MykeyActivity extends BaseFragmentActivity implements AbsListView.O
      */
     public void loadFaceData() {
         ListFacialRecognitionKeyByUserCommand cmd = new ListFacialRecognitionKeyByUserCommand();
+        final boolean isFirstPage = mPageAnchor == null;
         cmd.setPageAnchor(mPageAnchor);
         cmd.setPageSize(100);
         ListFacialRecognitionKeyByUserRequest request = new ListFacialRecognitionKeyByUserRequest(this, cmd);
         request.setRestCallback(new RestCallback() {
             @Override
             public boolean onRestComplete(RestRequestBase request, RestResponseBase response) {
-                dataList.clear();
+                if (isFirstPage) {
+                    dataList.clear();
+                }
                 keyAdapter.notifyDataSetChanged();
 
                 if (request == null || response == null) {
@@ -299,7 +307,7 @@ public class MykeyActivity extends BaseFragmentActivity implements AbsListView.O
                     }
                 }
 
-                mPageAnchor = listUserKeyRestResponse.getResponse().getNextPageAnchor();
+                mPageAnchor = listUserKeyRestResponse.getResponse() != null ? listUserKeyRestResponse.getResponse().getNextPageAnchor() : null;
                 if (mPageAnchor == null) {
                     loadingFooter.setState(LoadingFooter.State.TheEnd);
                 }
