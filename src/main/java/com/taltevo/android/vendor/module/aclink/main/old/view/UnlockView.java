@@ -49,6 +49,8 @@ public class UnlockView extends ViewGroup {
     private int mBackgroundColor;
     private int space;
 
+    private boolean mUnlocked;
+
 
     public UnlockView(Context context) {
         this(context, null);
@@ -114,11 +116,13 @@ public class UnlockView extends ViewGroup {
                 // edge must reach 700.
                 if (releasedChild.getRight() - releasedChild.getWidth() >= getWidth() * unlockTriggerValue) {
 
+                    mUnlocked = true;
                     animToXToPosition(releasedChild, getWidth() - space - mLockView.getWidth(), animationTimeDuration);
                     if (mOnUnlockListener != null) {
                         mOnUnlockListener.onUnlock();
                     }
                 } else {
+                    mUnlocked = false;
                     animToXToPosition(releasedChild, space, animationTimeDuration);
                 }
             }
@@ -328,6 +332,7 @@ public class UnlockView extends ViewGroup {
         if (mLockView != null) {
             // Setting the state also fires the listener even when the knob is already in that
             // position; a duration of 0 jumps straight there.
+            mUnlocked = false;
             animToXToPosition(mLockView, space, setAnimation ? animationTimeDuration : 0);
             if (mOnUnlockListener != null) {
                 mOnUnlockListener.onLock();
@@ -356,6 +361,7 @@ public class UnlockView extends ViewGroup {
 
     public void setStateUnlock(boolean setAnimation) {
         if (mLockView != null) {
+            mUnlocked = true;
             animToXToPosition(mLockView, getWidth() - space - mLockView.getWidth(), setAnimation ? animationTimeDuration : 0);
             if (mOnUnlockListener != null) {
                 mOnUnlockListener.onUnlock();
@@ -365,6 +371,7 @@ public class UnlockView extends ViewGroup {
 
     public void setStateLock(boolean setAnimation) {
         if (mLockView != null) {
+            mUnlocked = false;
             animToXToPosition(mLockView, space, setAnimation ? animationTimeDuration : 0);
             if (mOnUnlockListener != null) {
                 mOnUnlockListener.onLock();
@@ -424,9 +431,10 @@ public class UnlockView extends ViewGroup {
 
         int lockWidth = mLockView.getMeasuredWidth();
         int lockHeight = mLockView.getMeasuredHeight();
-        // Every layout pass puts the knob back at the locked position, whatever the drag or
-        // animation had set.
-        mLockView.layout(space, (widthSize - lockHeight) / 2, lockWidth + space, (widthSize - lockHeight) / 2 + lockHeight);
+        // Every layout pass puts the knob at the end matching the last locked or unlocked state,
+        // whatever the drag or animation had set.
+        int lockLeft = mUnlocked ? getWidth() - space - lockWidth : space;
+        mLockView.layout(lockLeft, (widthSize - lockHeight) / 2, lockLeft + lockWidth, (widthSize - lockHeight) / 2 + lockHeight);
 
 
         int slidWidth = mUnlockTip.getMeasuredWidth();
