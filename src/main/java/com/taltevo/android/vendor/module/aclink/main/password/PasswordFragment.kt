@@ -278,7 +278,7 @@ class PasswordFragment : BaseFragment(), UiProgress.Callback{
     private fun showVerifyCodeDialog() {
         val user = UserCacheSupport.get(context)
         // A user with no phones gives an empty string and skips masking.
-        val phone = user.phones?.get(0) ?: ""
+        val phone = user.phones?.firstOrNull() ?: ""
         var tip = ""
         // Masking keeps the first 3 and everything from index 7 on, e.g. 13812345678 becomes
         // 138****5678. Numbers shorter than 11 get no tip and leave mSecretPhone unset.
@@ -332,12 +332,12 @@ class PasswordFragment : BaseFragment(), UiProgress.Callback{
      */
     private fun showUnreceivedCodeDialog() {
         // mSecretPhone is read here; it is only assigned when the phone had at least 11
-        // characters, so with a shorter or missing phone this lateinit access throws.
+        // characters, so with a shorter or missing phone an empty string is shown instead.
         val builder = SpanUtils()
         builder.appendLine(
             getString(
                 R.string.aclink_password_verification_code_unreceived_tip1,
-                mSecretPhone
+                if (::mSecretPhone.isInitialized) mSecretPhone else ""
             )
         )
         builder.appendLine(getString(R.string.aclink_password_verification_code_unreceived_tip2))
@@ -394,5 +394,10 @@ class PasswordFragment : BaseFragment(), UiProgress.Callback{
 
     private fun dismissMsgDialog() {
         mDialog.dismiss()
+    }
+
+    override fun onDestroy() {
+        mTimer.stop()
+        super.onDestroy()
     }
 }
