@@ -83,7 +83,7 @@ object PasswordDataRepository  {
     fun listDoorAccessPasswords(context: Context, pageAnchor: Long?): MutableLiveData<Resource<RestResponseBase>> {
         // The cache is read once, before the request starts, so a response cached by this same
         // call is not seen by its own callbacks; every fallback below uses this snapshot.
-        val cacheResp = CacheAccessControl.loadPasswordsCache(context)
+        val cacheResp = if (pageAnchor == null) CacheAccessControl.loadPasswordsCache(context) else null
 
         val liveData = MutableLiveData<Resource<RestResponseBase>>()
 
@@ -168,11 +168,11 @@ object PasswordDataRepository  {
                     restResponse,
                     restResponse?.errorDescription
                 )
-                if (hasData) {
+                if (pageAnchor == null && hasData) {
                     // The cast is sound because hasData already checked the type; the next launch
                     // can then show this list at once from the cache.
                     CacheAccessControl.cachePasswordResponse(context, restResponse as ListDoorAccessPasswordsRestResponse)
-                } else {
+                } else if (pageAnchor == null) {
                     // 清空缓存
                     CacheAccessControl.cachePasswordResponse(context, null)
                 }
