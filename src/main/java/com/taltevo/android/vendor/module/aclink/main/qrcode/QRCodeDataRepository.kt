@@ -35,15 +35,17 @@ object QRCodeDataRepository {
                 if (cmd?.pageAnchor == null) {
                     if (response != null && response is ListDoorAccessQRKeyNewRestResponse) {
                         if (response.response != null && response.response.toString() != "{}") {
-                            // Returning here skips the clear below; every other completion,
-                            // including later pages and empty "{}" bodies, drops the cache.
+                            // Returning here skips the clear below; every other first-page
+                            // completion, including empty "{}" bodies, drops the cache.
                             CacheAccessControl.cacheQRResponse(context, response)
                             return true
                         }
                     }
                 }
                 //这里若是response null removeCache
-                CacheAccessControl.clearQRResponse(context)
+                if (cmd?.pageAnchor == null) {
+                    CacheAccessControl.clearQRResponse(context)
+                }
                 return true
             }
             // For the first page with a cached response, a network error is reported as SUCCESS
