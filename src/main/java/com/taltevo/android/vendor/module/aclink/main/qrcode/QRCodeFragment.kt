@@ -2,10 +2,10 @@ package com.taltevo.android.vendor.module.aclink.main.qrcode
 
 import android.os.Build
 import android.os.Bundle
-import android.provider.Settings
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.view.WindowManager
 import androidx.core.os.bundleOf
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.Observer
@@ -40,7 +40,6 @@ class QRCodeFragment : BaseFragment(), UiProgress.Callback {
     private val mQRGalleryFragment: QRCodeGalleryFragment by lazy { QRCodeGalleryFragment.newInstance() }
     private val mQRListFragment: QRCodeListFragment by lazy { QRCodeListFragment() }
     private var mIndex = false
-    private var screenBrightness = 0
 
     private lateinit var mUiProgress: UiProgress
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -104,9 +103,8 @@ class QRCodeFragment : BaseFragment(), UiProgress.Callback {
                         commitAllowingStateLoss()
                     }
                     mUiProgress.loadingSuccess()
-                    // The current system brightness must be read before forcing full brightness,
-                    // so that hiding this fragment can put the earlier level back.
-                    getScreenBrightness()
+                    // Full brightness while the gallery shows; hiding this fragment hands
+                    // brightness back to the system setting.
                     setScreenBrightness(255f)
                 }
                 else -> {
@@ -162,9 +160,7 @@ class QRCodeFragment : BaseFragment(), UiProgress.Callback {
                 if (!hidden) {
                     setScreenBrightness(255f)
                 } else {
-                    // If reading the setting failed, screenBrightness stays 0, and hiding sets the
-                    // window brightness to 0.
-                    setScreenBrightness(screenBrightness.toFloat())
+                    releaseScreenBrightness()
                 }
             }
         })
@@ -188,14 +184,11 @@ class QRCodeFragment : BaseFragment(), UiProgress.Callback {
     }
 
     /**
-     * 获取当前的屏幕亮度
+     * Releases the window override, so brightness follows the system setting again.
      */
-    private fun getScreenBrightness() {
-        try {
-            // Gives a value in 0..255, which matches the range setScreenBrightness expects.
-            screenBrightness = Settings.System.getInt(context?.contentResolver, Settings.System.SCREEN_BRIGHTNESS)
-        } catch (e: Settings.SettingNotFoundException) {
-            e.printStackTrace()
+    private fun releaseScreenBrightness() {
+        activity?.window?.let { w ->
+            w.attributes = w.attributes.apply { screenBrightness = WindowManager.LayoutParams.BRIGHTNESS_OVERRIDE_NONE }
         }
     }
 }
