@@ -273,7 +273,7 @@ class QRCodeDetailViewModel(application: Application, savedStateHandle: SavedSta
                     qrKey.doorType == DoorAccessType.ACLINK_ZL_GROUP.code
                 ) {
                     // This uses the fixed 60000 ms interval, not the DTO's qrImageTimeout. The
-                    // qrKey mapping below passes its computed expireTimeMs instead.
+                    // qrKey mapping below passes qrImageTimeout, falling back to that interval.
                     return@map Pair(
                         false, QrCodeUtil.createZlQrCodeForFlapDoor(
                             qrKey.qrCodeKey, QR_REFRESH_INTERVAL
@@ -347,7 +347,7 @@ class QRCodeDetailViewModel(application: Application, savedStateHandle: SavedSta
     val qrKey = Transformations.map(_doorAccessQRKeyDTO) {
         if (it != null) {
             // The fallback here is an absolute time of now plus 600000 ms (10 × 60 × 1000). The
-            // qrCode mapping instead falls back to the 60000 ms interval.
+            // flap-door codes below take an interval instead: qrImageTimeout, else 60000 ms.
             var expireTimeMs: Long = it.qrImageTimeout?:(System.currentTimeMillis() + 10 * 60 * 1000)
             // expireTimeMs overrides qrImageTimeout when the driver is WEIGEN or the door type is
             // WEIGEN or WEIGEN_UNION, but only if the server sent it.
@@ -369,13 +369,13 @@ class QRCodeDetailViewModel(application: Application, savedStateHandle: SavedSta
 
                             return@map  Pair(false,   QrCodeUtil.createZlQrCodeForFlapDoor(
                                 it.qrCodeKey,
-                                expireTimeMs
+                                it.qrImageTimeout ?: QR_REFRESH_INTERVAL
                             ))
                         } else if (it.doorType == DoorAccessType.ZUOLIN_V3.code || it.doorType == DoorAccessType.ZLACLINK_UNION.code) {
                             return@map   Pair(false,  QrCodeUtil.createZlQrCodeForFlapDoorNew(
                                 it.qrCodeKey,
                                 it.currentTime!!,
-                                expireTimeMs
+                                it.qrImageTimeout ?: QR_REFRESH_INTERVAL
                             ))
                         } else if (it.doorType == DoorAccessType.WEIGEN.code || it.doorType == DoorAccessType.WEIGEN_UNION.code) {
                             return@map   Pair(false,  QrCodeUtil.createWeiGenV2QrCode(
