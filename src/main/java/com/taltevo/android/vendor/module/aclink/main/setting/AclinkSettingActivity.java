@@ -130,6 +130,7 @@ public class AclinkSettingActivity extends BaseFragmentActivity{
             // An empty or null door list leaves mDataList unchanged.
             if(CollectionUtils.isNotEmpty(it.doorAuthLiteDTOs)){
                 this.mDataList.addAll(it.doorAuthLiteDTOs);
+                showSavedDeviceName();
             }
         });
     }
@@ -172,9 +173,13 @@ public class AclinkSettingActivity extends BaseFragmentActivity{
             uploadShakeStatus(isChecked ? (byte) 1 : (byte) 0, mMacAddress);
             ShakeController.getInstance().setShakeConfig(this, shakeConfig);
             if (isChecked) {
-                // mDoorName is set only from the device chooser result, so after a fresh open this
-                // shows null text until a device is picked again.
-                mTvDevice.setText(mDoorName);
+                // mDoorName is set only from the device chooser result; without it the saved
+                // device is looked up in the door list.
+                if (Utils.isNullString(mDoorName)) {
+                    showSavedDeviceName();
+                } else {
+                    mTvDevice.setText(mDoorName);
+                }
                 mLayoutSettingShake.setVisibility(View.VISIBLE);
                 mTvSettingShakeTips.setVisibility(View.VISIBLE);
             } else {
@@ -189,8 +194,8 @@ public class AclinkSettingActivity extends BaseFragmentActivity{
             mMacAddress = shakeConfig.getMacAddress();
             mShake.setChecked(isShake);
             // mDataList is filled by the observer registered in parseArguments; if that LiveData
-            // has not delivered yet, the list is still empty here and the saved device keeps the
-            // layout's default text.
+            // has not delivered yet, the list is still empty here and the observer shows the saved
+            // device once the doors arrive.
             if (!TextUtils.isEmpty(mMacAddress) && CollectionUtils.isNotEmpty(mDataList)) {
                 for (DoorAuthLiteDTO dto : mDataList) {
                     String macAddress = dto.getHardwareId();
@@ -293,6 +298,19 @@ public class AclinkSettingActivity extends BaseFragmentActivity{
         });
     }
 private String mCurrentStatus  = "未上传";
+
+    private void showSavedDeviceName() {
+        if (TextUtils.isEmpty(mMacAddress) || !Utils.isNullString(mDoorName) || !mShake.isChecked()) {
+            return;
+        }
+        for (DoorAuthLiteDTO dto : mDataList) {
+            String macAddress = dto.getHardwareId();
+            if (!TextUtils.isEmpty(macAddress) && macAddress.equalsIgnoreCase(mMacAddress)) {
+                mTvDevice.setText(TextUtils.isEmpty(dto.getDoorName()) ? mMacAddress : dto.getDoorName());
+                break;
+            }
+        }
+    }
     /**
      * Sends the shake-open flag (1 on, 0 off) for one device; does nothing when no hardware id is
      * set.
