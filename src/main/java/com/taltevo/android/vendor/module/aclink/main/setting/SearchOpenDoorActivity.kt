@@ -63,27 +63,26 @@ class SearchOpenDoorActivity : BaseFragmentActivity(), UiProgress.Callback {
         setupRecyclerView()
         setupListAdapter()
 
-        // The logs observer is only registered when online at creation; started offline, results
-        // never reach the adapter even after a later search.
-        if (TaltevoApp.getNetHelper().isConnected) {
-            mViewModel.logs.observe(this) {
-                // A null pageAnchor marks a first page or a fresh search, so the list is replaced;
-                // any anchor means a following page that is appended.
-                if (mViewModel.pageAnchor == null) {
-                    mAdapter.setNewData(it)
-                } else {
-                    mAdapter.addData(it.orEmpty())
-                }
-                // isLoadMore decides whether the footer stays ready for another page or shows that
-                // the end has been reached.
-                if (mViewModel.isLoadMore) {
-                    mAdapter.loadMoreComplete()
-                } else {
-                    mAdapter.loadMoreEnd()
-                }
-            }
-        } else {
+        // The logs observer is registered regardless of connectivity; started offline, the screen
+        // first shows no network until a later search.
+        if (!TaltevoApp.getNetHelper().isConnected) {
             mUiProgress.networkNo()
+        }
+        mViewModel.logs.observe(this) {
+            // A null pageAnchor marks a first page or a fresh search, so the list is replaced;
+            // any anchor means a following page that is appended.
+            if (mViewModel.pageAnchor == null) {
+                mAdapter.setNewData(it)
+            } else {
+                mAdapter.addData(it.orEmpty())
+            }
+            // isLoadMore decides whether the footer stays ready for another page or shows that
+            // the end has been reached.
+            if (mViewModel.isLoadMore) {
+                mAdapter.loadMoreComplete()
+            } else {
+                mAdapter.loadMoreEnd()
+            }
         }
 
         mViewModel.status.observe(this) {
