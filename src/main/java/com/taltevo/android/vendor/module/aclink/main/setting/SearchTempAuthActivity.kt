@@ -68,27 +68,26 @@ class SearchTempAuthActivity : BaseFragmentActivity(), UiProgress.Callback {
         setupRecyclerView()
         setupListAdapter()
 
-        // The logs observer is only registered when the network is up at creation, so with no
-        // connection the list never receives data in this screen's lifetime.
-        if (TaltevoApp.getNetHelper().isConnected) {
-            mViewModel.getLogs().observe(this) {
-                // A null anchor marks a fresh search, so the list is replaced; a non-null one
-                // marks a following page, whose rows are appended to the rows already shown.
-                if (mViewModel.getPageAnchor() == null) {
-                    mAdapter.setNewData(it)
-                } else {
-                    mAdapter.addData(it)
-                }
-                // isLoadMore tells the adapter whether another page may follow; loadMoreEnd stops
-                // the footer from asking for pages again.
-                if (mViewModel.isLoadMore()) {
-                    mAdapter.loadMoreComplete()
-                } else {
-                    mAdapter.loadMoreEnd()
-                }
-            }
-        } else {
+        // The logs observer is registered whatever the network state at creation, so data from a
+        // later search or retry still reaches the list.
+        if (!TaltevoApp.getNetHelper().isConnected) {
             mUiProgress.networkNo()
+        }
+        mViewModel.getLogs().observe(this) {
+            // A null anchor marks a fresh search, so the list is replaced; a non-null one
+            // marks a following page, whose rows are appended to the rows already shown.
+            if (mViewModel.getPageAnchor() == null) {
+                mAdapter.setNewData(it)
+            } else {
+                mAdapter.addData(it)
+            }
+            // isLoadMore tells the adapter whether another page may follow; loadMoreEnd stops
+            // the footer from asking for pages again.
+            if (mViewModel.isLoadMore()) {
+                mAdapter.loadMoreComplete()
+            } else {
+                mAdapter.loadMoreEnd()
+            }
         }
 
         mViewModel.getStatus().observe(this) {
@@ -107,6 +106,9 @@ class SearchTempAuthActivity : BaseFragmentActivity(), UiProgress.Callback {
                 // screen they stay visible.
                 Status.ERROR -> if (mAdapter.itemCount == 0) {
                     mUiProgress.error(getString(R.string.load_data_error_2))
+                } else {
+                    mUiProgress.loadingSuccess()
+                    mAdapter.loadMoreFail()
                 }
                 Status.QUIT -> {
                     if (!TaltevoApp.getNetHelper().isConnected) {
