@@ -252,9 +252,10 @@ class TempAuthRecordActivity: BaseFragmentActivity(), UiProgress.Callback {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         // Returning OK from the detail screen resends the current command, which keeps its filter
-        // and anchor, to refresh the list.
+        // and restarts from the first page, to refresh the list.
         if (requestCode == REQUEST_CODE && resultCode == Activity.RESULT_OK) {
             // update list
+            cmd.pageAnchor = null
             mViewModel.setCommand(cmd)
         }
     }
