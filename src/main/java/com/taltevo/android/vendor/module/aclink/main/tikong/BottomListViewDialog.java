@@ -52,13 +52,13 @@ public class BottomListViewDialog extends Dialog {
     }
 
     /**
-     * The adapter keeps the list passed at creation. A new list given here is stored in mData but
-     * is not shown by the adapter. Only changes made inside the original list appear after the
-     * notify.
+     * A new list given here is stored in mData and handed to the adapter before the notify, so
+     * it is shown by the adapter.
      */
     public void setData(List<FloorDTO> data) {
         mData = data;
         if (bottomListViewAdapter != null) {
+            bottomListViewAdapter.dataList = data;
             bottomListViewAdapter.notifyDataSetChanged();
         }
     }
