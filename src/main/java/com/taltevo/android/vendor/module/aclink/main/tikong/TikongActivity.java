@@ -149,9 +149,7 @@ public class TikongActivity extends BaseFragmentActivity {
         if (scanTikongDevices != null && scanTikongDevices.size() > 0) {
             scanTikongDevices.clear();
         }
-        // loadData only appends, so callers must clear mData first to avoid duplicate rows. The
-        // dataNotify callback does not clear, so repeated results with code 1 can add the same
-        // groups again.
+        // loadData only appends, so callers must clear mData first to avoid duplicate rows.
         mData.clear();
         loadData(mDoorAccessGroupResp, mTikongCache);
     }
@@ -162,6 +160,7 @@ public class TikongActivity extends BaseFragmentActivity {
             public void onSuccess(int retCode, WanglongDevice dev, String msg) {
                 // Only result code 1 triggers a reload; other codes are ignored.
                 if (retCode == 1) {
+                    mData.clear();
                     loadData(mDoorAccessGroupResp, mTikongCache);
                 }
             }
@@ -189,8 +188,8 @@ public class TikongActivity extends BaseFragmentActivity {
      * 加载界面信息
      */
     private void loadData(DoorAccessGroupResp resp, DefaultModel cache) {
-        // A response with no groups leaves the progress view unchanged, and only the refresh
-        // spinner is stopped.
+        // A response with no groups shows the empty placeholder, and the refresh spinner is
+        // stopped.
         if (resp != null) {
             List<DoorAccessGroupDTO> mResp = resp.getGroups();
             if (mResp != null && mResp.size() > 0) {
@@ -244,6 +243,9 @@ public class TikongActivity extends BaseFragmentActivity {
                 } else {
                     mUiProgress.loadingSuccess();
                 }
+            } else {
+                mTikongKeyAdapter.notifyDataSetChanged();
+                mUiProgress.loadingSuccessButEmpty(getString(R.string.aclink_empty_key_placeholder));
             }
         } else {
             // With no cached keys, the empty placeholder is shown.
