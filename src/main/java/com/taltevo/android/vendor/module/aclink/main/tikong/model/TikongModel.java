@@ -8,7 +8,7 @@ import java.io.Serializable;
 
 /**
  * Ordering puts entries flagged near ahead of the rest; two far entries compare equal. Two near
- * entries each claim to come first, so their relative order is not consistent.
+ * entries also compare equal.
  */
 public class TikongModel implements Comparable<TikongModel>, Serializable {
     private FloorDTO defaultFloor;
@@ -55,7 +55,7 @@ public class TikongModel implements Comparable<TikongModel>, Serializable {
         if (tikongModel != null) {
             // 如果本身是近的，那么本对象排在前面
             if (isNear) {
-                return -1;
+                return tikongModel.isNear ? 0 : -1;
             }
 
             //否则，如果对方是近的，那么本对象排在后面
