@@ -87,8 +87,10 @@ public class GsonHelper {
         } else {
             Class clazz = value.getClass();
 
-            // Scalars (numbers, strings, dates, enums) end recursion; everything else is expanded.
+            // Scalars (numbers, booleans, characters, strings, dates, enums) end recursion;
+            // everything else is expanded.
             if (!clazz.isPrimitive() && !Number.class.isAssignableFrom(clazz)
+                    && Boolean.class != clazz && Character.class != clazz
                     && String.class != clazz && !Date.class.isAssignableFrom(clazz)
                     && Timestamp.class != clazz && !clazz.isEnum()) {
                 int i;
