@@ -22,7 +22,7 @@ public class ListFinanceVoucherSynchronizeRecordsResponse {
      * ItemType declares the element class read by the discovery annotation. It should be checked
      * against the list's declared element type before the element class is changed.
      */
-    @ItemType(FinanceAccountItemDTO.class)
+    @ItemType(FinanceVoucherSynchronizeRecordDTO.class)
     private List<FinanceVoucherSynchronizeRecordDTO> synchronizeRecordDTOS;
 
     public Long getNextPageAnchor() {
