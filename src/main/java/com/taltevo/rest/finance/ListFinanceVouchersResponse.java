@@ -23,7 +23,7 @@ public class ListFinanceVouchersResponse {
      * ItemType supplies the element class to the discovery annotation, which cannot read the
      * erased generic type.
      */
-    @ItemType(FinanceAccountItemDTO.class)
+    @ItemType(FinanceVoucherDTO.class)
     private List<FinanceVoucherDTO> voucherDTOS;
 
     public Long getNextPageAnchor() {
