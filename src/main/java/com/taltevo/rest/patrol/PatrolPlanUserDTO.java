@@ -44,11 +44,14 @@ public class PatrolPlanUserDTO {
 	
 	@Override
 	public boolean equals(Object object) {
-		// Casts without a type check and dereferences both ids and names, so a non-matching type
-		// or a null field throws.
+		// Matches only another user DTO with the same id and name; null fields compare as equal
+		// only to null.
+		if (!(object instanceof PatrolPlanUserDTO)) {
+			return false;
+		}
 		PatrolPlanUserDTO object2 = (PatrolPlanUserDTO) object;
-		return object2.getUserId().equals(this.getUserId()) 
-				&& object2.getUserName().equals(this.getUserName());
+		return (object2.getUserId() == null ? this.getUserId() == null : object2.getUserId().equals(this.getUserId()))
+				&& StringUtils.equals(object2.getUserName(), this.getUserName());
 	}
 	
 	@Override
