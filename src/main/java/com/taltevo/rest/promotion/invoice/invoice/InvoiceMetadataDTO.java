@@ -125,8 +125,7 @@ public class InvoiceMetadataDTO {
      */
     @Override
     public boolean equals(Object o) {
-        // A null or different-typed argument throws here instead of returning false, and hashCode
-        // is not overridden to match.
+        // A null or different-typed argument throws here instead of returning false.
         InvoiceMetadataDTO dto = (InvoiceMetadataDTO) o;
         return Objects.equals(this.type, dto.type) &&
                 Objects.equals(this.claimType, dto.claimType) &&
@@ -142,5 +141,18 @@ public class InvoiceMetadataDTO {
                 Objects.equals(this.payerTitle.getPhone(), dto.payerTitle.getPhone()) &&
                 Objects.equals(this.payerTitle.getTaxNumber(), dto.payerTitle.getTaxNumber()) &&
                 Objects.equals(this.payerTitle.getTitleType(), dto.payerTitle.getTitleType());
+    }
+
+    @Override
+    public int hashCode() {
+        // equals reads the payer title of both sides, so a request without one is never equal
+        // to another and keeps its identity hash.
+        if (payerTitle == null) {
+            return super.hashCode();
+        }
+        return Objects.hash(type, claimType, receiverName, receiverPhone, receiverAddress,
+                payerTitle.getAddress(), payerTitle.getBankAccount(), payerTitle.getBankName(),
+                payerTitle.getEmail(), payerTitle.getName(), payerTitle.getPhoneNumber(),
+                payerTitle.getPhone(), payerTitle.getTaxNumber(), payerTitle.getTitleType());
     }
 }
