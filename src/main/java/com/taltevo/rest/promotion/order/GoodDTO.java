@@ -267,6 +267,13 @@ public class GoodDTO implements Serializable{
 			return false;
 		}
 	}
+
+	@Override
+	public int hashCode() {
+		Map<String ,String> map=new HashMap<>();
+		fillMap(map,this);
+		return map.hashCode();
+	}
 	/**
 	 * Adds only the non-null fields among tag1 to tag5, serveType and goodTag to the map. A null
 	 * field leaves its key out, so two goods that both lack a field still match.
