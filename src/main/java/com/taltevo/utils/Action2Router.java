@@ -506,7 +506,8 @@ public class Action2Router {
             }
             case ROUTER:
                 // The action data carries the target route itself
-                return fromJson(json, RouterActionData.class).getUrl();
+                RouterActionData routerData = fromJson(json, RouterActionData.class);
+                return routerData == null ? null : routerData.getUrl();
             case CALENDAR_REMIND: {
                 return new Route("zl://remind/main")
                         .withParam("displayName", title)
