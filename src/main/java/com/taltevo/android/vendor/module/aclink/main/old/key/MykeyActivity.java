@@ -238,6 +238,8 @@ public class MykeyActivity extends BaseFragmentActivity implements AbsListView.O
                 mPageAnchor = listUserKeyRestResponse.getResponse() != null ? listUserKeyRestResponse.getResponse().getNextPageAnchor() : null;
                 if (mPageAnchor == null) {
                     loadingFooter.setState(LoadingFooter.State.TheEnd);
+                } else {
+                    loadingFooter.setState(LoadingFooter.State.Idle);
                 }
 
                 if (keyAdapter.getCount() == 0){
@@ -255,6 +257,7 @@ public class MykeyActivity extends BaseFragmentActivity implements AbsListView.O
                 if (keyAdapter.getCount() == 0){
                     mUiProgress.error(getString(R.string.load_data_error_2));
                 }
+                loadingFooter.setState(LoadingFooter.State.Idle);
                 mSwipeRefreshLayout.setRefreshing(false);
                 return false;
             }
@@ -310,6 +313,8 @@ public class MykeyActivity extends BaseFragmentActivity implements AbsListView.O
                 mPageAnchor = listUserKeyRestResponse.getResponse() != null ? listUserKeyRestResponse.getResponse().getNextPageAnchor() : null;
                 if (mPageAnchor == null) {
                     loadingFooter.setState(LoadingFooter.State.TheEnd);
+                } else {
+                    loadingFooter.setState(LoadingFooter.State.Idle);
                 }
 
                 if (keyAdapter.getCount() == 0){
@@ -327,6 +332,7 @@ public class MykeyActivity extends BaseFragmentActivity implements AbsListView.O
                 if (keyAdapter.getCount() == 0){
                     mUiProgress.error(getString(R.string.load_data_error_2));
                 }
+                loadingFooter.setState(LoadingFooter.State.Idle);
                 mSwipeRefreshLayout.setRefreshing(false);
                 return false;
             }
@@ -382,6 +388,7 @@ public class MykeyActivity extends BaseFragmentActivity implements AbsListView.O
                 && keyAdapter.getCount() > 0;
 
         if (loadNextPage) {
+            loadingFooter.setState(LoadingFooter.State.Loading);
             if (mCurType == TYPE_ALL) {
                 loadAllData();
             } else {
