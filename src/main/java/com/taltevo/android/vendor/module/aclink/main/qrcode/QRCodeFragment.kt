@@ -166,6 +166,12 @@ class QRCodeFragment : BaseFragment(), UiProgress.Callback {
         })
     }
 
+    override fun onDestroyView() {
+        // The tab host detaches this fragment on a tab switch instead of hiding it.
+        releaseScreenBrightness()
+        super.onDestroyView()
+    }
+
     /**
      * 设置屏幕亮度
      *
