@@ -462,7 +462,7 @@ class PasswordDetailActivity : BaseFragmentActivity(), UiProgress.Callback {
         // The first cached phone number is used. Numbers with at least 11 characters are masked as
         // first 3 + "****" + everything from index 7, so "13812345678" becomes "138****5678".
         // Shorter numbers get no tip, and mSecretPhone keeps any earlier value.
-        var phone = userInfo.phones[0].orEmpty()
+        var phone = userInfo.phones?.firstOrNull().orEmpty()
         var tip = ""
         if (phone.isNotBlank() && phone.length >= 11) {
             // Mask the middle digits of the phone number
