@@ -664,6 +664,7 @@ class PasswordDetailActivity : BaseFragmentActivity(), UiProgress.Callback {
     }
 
     override fun onDestroy() {
+        mTimer.stop()
         super.onDestroy()
         TopTip.dismiss()
         mOriginalPwdBottomDialogFragment = null
