@@ -15,7 +15,7 @@ public class NewActivityTopicCommand {
     private Integer visibleRegionType;
     private Long categoryId;
     private Byte moduleType;
-    // a Byte flag like the server's other flags (officialFlag); the form-field encoder takes no Boolean
+    // a Byte flag like the server's other flags (officialFlag)
     private Byte officialFlag;
 
     public String getSubject() {
