@@ -101,9 +101,12 @@ class OpenDoorRecordActivity : BaseFragmentActivity(), UiProgress.Callback {
                 }
                 Status.ERROR -> {
                     // With rows already shown, such as after a failed next page, the list is left
-                    // visible and no full-screen error replaces it.
+                    // visible and no full-screen error replaces it; the footer offers the failed
+                    // page again.
                     if (mAdapter.itemCount == 0) {
                         mUiProgress.error(getString(R.string.load_data_error_2))
+                    } else {
+                        mAdapter.loadMoreFail()
                     }
                     return@Observer
                 }

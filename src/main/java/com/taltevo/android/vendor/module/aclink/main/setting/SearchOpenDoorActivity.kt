@@ -102,6 +102,9 @@ class SearchOpenDoorActivity : BaseFragmentActivity(), UiProgress.Callback {
                     // existing data stays visible.
                     if (mAdapter.itemCount == 0) {
                         mUiProgress.error(getString(R.string.load_data_error_2))
+                    } else {
+                        mUiProgress.loadingSuccess()
+                        mAdapter.loadMoreFail()
                     }
                 }
                 Status.QUIT -> {

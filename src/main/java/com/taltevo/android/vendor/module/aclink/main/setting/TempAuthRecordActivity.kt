@@ -115,9 +115,12 @@ class TempAuthRecordActivity: BaseFragmentActivity(), UiProgress.Callback {
 
                 Status.ERROR -> {
                     // An error with rows already on screen is not shown, leaving the loaded data
-                    // in place instead of covering it with an error view.
+                    // in place instead of covering it with an error view; the footer offers the
+                    // failed page again.
                     if (mAdapter.itemCount == 0) {
                         mUiProgress.error(getString(R.string.load_data_error_2))
+                    } else {
+                        mAdapter.loadMoreFail()
                     }
                 }
 
