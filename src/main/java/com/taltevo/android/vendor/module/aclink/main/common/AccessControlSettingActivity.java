@@ -183,7 +183,13 @@ public class AccessControlSettingActivity extends BaseFragmentActivity {
             uploadShakeStatus(isChecked ? (byte) 1 : (byte) 0, mMacAddress);
             ShakeController.getInstance().setShakeConfig(this, shakeConfig);
             if (isChecked) {
-                mTvDevice.setText(mDoorName);
+                // Without a door chosen in this session, the saved device is looked up in the
+                // door list.
+                if (Utils.isNullString(mDoorName)) {
+                    showSavedDeviceName();
+                } else {
+                    mTvDevice.setText(mDoorName);
+                }
                 mLayoutSettingShake.setVisibility(View.VISIBLE);
                 mTvSettingShakeTips.setVisibility(View.VISIBLE);
             } else {
@@ -201,17 +207,7 @@ public class AccessControlSettingActivity extends BaseFragmentActivity {
             boolean isShake = shakeConfig.isShake();
             mMacAddress = shakeConfig.getMacAddress();
             mShake.setChecked(isShake);
-            if (!TextUtils.isEmpty(mMacAddress) && CollectionUtils.isNotEmpty(mDataList)) {
-                for (DoorAuthLiteDTO dto : mDataList) {
-                    String hardwareId = dto.getHardwareId();
-                    // MACs are compared ignoring case, so hardware ids from the server and saved
-                    // values may differ in letter case.
-                    if (!TextUtils.isEmpty(hardwareId) && hardwareId.equalsIgnoreCase(mMacAddress)) {
-                        mTvDevice.setText(TextUtils.isEmpty(dto.getDoorName()) ? mMacAddress : dto.getDoorName());
-                        break;
-                    }
-                }
-            }
+            showSavedDeviceName();
         }
 
         // Owner and community are both the current community id; the statistics entry only appears
@@ -252,6 +248,20 @@ public class AccessControlSettingActivity extends BaseFragmentActivity {
 
         // 获取人脸照片，并回显状态
         mHandler.listFacialRecognitionPhotoByUser();
+    }
+
+    private void showSavedDeviceName() {
+        if (!TextUtils.isEmpty(mMacAddress) && CollectionUtils.isNotEmpty(mDataList)) {
+            for (DoorAuthLiteDTO dto : mDataList) {
+                String hardwareId = dto.getHardwareId();
+                // MACs are compared ignoring case, so hardware ids from the server and saved
+                // values may differ in letter case.
+                if (!TextUtils.isEmpty(hardwareId) && hardwareId.equalsIgnoreCase(mMacAddress)) {
+                    mTvDevice.setText(TextUtils.isEmpty(dto.getDoorName()) ? mMacAddress : dto.getDoorName());
+                    break;
+                }
+            }
+        }
     }
 
     /**
