@@ -14,6 +14,7 @@ import android.content.Intent;
 import android.view.KeyEvent;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
@@ -26,6 +27,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.taltevo.android.ScreensTestBase;
 import com.taltevo.android.StandInData;
+import com.taltevo.aclink.rest.aclink.ListDoorAccessQRKeyNewRestResponse;
 import com.taltevo.android.router.Router;
 import com.taltevo.android.vendor.module.aclink.R;
 import com.taltevo.android.vendor.module.aclink.main.key.AuthorizeInfoActivity;
@@ -34,10 +36,12 @@ import com.taltevo.android.vendor.module.aclink.main.key.TopKeyActivity;
 import com.taltevo.android.vendor.module.aclink.main.key.MyKeyActivity;
 import com.taltevo.android.vendor.module.aclink.main.key.MyKeyDetailActivity;
 import com.taltevo.android.vendor.module.aclink.main.key.SearchKeyActivity;
+import com.taltevo.android.vendor.module.aclink.main.common.util.CacheAccessControl;
 import com.taltevo.android.vendor.module.aclink.main.old.key.AuthorizeresultActivity;
 import com.taltevo.android.vendor.module.aclink.main.key.TempAuthorizeActivity;
 import com.taltevo.android.vendor.module.aclink.main.key.smartcard.MySmartCardKeyActivity;
 import com.taltevo.android.vendor.module.aclink.main.key.smartcard.MySmartCardKeyDetailActivity;
+import com.taltevo.android.volley.vendor.tools.GsonHelper;
 
 import java.time.Duration;
 
@@ -302,5 +306,71 @@ public class KeyScreensTest extends ScreensTestBase {
 
         assertTrue(Shown.text(screen.getWindow().getDecorView(), retry));
         assertEquals(0, Rows.of(screen.findViewById(R.id.recycler_view)));
+    }
+
+    static TempAuthorizeActivity tempAuthorize() {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        TempAuthorizeActivity.actionActivity(host, "AA:BB:CC:DD:EE:02", 12L, "Building 3 Lobby", R.drawable.aclink_shape_bg_gradient_dark);
+        return Robolectric.buildActivity(TempAuthorizeActivity.class, started(host)).setup().get();
+    }
+
+    @Test
+    public void aDoorByCountWithAShortMaximumDurationStillSendsTheVisitor() throws Exception {
+        Replies.give("aclink/getDoorAccessByHardwareId",
+                "{\"doors\":[{\"id\":12,\"hardwareId\":\"AA:BB:CC:DD:EE:02\",\"name\":\"Building 3 Lobby\",\"maxDuration\":12,\"maxCount\":3,\"enableAmount\":1,\"enableDuration\":0}]}");
+        TempAuthorizeActivity screen = tempAuthorize();
+        String byCount = screen.getString(R.string.aclink_by_count);
+        StandInData.waitFor(() -> byCount.contentEquals(((TextView) screen.findViewById(R.id.tv_auth_rule)).getText()));
+        ((EditText) screen.findViewById(R.id.et_name)).setText("Wang");
+        ((EditText) screen.findViewById(R.id.et_phone)).setText("13800000002");
+        screen.findViewById(R.id.btn_confirm).performClick();
+
+        // the hidden validity rows (now to tomorrow) are longer than the door's 12 hours, but a count sends none
+        assertEquals("3", sent("/aclink/createDoorVisitor", "authRuleType", "1").fields.get("totalAuthAmount"));
+    }
+
+    @Test
+    public void aRuleLookupAnsweredWithoutItsBodyLeavesTheFormOnTheValidityTime() throws Exception {
+        Replies.giveEnvelope("aclink/getDoorAccessByHardwareId", "{\"version\":\"1\",\"errorCode\":200,\"errorDescription\":\"OK\"}");
+        TempAuthorizeActivity screen = tempAuthorize();
+        String byTime = screen.getString(R.string.aclink_by_expiry_date);
+        StandInData.waitFor(() -> last("/aclink/getDoorAccessByHardwareId") != null
+                && byTime.contentEquals(((TextView) screen.findViewById(R.id.tv_auth_rule)).getText()));
+
+        assertEquals(byTime, ((TextView) screen.findViewById(R.id.tv_auth_rule)).getText().toString());
+    }
+
+    @Test
+    public void aRefusedRuleLookupTakesItsProgressAway() throws Exception {
+        Replies.giveEnvelope("aclink/getDoorAccessByHardwareId", "{\"version\":\"1\",\"errorCode\":10010,\"errorDescription\":\"refused\"}");
+        TempAuthorizeActivity screen = tempAuthorize();
+        StandInData.waitFor(() -> "refused".equals(ShadowToast.getTextOfLatestToast()));
+
+        assertEquals("refused", ShadowToast.getTextOfLatestToast());
+        assertTrue(!ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void smartCardKeyDetailWithoutALockShowsTheCachedCodeWhenTheServerFails() throws Exception {
+        Replies.give("aclink/getUserKeyInfo", "{\"isSupportQR\":1,\"isSupportCodeOpen\":1,\"isSupportTempAuth\":1,"
+                + "\"qrInfo\":{\"id\":502,\"doorName\":\"Building 3 Lobby\",\"qrCodeKey\":\"cXJrZXk=\"}}");
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        AclinkUser.signIn(host);
+        // the door's code as the key list last cached it
+        CacheAccessControl.cacheQRResponse(host, GsonHelper.fromJson(
+                "{\"response\":{\"keys\":[{\"id\":502,\"doorName\":\"Building 3 Lobby\",\"qrCodeKey\":\"cXJrZXk=\"}]}}",
+                ListDoorAccessQRKeyNewRestResponse.class));
+        // opened from the key list with no lock nearby
+        MySmartCardKeyDetailActivity.Companion.actionActivity(host, KEY, 0, null);
+        MySmartCardKeyDetailActivity screen = Robolectric.buildActivity(MySmartCardKeyDetailActivity.class, started(host)).setup().get();
+        View refresh = screen.findViewById(R.id.iv_qr_code_refresh);
+        StandInData.waitFor(() -> count("/aclink/getUserKeyInfo") >= 2 && refresh.getVisibility() == View.VISIBLE);
+        Replies.giveEnvelope("aclink/getUserKeyInfo", "{\"version\":\"1\",\"errorCode\":10010,\"errorDescription\":\"refused\"}");
+        long before = count("/aclink/getUserKeyInfo");
+        refresh.performClick();
+        StandInData.waitFor(() -> count("/aclink/getUserKeyInfo") > before && refresh.getVisibility() == View.VISIBLE);
+
+        assertEquals(View.VISIBLE, refresh.getVisibility());
+        assertTrue(shadowOf(((ImageView) screen.findViewById(R.id.iv_qr_code)).getDrawable()).getCreatedFromResId() != R.drawable.ic_default_qrcode);
     }
 }
