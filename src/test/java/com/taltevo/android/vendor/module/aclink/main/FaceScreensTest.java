@@ -38,6 +38,8 @@ import com.taltevo.android.vendor.module.aclink.main.face.FaceStatusUnqualifiedW
 import com.taltevo.android.vendor.module.aclink.main.face.FaceStatusUploadedFragment;
 import com.taltevo.android.vendor.module.aclink.main.face.FaceSyncActivity;
 import com.taltevo.android.vendor.module.aclink.main.face.ShotFaceActivity;
+import com.taltevo.android.vendor.module.aclink.main.old.AccesscontrolActivity;
+import com.taltevo.android.vendor.module.aclink.main.old.FaceAccessFragment;
 import com.tencent.mmkv.MMKV;
 
 import org.junit.After;
@@ -280,5 +282,20 @@ public class FaceScreensTest extends ScreensTestBase {
         StandInData.waitFor(() -> server.getReceived().stream().anyMatch(r -> r.path.equals("/aclink/syncFailedFacialAuth")));
 
         assertEquals("31", server.getReceived().stream().filter(r -> r.path.equals("/aclink/syncFailedFacialAuth")).reduce((x, y) -> y).get().fields.get("photoId"));
+    }
+
+    @Test
+    public void oldFacePageWithARejectedPhotoAndANewOneNotYetApprovedAsksForARetake() throws Exception {
+        // the old page reads the first photo's status as a sync code (4, audit failed) and looks
+        // for an uploaded (2) second photo; this one is still under audit
+        Replies.give(PHOTOS, photos(1, 4, 3));
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        Router.open(host, "zl://access-control/main/old?isSupportQR=1&isSupportSmart=1&displayName=Old%20door");
+        AccesscontrolActivity screen = Robolectric.buildActivity(AccesscontrolActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
+        StandInData.waitFor(() -> screen.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof FaceAccessFragment));
+        Fragment face = screen.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof FaceAccessFragment).findFirst().get();
+        StandInData.waitFor(() -> face.getChildFragmentManager().getFragments().stream().anyMatch(f -> f instanceof FaceStatusUnqualifiedWithOldFragment));
+
+        assertTrue(face.getChildFragmentManager().getFragments().stream().anyMatch(f -> f instanceof FaceStatusUnqualifiedWithOldFragment));
     }
 }

@@ -6,12 +6,16 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.LayoutInflater;
+import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AbsListView;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewpager.widget.ViewPager;
 
 import com.taltevo.android.ScreensTestBase;
@@ -34,6 +38,8 @@ import com.taltevo.android.vendor.module.aclink.main.old.key.AuthorizeresultActi
 import com.taltevo.android.vendor.module.aclink.main.old.key.MyKeyDetailActivity;
 import com.taltevo.android.vendor.module.aclink.main.old.key.MykeyActivity;
 import com.taltevo.android.vendor.module.aclink.main.old.key.ShowDeviceListActivity;
+import com.taltevo.android.vendor.module.aclink.main.old.view.UnlockView;
+import com.taltevo.android.volley.vendor.impl.RestRequestManager;
 
 import org.junit.After;
 import org.junit.Test;
@@ -42,6 +48,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -184,5 +191,164 @@ public class OldScreensTest extends ScreensTestBase {
         list.performItemClick(null, 0, 0);
         Intent choose = started(screen);
         assertEquals(AclinkChooseActivity.class.getName(), choose.getComponent().getClassName());
+    }
+
+    static final String KEYS = "aclink/listAdminAesUserKey";
+    static final String PAGE_1 = "{\"nextPageAnchor\":5,\"aesUserKeys\":[{\"id\":1001,\"authId\":1101,\"doorId\":11,\"doorName\":\"Main Gate\",\"rightRemote\":1,\"status\":1,\"keyType\":1},"
+            + "{\"id\":1002,\"authId\":1102,\"doorId\":13,\"doorName\":\"Garage\",\"rightRemote\":1,\"status\":1,\"keyType\":1}]}";
+    static final String PAGE_2 = "{\"aesUserKeys\":[{\"id\":1003,\"authId\":1103,\"doorId\":14,\"doorName\":\"North Gate\",\"rightRemote\":1,\"status\":1,\"keyType\":1},"
+            + "{\"id\":1004,\"authId\":1104,\"doorId\":15,\"doorName\":\"Lobby\",\"rightRemote\":1,\"status\":1,\"keyType\":1}]}";
+
+    /** The list's own rows, its header and footer left out. */
+    static int rows(ListView list) {
+        return list.getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount();
+    }
+
+    static long requests(String path, String field, String value) {
+        return server.getReceived().stream().filter(r -> r.path.equals(path) && value.equals(r.fields.get(field))).count();
+    }
+
+    /** The old home's remote page, once its first page of keys is listed. */
+    static LongRangeAccessFragment remotePage() throws Exception {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        Router.open(host, "zl://access-control/main/old?isSupportQR=1&isSupportSmart=1&displayName=Old%20door");
+        AccesscontrolActivity screen = Robolectric.buildActivity(AccesscontrolActivity.class, started(host)).setup().get();
+        StandInData.waitFor(() -> screen.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof LongRangeAccessFragment));
+        LongRangeAccessFragment page = (LongRangeAccessFragment) screen.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof LongRangeAccessFragment).findFirst().get();
+        ListView list = page.requireView().findViewById(R.id.listView);
+        StandInData.waitFor(() -> rowsShown(list) >= 2);
+        return page;
+    }
+
+    @Test
+    public void aRemoteKeyWithoutAStatusIsListed() throws Exception {
+        Replies.give(KEYS, "{\"aesUserKeys\":[{\"id\":1001,\"authId\":1101,\"doorId\":11,\"doorName\":\"Main Gate\",\"rightRemote\":1},"
+                + "{\"id\":1002,\"authId\":1102,\"doorId\":13,\"doorName\":\"Garage\",\"rightRemote\":1}]}");
+        ListView list = remotePage().requireView().findViewById(R.id.listView);
+        assertTrue(rowsShown(list) >= 2);
+    }
+
+    @Test
+    public void theRemotePageAddsTheNextPageBelowTheFirstOnce() throws Exception {
+        Replies.give(KEYS, PAGE_1);
+        LongRangeAccessFragment page = remotePage();
+        ListView list = page.requireView().findViewById(R.id.listView);
+        Replies.give(KEYS, PAGE_2);
+        // the user drags the list to its end; the list reports the scroll more than once
+        page.onScrollStateChanged(list, AbsListView.OnScrollListener.SCROLL_STATE_TOUCH_SCROLL);
+        page.onScroll(list, 0, list.getCount(), list.getCount());
+        page.onScroll(list, 0, list.getCount(), list.getCount());
+        sent("/aclink/listAdminAesUserKey", "pageAnchor", "5");
+        StandInData.waitFor(() -> rows(list) >= 4);
+
+        assertEquals(4, rows(list));
+        assertEquals(1, requests("/aclink/listAdminAesUserKey", "pageAnchor", "5"));
+    }
+
+    @Test
+    public void aRemoteSliderLeftOpenStaysOpenThroughARelayout() throws Exception {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        UnlockView slider = LayoutInflater.from(host).inflate(R.layout.aclink_item_longrange, null).findViewById(R.id.view_unlock);
+        slider.measure(View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(48, View.MeasureSpec.EXACTLY));
+        slider.layout(0, 0, 600, 48);
+        slider.setStateUnlock(false);
+        // the tip text changes, and the slider is laid out again
+        slider.setTipsText("Opening");
+        slider.measure(View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(48, View.MeasureSpec.EXACTLY));
+        slider.layout(0, 0, 600, 48);
+
+        assertTrue(!slider.isLocked());
+    }
+
+    @Test
+    public void myKeysPullToRefreshAsksForTheFirstPageAgain() throws Exception {
+        Replies.give(KEYS, PAGE_1);
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        MykeyActivity.actionActivity(host, MykeyActivity.TYPE_ALL);
+        MykeyActivity screen = Robolectric.buildActivity(MykeyActivity.class, started(host)).setup().get();
+        ListView list = screen.findViewById(R.id.listView);
+        StandInData.waitFor(() -> rows(list) >= 2);
+        server.clear();
+        // the user pulls the list down
+        SwipeRefreshLayout refresh = screen.findViewById(R.id.swipe_refresh_layout);
+        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(refresh)).onRefresh();
+
+        assertEquals(null, sent("/aclink/listAdminAesUserKey").fields.get("pageAnchor"));
+    }
+
+    @Test
+    public void myKeysAddTheNextPageBelowTheFirstOnce() throws Exception {
+        Replies.give(KEYS, PAGE_1);
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        MykeyActivity.actionActivity(host, MykeyActivity.TYPE_ALL);
+        MykeyActivity screen = Robolectric.buildActivity(MykeyActivity.class, started(host)).setup().get();
+        ListView list = screen.findViewById(R.id.listView);
+        StandInData.waitFor(() -> rows(list) >= 2);
+        Replies.give(KEYS, PAGE_2);
+        // the user drags the list to its end; the list reports the scroll more than once
+        screen.onScrollStateChanged(list, AbsListView.OnScrollListener.SCROLL_STATE_TOUCH_SCROLL);
+        screen.onScroll(list, 0, list.getCount(), list.getCount());
+        screen.onScroll(list, 0, list.getCount(), list.getCount());
+        sent("/aclink/listAdminAesUserKey", "pageAnchor", "5");
+        StandInData.waitFor(() -> rows(list) >= 4);
+
+        assertEquals(4, rows(list));
+        assertEquals(1, requests("/aclink/listAdminAesUserKey", "pageAnchor", "5"));
+    }
+
+    @Test
+    public void myKeysWithoutAResponseBodyShowTheEmptyPage() throws Exception {
+        Replies.giveEnvelope(KEYS, "{\"errorCode\":200,\"errorDescription\":\"OK\"}");
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        MykeyActivity.actionActivity(host, MykeyActivity.TYPE_ALL);
+        MykeyActivity screen = Robolectric.buildActivity(MykeyActivity.class, started(host)).setup().get();
+        String empty = screen.getString(R.string.aclink_empty_key_placeholder);
+        StandInData.waitFor(() -> Shown.text(screen.getWindow().getDecorView(), empty));
+
+        assertTrue(Shown.text(screen.getWindow().getDecorView(), empty));
+    }
+
+    @Test
+    public void authorisationRecordsWithoutAResponseBodyShowTheEmptyPage() throws Exception {
+        Replies.giveEnvelope("aclink/listAuthHistory", "{\"errorCode\":200,\"errorDescription\":\"OK\"}");
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        AuthorizerecordActivity.actionActivity(host);
+        AuthorizerecordActivity screen = Robolectric.buildActivity(AuthorizerecordActivity.class, started(host)).setup().get();
+        StandInData.waitFor(() -> Shown.text(screen.getWindow().getDecorView(), "暂无授权记录"));
+
+        assertTrue(Shown.text(screen.getWindow().getDecorView(), "暂无授权记录"));
+    }
+
+    @Test
+    public void aRecycledRecordRowWithoutAStartTimeShowsNoTime() throws Exception {
+        Replies.give("aclink/listAuthHistory", "{\"dtos\":[{\"id\":901,\"doorName\":\"Main Gate\",\"nickname\":\"Wang\",\"status\":1,\"validFromMs\":1765700000000,\"doorId\":11},"
+                + "{\"id\":902,\"doorName\":\"Garage\",\"nickname\":\"Zhao\",\"status\":1,\"doorId\":13}]}");
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        AuthorizerecordActivity.actionActivity(host);
+        AuthorizerecordActivity screen = Robolectric.buildActivity(AuthorizerecordActivity.class, started(host)).setup().get();
+        ListView list = screen.findViewById(R.id.listView);
+        StandInData.waitFor(() -> rows(list) >= 2);
+        // the list hands the first record's row to the second, as it does while scrolling
+        View row = list.getAdapter().getView(0, null, list);
+        assertTrue(((TextView) row.findViewById(R.id.tv_time)).getText().length() > 0);
+        row = list.getAdapter().getView(1, row, list);
+
+        assertEquals("", ((TextView) row.findViewById(R.id.tv_time)).getText().toString());
+    }
+
+    @Test
+    public void keysWithoutAPhotoSyncBodyStillListTheKeys() throws Exception {
+        Replies.giveEnvelope("aclink/getPhotoSyncResult", "{\"errorCode\":200,\"errorDescription\":\"OK\"}");
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        MyKeysActivity.actionActivity(host, 0);
+        MyKeysActivity screen = Robolectric.buildActivity(MyKeysActivity.class, started(host)).setup().get();
+        ListView list = screen.findViewById(R.id.listView);
+        sent("/aclink/getPhotoSyncResult");
+        StandInData.waitFor(() -> RestRequestManager.mRequestQueue.getCurrentRequests().isEmpty() && rowsShown(list) >= 2);
+
+        assertTrue(rowsShown(list) >= 2);
     }
 }
