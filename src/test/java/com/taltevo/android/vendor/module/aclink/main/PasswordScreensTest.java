@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.taltevo.android.ScreensTestBase;
 import com.taltevo.android.StandInData;
+import com.taltevo.android.cache.UserCacheSupport;
 import com.taltevo.android.router.Router;
 import com.taltevo.android.vendor.module.aclink.R;
 import com.taltevo.android.vendor.module.aclink.main.key.smartcard.MySmartCardKeyDetailActivity;
@@ -26,6 +27,7 @@ import com.taltevo.android.vendor.module.aclink.main.password.PasswordFragment;
 import com.taltevo.android.vendor.module.aclink.main.password.UpdatePasswordActivity;
 import com.taltevo.android.vendor.module.aclink.main.password.UpdatePasswordSuccessActivity;
 import com.taltevo.android.vendor.module.aclink.main.password.widget.OtpView;
+import com.taltevo.rest.user.UserInfo;
 
 import org.junit.After;
 import org.junit.Test;
@@ -34,6 +36,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
 
 import standin.StandInServer;
 
@@ -174,6 +178,20 @@ public class PasswordScreensTest extends ScreensTestBase {
         screen.findViewById(R.id.btn_show_password).performClick();
         StandInData.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         // the verification code dialog, and the password still hidden
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        assertEquals("******", digits(screen));
+    }
+
+    @Test
+    public void aUserWithNoPhoneStillGetsTheSmsCheckForAPermanentKey() throws Exception {
+        UserInfo user = AclinkUser.signIn(RuntimeEnvironment.getApplication());
+        user.setPhones(new ArrayList<>());
+        UserCacheSupport.update(RuntimeEnvironment.getApplication(), user);
+        PasswordDetailActivity screen = detail(KEY.replace("\"authType\":1", "\"authType\":0"));
+
+        // the verification code dialog opens, with no "sent to" tip, where phones[0] of the empty list threw
+        screen.findViewById(R.id.btn_show_password).performClick();
+        StandInData.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
         assertEquals("******", digits(screen));
     }

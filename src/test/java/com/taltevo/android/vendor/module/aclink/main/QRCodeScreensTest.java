@@ -5,7 +5,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-
+import android.util.Base64;
+import android.view.WindowManager;
+import android.widget.TabHost;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -15,6 +17,8 @@ import com.taltevo.android.ScreensTestBase;
 import com.taltevo.android.StandInData;
 import com.taltevo.android.router.Router;
 import com.taltevo.android.vendor.module.aclink.R;
+import com.taltevo.android.vendor.module.aclink.main.key.smartcard.MySmartCardKeyDetailActivity;
+import com.taltevo.android.vendor.module.aclink.main.password.PasswordFragment;
 import com.taltevo.android.vendor.module.aclink.main.qrcode.QRCodeFragment;
 import com.taltevo.android.vendor.module.aclink.main.qrcode.QRCodeGalleryFragment;
 import com.taltevo.android.vendor.module.aclink.main.qrcode.QRCodeGalleryItemFragment;
@@ -28,6 +32,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+
+import kotlin.Pair;
 
 /**
  * The QR-code door keys (aclink/main/qrcode): the home screen's QR tab with the keys of
@@ -125,5 +131,60 @@ public class QRCodeScreensTest extends ScreensTestBase {
         name.performClick();
         StandInData.waitFor(() -> item.getChildFragmentManager().findFragmentByTag("dialog") != null);
         assertTrue(item.getChildFragmentManager().findFragmentByTag("dialog") instanceof UnionQRCodeBottomSheetDialogFragment);
+    }
+
+    static float brightness(Activity screen) {
+        return screen.getWindow().getAttributes().screenBrightness;
+    }
+
+    @Test
+    public void leavingTheQrTabHandsTheBrightnessBackAndComingBackRaisesIt() throws Exception {
+        Replies.give(QR_KEYS, keys(2));
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        Router.open(host, "zl://access-control/main?isSupportQR=1&isSupportCode=1&displayName=Door");
+        AclinkHomeActivity home = Robolectric.buildActivity(AclinkHomeActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
+        Fragment qr = home.getSupportFragmentManager().findFragmentByTag(home.getString(R.string.aclink_title_qr));
+        StandInData.waitFor(() -> qr.getChildFragmentManager().findFragmentById(R.id.content) instanceof QRCodeGalleryFragment);
+        // the gallery shows at full brightness
+        assertEquals(1f, brightness(home), 0.001f);
+
+        TabHost tabs = home.findViewById(R.id.tabhost);
+        tabs.setCurrentTabByTag(home.getString(R.string.aclink_title_password));
+        StandInData.waitFor(() -> home.getSupportFragmentManager().findFragmentByTag(home.getString(R.string.aclink_title_password)) instanceof PasswordFragment
+                && qr.getView() == null);
+        assertEquals(WindowManager.LayoutParams.BRIGHTNESS_OVERRIDE_NONE, brightness(home), 0.001f);
+
+        tabs.setCurrentTabByTag(home.getString(R.string.aclink_title_qr));
+        StandInData.waitFor(() -> brightness(home) == 1f);
+        assertEquals(1f, brightness(home), 0.001f);
+    }
+
+    @SuppressWarnings("unchecked")
+    static String qrText(MySmartCardKeyDetailActivity screen) {
+        Pair<Boolean, String> shown = (Pair<Boolean, String>) screen.getMQRCodeViewModel().getQrKey().getValue();
+        return shown == null ? null : shown.getSecond();
+    }
+
+    @Test
+    public void aFlapDoorKeyWithoutImageTimeoutIsValidForOneMinute() throws Exception {
+        // a ZUOLIN_V2 Wi-Fi door (flap door) whose QR info has no qrImageTimeout
+        Replies.give("aclink/getUserKeyInfo", "{\"isSupportQR\":1,\"isSupportBt\":1,\"qrInfo\":{\"id\":601,\"doorName\":\"Main Gate\","
+                + "\"qrCodeKey\":\"cXJrZXk=\",\"qrDriver\":\"zuolin_v2\",\"doorType\":4}}");
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        MySmartCardKeyDetailActivity.Companion.actionActivity(host, "{\"id\":601,\"doorName\":\"Main Gate\",\"authType\":0,\"doorId\":14}", 0, null);
+        MySmartCardKeyDetailActivity screen = Robolectric.buildActivity(MySmartCardKeyDetailActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
+        StandInData.waitFor(() -> qrText(screen) != null && !qrText(screen).isEmpty());
+
+        // the code: a 6-byte head, the key ("qrkey"), then start and end second XORed with "thisjustfortime!"
+        byte[] code = Base64.decode(qrText(screen), Base64.NO_WRAP);
+        byte[] mask = "thisjustfortime!".getBytes();
+        int at = 6 + 5;
+        long[] times = new long[2];
+        for (int t = 0; t < 2; t++) {
+            for (int i = 0; i < 4; i++) {
+                times[t] = (times[t] << 8) | ((code[at + 4 * t + i] ^ mask[4 * t + i]) & 0xff);
+            }
+        }
+        assertEquals(60, times[1] - times[0]);
     }
 }
