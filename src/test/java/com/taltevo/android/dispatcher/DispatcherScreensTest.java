@@ -47,6 +47,14 @@ public class DispatcherScreensTest {
     }
 
     @Test
+    public void routerActionWithoutDataShowsTheErrorPage() {
+        Intent intent = ActionDispatcherActivity.getIntent(Screens.host(), ActionType.ROUTER.getCode(), null);
+        ActionDispatcherActivity trampoline = Robolectric.buildActivity(ActionDispatcherActivity.class, intent).create().get();
+        assertTrue(trampoline.isFinishing());
+        assertEquals(RouterErrorActivity.class.getName(), shadowOf(trampoline).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
     public void actionDispatcherWithoutAnActionJustCloses() {
         Intent intent = new Intent(Screens.host(), ActionDispatcherActivity.class);
         ActionDispatcherActivity trampoline = Robolectric.buildActivity(ActionDispatcherActivity.class, intent).create().get();

@@ -9,6 +9,7 @@ import android.content.Context;
 import android.os.Looper;
 
 import com.sun.net.httpserver.HttpServer;
+import com.taltevo.aclink.rest.aclink.weigen.AclinkCreateWeigenRecordsCommand;
 import com.taltevo.android.rest.address.ListBuildingsByKeywordRequest;
 import com.taltevo.android.utils.NetStateHelper;
 import com.taltevo.android.volley.VolleyTrigger;
@@ -85,7 +86,10 @@ public class RestRequestBaseTest {
     private void send() throws Exception {
         ListBuildingByKeywordCommand command = new ListBuildingByKeywordCommand();
         command.setKeyword("tower");
-        ListBuildingsByKeywordRequest request = new ListBuildingsByKeywordRequest(RuntimeEnvironment.getApplication(), command);
+        send(new ListBuildingsByKeywordRequest(RuntimeEnvironment.getApplication(), command));
+    }
+
+    private void send(RestRequestBase request) throws Exception {
         request.setId(7);
         request.setRestCallback(new RestCallback() {
             @Override
@@ -149,5 +153,18 @@ public class RestRequestBaseTest {
         assertEquals(1, results.size());
         assertEquals("10001:no such building", results.get(0));
         assertEquals(RestRequestBase.RestState.DONE, states.get(states.size() - 1));
+    }
+
+    @Test
+    public void aBooleanFieldIsSentAsItsValue() throws Exception {
+        reply = "{\"version\":\"1\",\"errorCode\":200,\"errorDescription\":\"OK\"}";
+        AclinkCreateWeigenRecordsCommand command = new AclinkCreateWeigenRecordsCommand();
+        command.setNeedCheckTime(true);
+        RestRequestBase request = new RestRequestBase(RuntimeEnvironment.getApplication(), command);
+        request.setApi("/aclink/createWeigenRecords");
+        request.setResponseClazz(RestResponseBase.class);
+        send(request);
+
+        assertTrue(String.valueOf(seenBody), seenBody != null && seenBody.contains("needCheckTime=true"));
     }
 }

@@ -5,6 +5,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.bluetooth.BluetoothAdapter;
+import android.bluetooth.BluetoothManager;
+import android.bluetooth.le.ScanResult;
+import android.content.Context;
+import android.os.Looper;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -34,13 +39,18 @@ import com.taltevo.android.vendor.module.aclink.main.tikong.model.DefaultFloor;
 import com.taltevo.android.vendor.module.aclink.main.tikong.model.DefaultModel;
 import com.taltevo.android.vendor.module.aclink.main.shake.ShakeDeviceChooseActivity;
 import com.taltevo.android.vendor.module.aclink.main.tikong.TikongActivity;
+import com.taltevo.android.vendor.module.aclink.main.tikong.controller.WanglongController;
+import com.taltevo.android.vendor.module.aclink.main.tikong.model.TikongModel;
 import com.taltevo.android.vendor.module.aclink.main.qrcode.QRCodeFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
 
 /** Screens of the access-control user side (aclink/main), opened the way the program opens them. */
 @RunWith(RobolectricTestRunner.class)
@@ -198,5 +208,40 @@ public class AclinkMainScreensTest extends ScreensTestBase {
         Intent setting = shadowOf(screen).getNextStartedActivity();
         assertEquals(TikongSettingDefaultActivity.class.getName(), setting.getComponent().getClassName());
         assertTrue(setting.getStringExtra("data").contains("\"id\":77"));
+    }
+
+    @Test
+    public void elevatorScreenWithKeptKeysButNoGroupsShowsNoKeys() throws Exception {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        long user = AclinkUser.signIn(host).getId();
+        CacheAccessControl.cacheWanglongDoorkey1(host, GsonHelper.fromJson("{\"userId\":" + user + ",\"groups\":[]}", DoorAccessGroupResp.class));
+        TikongActivity.actionActivity(host);
+        TikongActivity screen = Robolectric.buildActivity(TikongActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
+
+        assertTrue(Shown.text(screen.findViewById(android.R.id.content), screen.getString(R.string.aclink_empty_key_placeholder)));
+    }
+
+    @Test
+    public void elevatorReaderFoundNearbyKeepsOneRowPerElevator() throws Exception {
+        OpenDoorScreensTest.bluetoothPhone();
+        WanglongController.instance().destroy();
+        BluetoothAdapter adapter = ((BluetoothManager) RuntimeEnvironment.getApplication().getSystemService(Context.BLUETOOTH_SERVICE)).getAdapter();
+        shadowOf(adapter.getBluetoothLeScanner()).addScanResult(new ScanResult(adapter.getRemoteDevice("AA:BB:CC:DD:EE:77"), null, -55, 1L));
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        long user = AclinkUser.signIn(host).getId();
+        CacheAccessControl.cacheWanglongDoorkey1(host, GsonHelper.fromJson("{\"userId\":" + user + ",\"groups\":["
+                + "{\"id\":77,\"devices\":[{\"deviceType\":13,\"devUnique\":\"AABBCCDDEE77\"}]}]}", DoorAccessGroupResp.class));
+        TikongActivity.actionActivity(host);
+        TikongActivity screen = Robolectric.buildActivity(TikongActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
+        ListView list = screen.findViewById(R.id.listView);
+
+        // the reader of elevator 77 is found nearby, and the list is built again with it near
+        WanglongController.instance().autoHuti(screen);
+        StandInData.waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+            return ((TikongModel) list.getAdapter().getItem(0)).isNear();
+        });
+        assertEquals(1, list.getAdapter().getCount());
+        WanglongController.instance().destroy();
     }
 }
