@@ -130,7 +130,9 @@ public class AclinkSettingActivity extends BaseFragmentActivity{
             // An empty or null door list leaves mDataList unchanged.
             if(CollectionUtils.isNotEmpty(it.doorAuthLiteDTOs)){
                 this.mDataList.addAll(it.doorAuthLiteDTOs);
-                showSavedDeviceName();
+                if (mShake.isChecked() && Utils.isNullString(mDoorName)) {
+                    showSavedDeviceName();
+                }
             }
         });
     }
@@ -196,18 +198,7 @@ public class AclinkSettingActivity extends BaseFragmentActivity{
             // mDataList is filled by the observer registered in parseArguments; if that LiveData
             // has not delivered yet, the list is still empty here and the observer shows the saved
             // device once the doors arrive.
-            if (!TextUtils.isEmpty(mMacAddress) && CollectionUtils.isNotEmpty(mDataList)) {
-                for (DoorAuthLiteDTO dto : mDataList) {
-                    String macAddress = dto.getHardwareId();
-                    // Hardware ids are compared ignoring case, and the first matching door wins.
-                    if (!TextUtils.isEmpty(macAddress) && macAddress.equalsIgnoreCase(mMacAddress)) {
-                        // A door without a name falls back to showing its hardware id.
-                        String doorName = TextUtils.isEmpty(dto.getDoorName()) ? mMacAddress : dto.getDoorName();
-                        mTvDevice.setText(doorName);
-                        break;
-                    }
-                }
-            }
+            showSavedDeviceName();
         }
         // With no cached capability the privilege check is skipped and the statistics entry keeps
         // its layout visibility.
@@ -300,14 +291,16 @@ public class AclinkSettingActivity extends BaseFragmentActivity{
 private String mCurrentStatus  = "未上传";
 
     private void showSavedDeviceName() {
-        if (TextUtils.isEmpty(mMacAddress) || !Utils.isNullString(mDoorName) || !mShake.isChecked()) {
-            return;
-        }
-        for (DoorAuthLiteDTO dto : mDataList) {
-            String macAddress = dto.getHardwareId();
-            if (!TextUtils.isEmpty(macAddress) && macAddress.equalsIgnoreCase(mMacAddress)) {
-                mTvDevice.setText(TextUtils.isEmpty(dto.getDoorName()) ? mMacAddress : dto.getDoorName());
-                break;
+        if (!TextUtils.isEmpty(mMacAddress) && CollectionUtils.isNotEmpty(mDataList)) {
+            for (DoorAuthLiteDTO dto : mDataList) {
+                String macAddress = dto.getHardwareId();
+                // Hardware ids are compared ignoring case, and the first matching door wins.
+                if (!TextUtils.isEmpty(macAddress) && macAddress.equalsIgnoreCase(mMacAddress)) {
+                    // A door without a name falls back to showing its hardware id.
+                    String doorName = TextUtils.isEmpty(dto.getDoorName()) ? mMacAddress : dto.getDoorName();
+                    mTvDevice.setText(doorName);
+                    break;
+                }
             }
         }
     }
