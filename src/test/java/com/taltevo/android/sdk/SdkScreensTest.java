@@ -36,7 +36,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Screens of the sdk part: the panel hosts and demos, the access error page, sharing. */
+/** Screens of the sdk module: the panel hosts and demos, the access error page, sharing. */
 @RunWith(RobolectricTestRunner.class)
 public class SdkScreensTest {
 

@@ -40,7 +40,7 @@ import org.robolectric.RobolectricTestRunner;
 import standin.StandInServer;
 import com.taltevo.android.utils.EncryptUtils;
 
-/** Screens of the user part, with the stand-in server's data. */
+/** Screens of the user module, with the stand-in server's data. */
 @RunWith(RobolectricTestRunner.class)
 public class UserScreensTest extends ScreensTestBase {
 

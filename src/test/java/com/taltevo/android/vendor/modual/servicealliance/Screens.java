@@ -17,7 +17,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.Consumer;
 
-/** Opens the services part's screens the way the program does, and reads what they sent and show. */
+/** Opens the vendor/modual screens the way the program does, and reads what they sent and show. */
 public final class Screens {
 
     private Screens() {
