@@ -274,7 +274,6 @@ public interface ApiConstants {
 	public static final String ADMIN_ACL_UPDATEACLROLEASSIGNMENT_URL = "/admin/acl/updateAclRoleAssignment";
 	public static final String ADMIN_ACL_UPDATEACLROLE_URL = "/admin/acl/updateAclRole";
 
-	// ---- members formerly in ApiConstants.2.java ----
 	/*
 	 * <p>提供常用键值以及API接口URL</p>
 	 */
@@ -762,7 +761,6 @@ public interface ApiConstants {
 	
 	public static final String ADMIN_ENCODEWEBTOKEN_URL = "/admin/encodeWebToken";
 
-	// ---- members formerly in ApiConstants.3.java ----
 	/*
 	 * Holds REST endpoint paths as string constants. Fields declared in an interface are always
 	 * public, static and final, so the modifiers on each line change nothing. Every value is a
@@ -1022,7 +1020,6 @@ public interface ApiConstants {
      */
     public static final String ASSET_CREATEBALANCEPAYRECORD_URL = "/asset/createBalancePayRecord";
 
-	// ---- members formerly in ApiConstants.4.java ----
 
     //修改未缴费账单
    String ASSET_MODIFYNOTSETTLEDBILL_URL = "/asset/modifyNotSettledBill";
@@ -1423,7 +1420,6 @@ public interface ApiConstants {
    //列出子项目
    String COMMUNITY_LISTCHILDPROJECTS_URL = "/community/listChildProjects";
 
-	// ---- members formerly in ApiConstants.5.java ----
 	/*
 	 * Holds request paths as string constants. Fields of an interface are implicitly public, static
 	 * and final, so the modifiers written on each line add nothing, and any class can read these
@@ -1650,7 +1646,6 @@ public interface ApiConstants {
 	static final String  CUSTOMER_LISTCUSTOMERENTRYINFOSWITHOUTAUTH_URL ="/customer/listCustomerEntryInfosWithoutAuth";
 	static final String  CUSTOMER_LISTCUSTOMERENTRYINFOS_URL ="/customer/listCustomerEntryInfos";
 
-	// ---- members formerly in ApiConstants.6.java ----
 	/*
 	 * Every field in an interface is implicitly public, static and final, so each path here is a
 	 * public compile-time constant. Such constants are inlined into the classes that read them, so
@@ -1875,7 +1870,6 @@ public interface ApiConstants {
 	static final String DZ_INNO_ADMIN_CREATEPOPUPADVERTISEMENT_URL = "/dz/inno/admin/createPopupAdvertisement";
 	
 
-	// ---- members formerly in ApiConstants.7.java ----
 	/*
 	 * API路径常量
 	 *
@@ -2150,7 +2144,6 @@ public interface ApiConstants {
     String GENERALFORMV2_GETGENERALFORMBYIDWITHBUSINESSDATA_URL = "/generalFormV2/getGeneralFormByIdWithBusinessData";
     String GENERALFORMV2_GETGENERALFORMFILTERUSERMAPPING_URL = "/generalFormV2/getGeneralFormFilterUserMapping";
 
-	// ---- members formerly in ApiConstants.8.java ----
 	/*
 	 * Every field here is implicitly public, static and final. Each value is a compile-time constant,
 	 * so the string is copied into every class that uses it when that class is compiled. After
@@ -2426,7 +2419,6 @@ public interface ApiConstants {
 	String MINIPROGRAMSETTING_GETMINIPROGRAMSETTING_URL="/miniProgramSetting/getMiniProgramSetting";
 	String MINIPROGRAMSETTING_SAVEMINIPROGRAMSETTING_URL="/miniProgramSetting/saveMiniProgramSetting";
 
-	// ---- members formerly in ApiConstants.9.java ----
 	/*
 	 * Every field of an interface is implicitly public, static and final, so the modifiers written
 	 * here add nothing. Each constant holds one request path of the form "/<group>/<action>". Its name
@@ -2727,7 +2719,6 @@ public interface ApiConstants {
 	public static final String OPENAPI_GETCOMMUNITYBYID_URL = "/openapi/getCommunityById";
 
 
-	// ---- members formerly in ApiConstants.10.java ----
 	//@formatter:off
 /**
  * Interface fields are implicitly public, static and final, so these modifiers change nothing. A
@@ -2982,7 +2973,6 @@ public static final String ORG_NEWORGTOPIC_URL = "/org/newOrgTopic";
 public static final String ORG_PROCESSUSERFORMEMBER_URL = "/org/processUserForMember";
 public static final String ORG_QUERYORGTOPICSBYCATEGORY_URL = "/org/queryOrgTopicsByCategory";
 
-	// ---- members formerly in ApiConstants.11.java ----
 	/*
 	 * URL path constants of the REST APIs.
 	 */
@@ -3310,7 +3300,6 @@ public static final String ORG_QUERYORGTOPICSBYCATEGORY_URL = "/org/queryOrgTopi
 
 
 
-	// ---- members formerly in ApiConstants.12.java ----
 	/*
 	 * Every field here is implicitly public, static and final, and each is a compile-time constant
 	 * String. The Java compiler copies the literal into every class that reads it, so after changing a
@@ -3630,7 +3619,6 @@ public static final String ORG_QUERYORGTOPICSBYCATEGORY_URL = "/org/queryOrgTopi
     String RICHTEXT_GETRICHTEXT_URL="/richText/getRichText";
     String RICHTEXT_UPDATERICHTEXT_URL="/richText/updateRichText";
 
-	// ---- members formerly in ApiConstants.13.java ----
 	/*
 	 * Holds the request paths as string constants, one per endpoint. Fields declared in an interface
 	 * are implicitly public, static and final, so the explicit modifiers change nothing. Each value is
@@ -3864,7 +3852,6 @@ public static final String ORG_QUERYORGTOPICSBYCATEGORY_URL = "/org/queryOrgTopi
 	public static final String UI_ACTIVITY_LISTOFFICIALACTIVITIESBYSCENE_URL = "/ui/activity/listOfficialActivitiesByScene";
 	public static final String UI_APPROVAL_APPROVEAPPROVALREQUESTBYSCENE_URL = "/ui/approval/approveApprovalRequestByScene";
 
-	// ---- members formerly in ApiConstants.14.java ----
 	/*
 	 * Every field here is implicitly public, static and final, and each one is a compile-time String
 	 * constant. Java copies such constants into the classes that use them when those classes are
