@@ -103,7 +103,7 @@ public enum BusinessOrderStatus {
 			if(businessStauts == BusinessOrderStatus.PURCHASE_NEW_CREATE.getCode())
 				return PurchaseOrderStatus.NEW_CREATED.getCode();
 			else if(businessStauts == BusinessOrderStatus.PURCHASE_UNDER_WAY.getCode())
-				return (int)99;
+				return 99;
 			else if(businessStauts == BusinessOrderStatus.PURCHASE_COMPLETED.getCode())
 				return PurchaseOrderStatus.COMPLETED.getCode();
 			else if(businessStauts == BusinessOrderStatus.PURCHASE_CLOSED.getCode())
