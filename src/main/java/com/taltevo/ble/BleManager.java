@@ -297,8 +297,7 @@ public class BleManager {
             post(() -> callback.onIndicateFailure(new BleException(BleException.ERROR_CODE_GATT, "descriptor write not started")));
             return;
         }
-        final Connection conn = c;
-        mHandler.postDelayed(conn.indicateTimeout, mOperateTimeout);
+        mHandler.postDelayed(c.indicateTimeout, mOperateTimeout);
     }
 
     /**

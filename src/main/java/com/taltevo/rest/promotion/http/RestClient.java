@@ -154,8 +154,7 @@ public class RestClient {
 
                 // This is an unchecked cast. A body that does not match responseClazz yields a
                 // wrong type or a Gson exception, not an error response.
-                T responseBase = (T) this.gson.fromJson(responseBody, responseClazz);
-                return responseBase;
+                return (T) this.gson.fromJson(responseBody, responseClazz);
             } finally {
                 response.close();
             }
@@ -191,9 +190,7 @@ public class RestClient {
                 HttpEntity entity = new UrlEncodedFormEntity(entityParams, Consts.UTF_8);
                 request.setEntity(entity);
 
-                CloseableHttpResponse response = client.execute(request, this.httpClientContext);
-
-                return response;
+                return client.execute(request, this.httpClientContext);
             } else {
                 RequestBuilder requestBuilder = RequestBuilder.create(method).setUri(requestUrl);
                 for(Entry<String, String> entry : parameters.entrySet()) {
@@ -202,9 +199,7 @@ public class RestClient {
 
                 HttpUriRequest request = requestBuilder.build();
 
-                CloseableHttpResponse response = client.execute(request, this.httpClientContext);
-
-                return response;
+                return client.execute(request, this.httpClientContext);
             }
         } catch (ClientProtocolException e) {
             LOGGER.warn("Unexpected exception", e);
