@@ -33,6 +33,7 @@ import com.taltevo.rest.common.ThirdPartActionData;
 import com.taltevo.rest.common.UserGroupActionData;
 import com.taltevo.rest.launchpad.ActionType;
 import com.taltevo.rest.portal.RentalInstanceConfig;
+import com.taltevo.rest.rentalv2.NormalFlag;
 import com.taltevo.rest.rentalv2.admin.PayMode;
 import com.taltevo.util.GsonJacksonDateAdapter;
 import com.taltevo.util.GsonJacksonTimestampAdapter;
@@ -559,9 +560,9 @@ public class Action2Router {
                 return new Route("zl://resource-reservation/list")
                         .withParam("resourceTypeId", actionData.getResourceTypeId())
                         .withParam("pageType", actionData.getPageType())
-                        .withParam("communityFilterFlag",(byte)0)
+                        .withParam("communityFilterFlag",NormalFlag.NONEED.getCode())
                         .withParam("payMode", actionData.getPayMode()==null?PayMode.ONLINE_PAY.getCode():actionData.getPayMode())
-                        .withParam("limitCommunityFlag", actionData.getLimitCommunityFlag()==null?(byte)0:actionData.getLimitCommunityFlag())
+                        .withParam("limitCommunityFlag", actionData.getLimitCommunityFlag()==null?TrueOrFalseFlag.FALSE.getCode():actionData.getLimitCommunityFlag())
                         .withParam("displayName", title)
                         .withParam("identify",actionData.getIdentify())
                         .build();

@@ -65,8 +65,8 @@ public enum CouponType {
 	 */
 	public static boolean isShearable(Byte stockTypeId,Byte stockTypeId2){
 		// Both arguments are unboxed, so a null type throws NullPointerException.
-		if((stockTypeId.byteValue()==4&&stockTypeId2.byteValue()!=4)||
-				(stockTypeId2.byteValue()==4&&stockTypeId.byteValue()!=4)){
+		if((stockTypeId.byteValue()==SHOPPINGTOKENS.getCode()&&stockTypeId2.byteValue()!=SHOPPINGTOKENS.getCode())||
+				(stockTypeId2.byteValue()==SHOPPINGTOKENS.getCode()&&stockTypeId.byteValue()!=SHOPPINGTOKENS.getCode())){
 			return true;
 		}
 		return false;
