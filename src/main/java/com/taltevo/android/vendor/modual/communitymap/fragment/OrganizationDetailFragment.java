@@ -86,7 +86,7 @@ public class OrganizationDetailFragment extends BaseFragment implements CyclicCi
         Bundle bundle = getArguments();
         organizationId = (Long) bundle.getSerializable("id");
         buildingId = (Long) bundle.getSerializable("buildingId");
-        address = (String) bundle.getString("address");
+        address = bundle.getString("address");
     }
 
     @Nullable

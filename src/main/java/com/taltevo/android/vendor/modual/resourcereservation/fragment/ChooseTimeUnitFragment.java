@@ -91,16 +91,16 @@ public class ChooseTimeUnitFragment extends BaseFragment {
                         && sitePriceRuleDTO.getPricePackages().size() == 1) {
                     ReserveFragment.actionActivity(ChooseTimeUnitFragment.this.getContext(),
                             GsonHelper.toJson(rentalSiteDTO), GsonHelper.toJson(sitePriceRuleDTO.getPricePackages().get(0)),
-                            (byte) (sitePriceRuleDTO.getPriceType()==null?0: sitePriceRuleDTO.getPriceType()),"");
+                            sitePriceRuleDTO.getPriceType()==null?0: sitePriceRuleDTO.getPriceType(),"");
                 }else if (CollectionUtils.isNotEmpty(sitePriceRuleDTO.getPricePackages())
                         && sitePriceRuleDTO.getPricePackages().size() > 1) {
                     ChoosePackageFragment.actionActivity(ChooseTimeUnitFragment.this.getContext(),
                             GsonHelper.toJson(rentalSiteDTO), GsonHelper.toJson(sitePriceRuleDTO),
-                            (byte) (sitePriceRuleDTO.getPriceType()==null?0: sitePriceRuleDTO.getPriceType()));
+                            sitePriceRuleDTO.getPriceType()==null?0: sitePriceRuleDTO.getPriceType());
                 }else{
                     ReserveFragment.actionActivity(ChooseTimeUnitFragment.this.getContext(),
                             GsonHelper.toJson(rentalSiteDTO),"",
-                            (byte) (sitePriceRuleDTO.getPriceType()==null?0: sitePriceRuleDTO.getPriceType()),"");
+                            sitePriceRuleDTO.getPriceType()==null?0: sitePriceRuleDTO.getPriceType(),"");
                 }
                 // This screen is closed in every case, so going back skips the time unit choice.
                 ChooseTimeUnitFragment.this.getActivity().finish();
