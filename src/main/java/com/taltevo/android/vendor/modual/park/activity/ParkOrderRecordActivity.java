@@ -261,7 +261,7 @@ public class ParkOrderRecordActivity extends BaseFragmentActivity
                 // 2014 and 2021 are the request ids that onRequestComplete handles as
                 // recharge-order and rental-order lists; other requests through this handler leave
                 // the progress view and refresh spinner alone.
-                if (id == 2014 || id == 2021) {
+                if (id == ParkHandler.LIST_PARKING_RECHARGE_ORDERS_REQUEST_ID || id == ParkHandler.LIST_RENTAL_ORDERS_REQUEST_ID) {
                     // The full-page blocked state is shown only when nothing is listed yet; with
                     // rows already on screen the list is kept as it is.
                     if (CollectionUtils.isEmpty(mAdapter.getData())) {
@@ -271,7 +271,7 @@ public class ParkOrderRecordActivity extends BaseFragmentActivity
                 }
             } else if (state == RestRequestBase.RestState.RUNNING) {
                 int id = request.getId();
-                if (id == 2014 || id == 2021) {
+                if (id == ParkHandler.LIST_PARKING_RECHARGE_ORDERS_REQUEST_ID || id == ParkHandler.LIST_RENTAL_ORDERS_REQUEST_ID) {
                     // The loading placeholder is shown only over an empty list, so paging and
                     // pull-to-refresh don't blank rows already shown.
                     if (CollectionUtils.isEmpty(mAdapter.getData())) {
@@ -280,7 +280,7 @@ public class ParkOrderRecordActivity extends BaseFragmentActivity
                 }
             } else if (state == RestRequestBase.RestState.DONE) {
                 int id = request.getId();
-                if (id == 2014 || id == 2021) {
+                if (id == ParkHandler.LIST_PARKING_RECHARGE_ORDERS_REQUEST_ID || id == ParkHandler.LIST_RENTAL_ORDERS_REQUEST_ID) {
                     mSrlContainer.setRefreshing(false);
                 }
             }
@@ -304,7 +304,7 @@ public class ParkOrderRecordActivity extends BaseFragmentActivity
         @Override
         public boolean onError(RestRequestBase request, int errorCode, String errorDescription) {
             int id = request.getId();
-            if (id == 2014 || id == 2021) {
+            if (id == ParkHandler.LIST_PARKING_RECHARGE_ORDERS_REQUEST_ID || id == ParkHandler.LIST_RENTAL_ORDERS_REQUEST_ID) {
                 // With no rows the error replaces the page and its retry leads back to toRequest;
                 // with rows present only a toast is shown so loaded pages stay visible.
                 if (CollectionUtils.isEmpty(mAdapter.getData())) {
@@ -362,7 +362,7 @@ public class ParkOrderRecordActivity extends BaseFragmentActivity
 
     private void onRequestComplete(RestRequestBase request, RestResponseBase response) {
         switch (request.getId()) {
-            case 2014:
+            case ParkHandler.LIST_PARKING_RECHARGE_ORDERS_REQUEST_ID:
                 ListParkingRechargeOrdersCommand listParkingRechargeOrdersCommand =
                         ((ListParkingRechargeOrdersCommand) request.getCommand());
                 Long pageAnchorPCO = listParkingRechargeOrdersCommand.getPageAnchor();
@@ -397,7 +397,7 @@ public class ParkOrderRecordActivity extends BaseFragmentActivity
                     loadingSuccess();
                 }
                 break;
-            case 2021:
+            case ParkHandler.LIST_RENTAL_ORDERS_REQUEST_ID:
                 Long pageAnchorRBO = ((ListRentalOrdersCommand) request.getCommand()).getPageAnchor();
                 final ListRentalOrdersRestResponse rentalOrdersRestResponse = ((ListRentalOrdersRestResponse) response);
                 ListRentalOrdersResponse listRentalOrders = rentalOrdersRestResponse.getResponse();

@@ -268,10 +268,10 @@ public class ParkPollCardActivity extends BaseFragmentActivity implements UiProg
                 case QUIT:
                     // 9999 marks the per-lot card request and 2045 the lot-list request. A dropped
                     // card request marks that lot and moves on, so one lot cannot stall the poll.
-                    if (request.getId() == 9999) {
+                    if (request.getId() == ParkHandler.GET_PARKING_CARDS_REQUEST_ID) {
                         updatePollingUI(mIndex, NETWORK_ANOMALY);
                         startNextPolling();
-                    } else if (request.getId() == 2045) {
+                    } else if (request.getId() == ParkHandler.LIST_MONTH_CARD_PARKING_LOTS_REQUEST_ID) {
                         mProgress.networkblocked();
                     }
                     break;
@@ -297,10 +297,10 @@ public class ParkPollCardActivity extends BaseFragmentActivity implements UiProg
         public boolean onError(RestRequestBase request, int error, String message) {
             // A failed card request marks its lot and keeps polling. A failed lot-list request
             // shows an error page whose retry reloads the whole list.
-            if (request.getId() == 9999) {
+            if (request.getId() == ParkHandler.GET_PARKING_CARDS_REQUEST_ID) {
                 updatePollingUI(mIndex, ERROR);
                 startNextPolling();
-            } else if (request.getId() == 2045) {
+            } else if (request.getId() == ParkHandler.LIST_MONTH_CARD_PARKING_LOTS_REQUEST_ID) {
                 mProgress.error(R.drawable.uikit_blankpage_error_interface_icon, message, getString(R.string.retry));
             }
             // Returns true for every error.

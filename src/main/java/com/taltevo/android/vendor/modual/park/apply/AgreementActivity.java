@@ -235,7 +235,7 @@ public class AgreementActivity extends BaseFragmentActivity {
     private void onRequestComplete(RestRequestBase request, RestResponseBase response) {
         // Only request id 2000, the card request, carries a flow case id to pass on; other
         // requests pass null.
-        UploadSuccessActivity.actionActivity(this, intent.getExtras(), View.GONE, request.getId() == 2000 ? ((ParkingRequestParkingCardRestResponse)response).getResponse().getFlowCaseId() : null);
+        UploadSuccessActivity.actionActivity(this, intent.getExtras(), View.GONE, request.getId() == ParkHandler.REQUEST_PARKING_CARD_REQUEST_ID ? ((ParkingRequestParkingCardRestResponse)response).getResponse().getFlowCaseId() : null);
         // Sends the same finish broadcast this screen listens for, so any earlier screens in the
         // flow close too.
         Intent intent = new Intent(ParkConstants.EH_LOCAL_ACTION_UPLOAD_FINISH_NOTIFIER);

@@ -168,34 +168,34 @@ public class ApplyCardActivity extends BaseFragmentActivity implements KeyboardN
                 case RUNNING:
                     // 2048 and 9999 are the two submit-chain requests; the brand and colour inputs
                     // are locked and the button shows its busy state while either runs.
-                    if (request.getId() == 2048 || request.getId() == 9999) {
+                    if (request.getId() == ParkHandler.CHECK_IS_MAX_REQUEST_REQUEST_ID || request.getId() == ParkHandler.GET_PARKING_CARDS_REQUEST_ID) {
                         ApplyCardActivity.this.setEnabledView(false);
                         mBtnApply.updateState(2);
                     }
                     break;
                 case QUIT:
                     switch (request.getId()) {
-                        case 2001:
-                        case 2031:
-                        case 2035:
+                        case ParkHandler.GET_PARKING_REQUEST_CARD_CONFIG_REQUEST_ID:
+                        case ParkHandler.LIST_USER_ORGANIZATIONS_REQUEST_ID:
+                        case ParkHandler.LIST_USER_FAMILY_REQUEST_ID:
                             mProgress.networkblocked();
                             break;
-                        case 2048:
-                        case 9999:
+                        case ParkHandler.CHECK_IS_MAX_REQUEST_REQUEST_ID:
+                        case ParkHandler.GET_PARKING_CARDS_REQUEST_ID:
                             mBtnApply.updateState(1);
                             break;
-                        case 20036:
+                        case ParkHandler.LIST_ARCHIVES_CONTACTS_REQUEST_ID:
                             ApplyCardActivity.this.hideProgress();
                             break;
                     }
                     break;
                 case DONE:
                     switch (request.getId()) {
-                        case 2048:
-                        case 9999:
+                        case ParkHandler.CHECK_IS_MAX_REQUEST_REQUEST_ID:
+                        case ParkHandler.GET_PARKING_CARDS_REQUEST_ID:
                             mBtnApply.updateState(1);
                             break;
-                        case 20036:
+                        case ParkHandler.LIST_ARCHIVES_CONTACTS_REQUEST_ID:
                             ApplyCardActivity.this.hideProgress();
                             break;
                     }
@@ -223,18 +223,18 @@ public class ApplyCardActivity extends BaseFragmentActivity implements KeyboardN
         @Override
         public boolean onError(RestRequestBase request, int errCode, String errDesc) {
             switch (request.getId()) {
-                case 2001:
-                case 2031:
-                case 2035:
+                case ParkHandler.GET_PARKING_REQUEST_CARD_CONFIG_REQUEST_ID:
+                case ParkHandler.LIST_USER_ORGANIZATIONS_REQUEST_ID:
+                case ParkHandler.LIST_USER_FAMILY_REQUEST_ID:
                     mProgress.error(R.drawable.uikit_blankpage_error_interface_icon, errDesc,
                             ApplyCardActivity.this.getString(R.string.retry));
                     break;
-                case 2048:
-                case 9999:
+                case ParkHandler.CHECK_IS_MAX_REQUEST_REQUEST_ID:
+                case ParkHandler.GET_PARKING_CARDS_REQUEST_ID:
                     ApplyCardActivity.this.setEnabledView(true);
                     mBtnApply.updateState(1);
                     break;
-                case 20036:
+                case ParkHandler.LIST_ARCHIVES_CONTACTS_REQUEST_ID:
                     ToastManager.showToastShort(ApplyCardActivity.this, errDesc);
                     break;
             }
@@ -631,7 +631,7 @@ public class ApplyCardActivity extends BaseFragmentActivity implements KeyboardN
      */
     private void onRequestComplete(RestRequestBase request, RestResponseBase response) {
         switch (request.getId()) {
-            case 9999: {
+            case ParkHandler.GET_PARKING_CARDS_REQUEST_ID: {
                 GetParkingCardsCommand getParkingCardsCommand = ((GetParkingCardsCommand) request.getCommand());
                 List<ParkingCardDTO> parkingCardList = ((ParkingGetParkingCardsRestResponse) response).getResponse();
                 String plateNumber = getParkingCardsCommand.getPlateNumber();
@@ -745,13 +745,13 @@ public class ApplyCardActivity extends BaseFragmentActivity implements KeyboardN
                 setEnabledView(true);
                 break;
             }
-            case 2000:
-            case 2047: {
+            case ParkHandler.REQUEST_PARKING_CARD_REQUEST_ID:
+            case ParkHandler.RESUBMIT_CARD_REQUEST_ID: {
                 //返回RANKING或者FLOWCASEID
                 int ranking = 0;
                 long flowCaseId = 0L;
 
-                if (request.getId() != 2047) {
+                if (request.getId() != ParkHandler.RESUBMIT_CARD_REQUEST_ID) {
                     ParkingRequestParkingCardRestResponse parkingRequestParkingCardRestResponse = ((ParkingRequestParkingCardRestResponse) response);
                     ParkingCardRequestDTO parkingCardRequestDTO = parkingRequestParkingCardRestResponse.getResponse();
                     if (parkingCardRequestDTO != null) {
@@ -784,13 +784,13 @@ public class ApplyCardActivity extends BaseFragmentActivity implements KeyboardN
                 }
                 break;
             }
-            case 2001:
+            case ParkHandler.GET_PARKING_REQUEST_CARD_CONFIG_REQUEST_ID:
                 mConfigRestResponse = (ParkingGetParkingRequestCardConfigRestResponse) response;
                 mParkingRequestCardConfigDTO = mConfigRestResponse.getResponse();
                 updateUI();
                 updateProgressStatus();
                 break;
-            case 2035:
+            case ParkHandler.LIST_USER_FAMILY_REQUEST_ID:
                 mFamilyRestResponse = (ListUserFamilyByCommunityIdRestResponse) response;
                 // This assumes getResponse() is non-null. The first family is selected by default,
                 // and the picker arrow appears only when there is a choice.
@@ -805,7 +805,7 @@ public class ApplyCardActivity extends BaseFragmentActivity implements KeyboardN
 
                 updateProgressStatus();
                 break;
-            case 2031: {
+            case ParkHandler.LIST_USER_ORGANIZATIONS_REQUEST_ID: {
                 mListUserOrganizationsResponse = ((ListUserOrganizationsRestResponse) response).getResponse();
                 if (mListUserOrganizationsResponse != null && CollectionUtils.isNotEmpty(mListUserOrganizationsResponse.getDtos())) {
                     mOrganizationDTOs = mListUserOrganizationsResponse.getDtos();
@@ -826,7 +826,7 @@ public class ApplyCardActivity extends BaseFragmentActivity implements KeyboardN
                 updateProgressStatus();
                 break;
             }
-            case 2048:
+            case ParkHandler.CHECK_IS_MAX_REQUEST_REQUEST_ID:
                 CheckIsMaxRequestCommand checkIsMaxRequestCommand = (CheckIsMaxRequestCommand) request.getCommand();
                 // The check passes only when isMax is non-null and not 0. isMax == 0 is treated
                 // like an existing card and ends the chain with the duplicate dialog. Any other
@@ -846,7 +846,7 @@ public class ApplyCardActivity extends BaseFragmentActivity implements KeyboardN
                     mHandler.getParkingCards(mParkingLotId, plateNumber, mOwnerId);
                 }
                 break;
-            case 1014:
+            case ParkHandler.LIST_PARKING_INVOICE_TYPES_REQUEST_ID:
                 mParkingInvoiceTypeDTOs = ((ParkingListParkingInvoiceTypesRestResponse) response).getResponse();
                 if (CollectionUtils.isNotEmpty(mParkingInvoiceTypeDTOs)) {
                     // The first invoice type becomes the default selection, so an invoice is
@@ -855,7 +855,7 @@ public class ApplyCardActivity extends BaseFragmentActivity implements KeyboardN
                     mTvInvoiceType.setText(mParkingInvoiceTypeDTOs.get(0).getName());
                 }
                 break;
-            case 20036:
+            case ParkHandler.LIST_ARCHIVES_CONTACTS_REQUEST_ID:
                 ListArchivesContactsResponse listArchivesContactsResponse = ((ListArchivesContactsRestResponse) response).getResponse();
                 if (listArchivesContactsResponse != null && CollectionUtils.isNotEmpty(listArchivesContactsResponse.getContacts())) {
                     ArchivesContactDTO archivesContactDTO = listArchivesContactsResponse.getContacts().get(0);

@@ -196,7 +196,7 @@ public class ParkLotView extends BaseParkView{
      */
     private void onRequestComplete(RestRequestBase request, RestResponseBase response){
         switch (request.getId()){
-            case 1010:
+            case ParkHandler.GET_FREE_SPACE_NUM_REQUEST_ID:
                 ParkingGetFreeSpaceNumRestResponse freeSpaceNumRestResponse = (ParkingGetFreeSpaceNumRestResponse) response;
                 ParkingFreeSpaceNumDTO freeSpaceNumDTO = freeSpaceNumRestResponse.getResponse();
                 // A missing DTO or a null count hides the counter instead of showing a zero.
@@ -208,7 +208,7 @@ public class ParkLotView extends BaseParkView{
                     mllResidueStall.setVisibility(View.GONE);
                 }
                 break;
-            case 1009:
+            case ParkHandler.GET_PARKING_CAR_NUMS_REQUEST_ID:
                 ParkingGetParkingCarNumsRestResponse parkingCarNumsRestResponse = (ParkingGetParkingCarNumsRestResponse) response;
                 GetParkingCarNumsResponse parkingCarNumsResponse = parkingCarNumsRestResponse.getResponse();
                 if(parkingCarNumsResponse != null && parkingCarNumsResponse.getCarNum() != null){

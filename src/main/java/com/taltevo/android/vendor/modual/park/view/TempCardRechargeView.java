@@ -200,12 +200,12 @@ public class TempCardRechargeView extends BaseParkView implements KeyboardNumber
         public void onStateChanged(RestRequestBase request, RestRequestBase.RestState state) {
             switch (state) {
                 case QUIT:
-                    if (request.getId() == 1006) {
+                    if (request.getId() == ParkHandler.GET_PARKING_TEMP_FEE_REQUEST_ID) {
                         mSmbCommit.updateState(1);
                     }
                     break;
                 case RUNNING:
-                    if (request.getId() == 1006) {
+                    if (request.getId() == ParkHandler.GET_PARKING_TEMP_FEE_REQUEST_ID) {
                         mSmbCommit.updateState(2);
                     }
                     break;
@@ -245,7 +245,7 @@ public class TempCardRechargeView extends BaseParkView implements KeyboardNumber
 
         @Override
         public boolean onError(RestRequestBase request, int errorCode, String errorDescription) {
-            if (request.getId() == 1006) {
+            if (request.getId() == ParkHandler.GET_PARKING_TEMP_FEE_REQUEST_ID) {
                 mSmbCommit.updateState(1);
                 ToastManager.showToastShort(mActivity, errorDescription);
                 // Returning true claims fee-query errors after showing their message; other errors
@@ -259,7 +259,7 @@ public class TempCardRechargeView extends BaseParkView implements KeyboardNumber
     private void onRequestComplete(RestRequestBase request, RestResponseBase response) {
         switch (request.getId()) {
             // temp fee query
-            case 1006:
+            case ParkHandler.GET_PARKING_TEMP_FEE_REQUEST_ID:
                 ParkingTempFeeDTO dto = ((ParkingGetParkingTempFeeRestResponse) response).getResponse();
                 // A missing fee or a missing price means the plate has no parking record, so the
                 // not-found dialog is shown instead of the recharge screen.
@@ -271,7 +271,7 @@ public class TempCardRechargeView extends BaseParkView implements KeyboardNumber
                 mSmbCommit.updateState(1);
                 break;
             // car verification list
-            case 2010:
+            case ParkHandler.LIST_PARKING_CAR_VERIFICATIONS_REQUEST_ID:
                 ParkingListParkingCarVerificationsRestResponse res = (ParkingListParkingCarVerificationsRestResponse) response;
                 ListParkingCarVerificationsResponse res1 = res.getResponse();
                 // This assumes the response body is present; a null list is allowed and treated as
