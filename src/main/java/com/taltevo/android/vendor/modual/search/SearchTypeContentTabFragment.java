@@ -147,7 +147,7 @@ public class SearchTypeContentTabFragment extends BaseSearchV2TabFragment {
         }
         // Request id 1 is the content search; other ids fall through to false.
         switch (request.getId()) {
-            case 1:
+            case REST_ID_SEARCH:
                 SearchContentsBySceneV2Response r = ((UserSearchContentsBySceneV2RestResponse) response).getResponse();
                 if (contentTypeHandler != null) {
                     // The current anchor is passed to the handler first, so it can tell a first
@@ -166,7 +166,7 @@ public class SearchTypeContentTabFragment extends BaseSearchV2TabFragment {
             return true;
         }
         switch (request.getId()) {
-            case 1:
+            case REST_ID_SEARCH:
                 uiProgress.apiError();
                 if (callback != null) {
                     callback.onRequestSearchListFail();
@@ -185,7 +185,7 @@ public class SearchTypeContentTabFragment extends BaseSearchV2TabFragment {
             return;
         }
         switch (request.getId()) {
-            case 1:
+            case REST_ID_SEARCH:
                 switch (restState) {
                     case QUIT:
                         // On quit, a no-network view is shown when offline; otherwise the blocked

@@ -140,16 +140,16 @@ public class VehicleReleaseActivity extends BaseFragmentActivity implements UiPr
             // Request ids used here: 1 is the request whose completion opens the record list, 2
             // lists parking lots, 4 checks authority and 6 lists communities.
             switch (request.getId()) {
-                case 2:
+                case VehicleHandler.LIST_PARKING_LOTS_REQUEST_ID:
                     mProgress.error(); //加载错误
                     break;
 
-                case 1:
+                case VehicleHandler.CREATE_CLEARANCE_TASK_REQUEST_ID:
                     hideProgress();
                     submitButton.updateState(1);
                     break;
 
-                case 4:
+                case VehicleHandler.CHECK_AUTHORITY_REQUEST_ID:
                     // Error 505 on the authority check is shown as a missing-permission message
                     // instead of the generic error view.
                     if(error == 505) {
@@ -169,7 +169,7 @@ public class VehicleReleaseActivity extends BaseFragmentActivity implements UiPr
             switch (state) {
                 case RUNNING:
                     switch (request.getId()) {
-                        case 1:
+                        case VehicleHandler.CREATE_CLEARANCE_TASK_REQUEST_ID:
                             showProgress("正在操作...");
                             submitButton.updateState(2);
                             break;
@@ -178,16 +178,16 @@ public class VehicleReleaseActivity extends BaseFragmentActivity implements UiPr
 
                 case QUIT:
                     switch (request.getId()) {
-                        case 1:
+                        case VehicleHandler.CREATE_CLEARANCE_TASK_REQUEST_ID:
                             hideProgress();
                             submitButton.updateState(1);
                             break;
 
                         // A quit on any loading request leaves the page in the error state, whose
                         // retry starts again from project selection.
-                        case 2:
-                        case 4:
-                        case 6:
+                        case VehicleHandler.LIST_PARKING_LOTS_REQUEST_ID:
+                        case VehicleHandler.CHECK_AUTHORITY_REQUEST_ID:
+                        case VehicleHandler.LIST_COMMUNITIES_REQUEST_ID:
                             mProgress.error();
                             break;
                     }
@@ -195,18 +195,18 @@ public class VehicleReleaseActivity extends BaseFragmentActivity implements UiPr
 
                 case DONE:
                     switch (request.getId()) {
-                        case 1:
+                        case VehicleHandler.CREATE_CLEARANCE_TASK_REQUEST_ID:
                             hideProgress();
                             submitButton.updateState(1);
                             break;
 
-                        case 2:
+                        case VehicleHandler.LIST_PARKING_LOTS_REQUEST_ID:
                             break;
 
-                        case 4:
+                        case VehicleHandler.CHECK_AUTHORITY_REQUEST_ID:
 
                             break;
-                        case 6:
+                        case VehicleHandler.LIST_COMMUNITIES_REQUEST_ID:
                             // A finished community request first shows the empty state; request 6
                             // handling then starts the lot request or replaces the empty message.
                             mProgress.loadingSuccessButEmpty(0, "", null);
@@ -221,7 +221,7 @@ public class VehicleReleaseActivity extends BaseFragmentActivity implements UiPr
 
     private void onRequestComplete(RestRequestBase request, RestResponseBase response) {
         switch (request.getId()){
-            case 1:
+            case VehicleHandler.CREATE_CLEARANCE_TASK_REQUEST_ID:
                 Bundle bundle = new Bundle();
                 bundle.putByte("searchType", FlowCaseSearchType.APPLIER.getCode());
                 bundle.putByte("caseStatus", (byte) -1);
@@ -230,7 +230,7 @@ public class VehicleReleaseActivity extends BaseFragmentActivity implements UiPr
                 VehicleReleaseRecordActivity.actionActivity(VehicleReleaseActivity.this,bundle, "放行记录");
                 break;
 
-            case 2:
+            case VehicleHandler.LIST_PARKING_LOTS_REQUEST_ID:
                 parkingLotDTOs = ((ParkingListParkingLotsRestResponse)response).getResponse();
                 if(CollectionUtils.isNotEmpty(parkingLotDTOs)) {
                     initPopupWindow(parkingLotDTOs);
@@ -290,7 +290,7 @@ public class VehicleReleaseActivity extends BaseFragmentActivity implements UiPr
                 }
                 break;
 
-            case 4:
+            case VehicleHandler.CHECK_AUTHORITY_REQUEST_ID:
                 CheckAuthorityResponse chekResponse = ((CheckAuthorityRestResponse)response).getResponse();
                 if(chekResponse != null) {
                     byte status = chekResponse.getStatus() != null ? chekResponse.getStatus() : (byte)0;
@@ -304,7 +304,7 @@ public class VehicleReleaseActivity extends BaseFragmentActivity implements UiPr
                 }
                 break;
 
-            case 6:
+            case VehicleHandler.LIST_COMMUNITIES_REQUEST_ID:
 
                 ListCommunitiesByOrgIdAndAppIdResponse communityIdResponse = ((ListCommunitiesByOrgIdAndAppIdRestResponse) response).getResponse();
                 List<ProjectDTO> projectDTOs = null;

@@ -124,13 +124,13 @@ public class ApplySettledFragment extends BaseFragment implements AbsListView.On
                 switch (state) {
                     case RUNNING:
                         // 6: list lease projects
-                        if (request.getId() == 6) {
+                        if (request.getId() == EnterpriseSettledHandler.REST_ID_LIST_LEASE_PROJECTS) {
                             mLoadingFooter.setState(LoadingFooter.State.Loading);
                         }
                         break;
                     case DONE:
                     case QUIT:
-                        if (request.getId() == 6) {
+                        if (request.getId() == EnterpriseSettledHandler.REST_ID_LIST_LEASE_PROJECTS) {
                             if (mLoadingFooter.getState() != LoadingFooter.State.TheEnd) {
                                 mLoadingFooter.setState(LoadingFooter.State.Idle);
                             }
@@ -169,7 +169,7 @@ public class ApplySettledFragment extends BaseFragment implements AbsListView.On
 
             @Override
             public boolean onError(RestRequestBase request, int error, String description) {
-                if (request.getId() == 6) {
+                if (request.getId() == EnterpriseSettledHandler.REST_ID_LIST_LEASE_PROJECTS) {
                     // With no anchor, the first page failed and nothing usable is on screen, so
                     // the whole area shows the network-blocked view. Once pages exist, only the
                     // footer shows the error and the loaded rows stay.
@@ -452,7 +452,7 @@ public class ApplySettledFragment extends BaseFragment implements AbsListView.On
         int requestId = request.getId();
         switch (requestId) {
             // list all cities
-            case 8: {
+            case EnterpriseSettledHandler.REST_ID_LOAD_ALL_CITIES: {
                 List<RegionDTO> regionDTOs = ((ListRequest) request).getRegionDTOs();
                 if (CollectionUtils.isNotEmpty(regionDTOs)) {
                     mCityRegionDTOs.addAll(regionDTOs);
@@ -460,7 +460,7 @@ public class ApplySettledFragment extends BaseFragment implements AbsListView.On
             }
             break;
             // list areas of the selected city
-            case 9: {
+            case EnterpriseSettledHandler.REST_ID_LOAD_CITY_SUB: {
                 List<RegionDTO> regionDTOs = ((ListChildRequest) request).getRegionDTOs();
                 mAreaRegionDTOs.subList(1, mAreaRegionDTOs.size()).clear();
                 if (CollectionUtils.isNotEmpty(regionDTOs)) {
@@ -480,7 +480,7 @@ public class ApplySettledFragment extends BaseFragment implements AbsListView.On
             }
             break;
             // list lease projects
-            case 6: {
+            case EnterpriseSettledHandler.REST_ID_LIST_LEASE_PROJECTS: {
                 ListLeaseProjectsCommand cmd = (ListLeaseProjectsCommand) request.getCommand();
                 // A null page anchor on the command marks a first-page request, so the list is
                 // replaced; any later page is appended to what is already shown.

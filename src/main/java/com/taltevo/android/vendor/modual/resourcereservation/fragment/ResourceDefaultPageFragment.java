@@ -413,10 +413,10 @@ public class ResourceDefaultPageFragment extends BaseFragment implements SwipeRe
                 switch (id) {
                     // Case numbers are the handler's request ids: 17 finds rental sites, 114 lists
                     // organizations, 115 gets the scene type and 117 lists family members.
-                    case 17: // find rental sites
-                    case 114: // list user organizations
-                    case 115: // get scene type
-                    case 117: // list active family members
+                    case ResourceReserveHandler.REST_ID_FIND_RENTAL_SITES: // find rental sites
+                    case ResourceReserveHandler.REST_ID_LIST_USER_ORGANIZATIONS: // list user organizations
+                    case ResourceReserveHandler.REST_ID_GET_SCENE_TYPE: // get scene type
+                    case ResourceReserveHandler.REST_ID_LIST_FAMILIES: // list active family members
                         switch (state) {
                             case DONE:
                                 isLoadMore = false;
@@ -467,8 +467,8 @@ public class ResourceDefaultPageFragment extends BaseFragment implements SwipeRe
         public boolean onError(RestRequestBase request, int errorCode, String errorDescription) {
                 int id = request.getId();
                 switch (id){
-                    case 17: // find rental sites
-                    case 117: // list active family members
+                    case ResourceReserveHandler.REST_ID_FIND_RENTAL_SITES: // find rental sites
+                    case ResourceReserveHandler.REST_ID_LIST_FAMILIES: // list active family members
                         mSwipeRefreshLayout.setRefreshing(false);
                         // One item or fewer means only the footer is there, so a full-page error
                         // replaces the empty list.
@@ -550,7 +550,7 @@ public class ResourceDefaultPageFragment extends BaseFragment implements SwipeRe
     private void onRequestComplete(RestRequestBase request, RestResponseBase response) {
         int id = request.getId();
         switch (id) {
-            case 17: // find rental sites
+            case ResourceReserveHandler.REST_ID_FIND_RENTAL_SITES: // find rental sites
                 // No anchor means a first page, so old rows are dropped before this page's rows
                 // are added.
                 if (((FindRentalSitesCommand)request.getCommand()).getAnchor() == null) {
@@ -620,7 +620,7 @@ public class ResourceDefaultPageFragment extends BaseFragment implements SwipeRe
                 isLastLoad = false;
 
                 break;
-            case 114: // list user organizations
+            case ResourceReserveHandler.REST_ID_LIST_USER_ORGANIZATIONS: // list user organizations
                 // Set to 0 here; toSceneType replaces it with the current community id before the
                 // scene type request.
                 mCurrentCommunityId = 0l;
@@ -669,7 +669,7 @@ public class ResourceDefaultPageFragment extends BaseFragment implements SwipeRe
                     }
                 }
                 break;
-            case 117: // list active family members
+            case ResourceReserveHandler.REST_ID_LIST_FAMILIES: // list active family members
                 mCurrentCommunityId = 0l;
                 ListActiveFamilyMebersByCommunityIdAndUidRestResponse listActiveFamilyMebersByCommunityIdAndUidRestResponse = (ListActiveFamilyMebersByCommunityIdAndUidRestResponse) response;
                 List<GroupMembersAndFamilyInfoDTO> dtoList = listActiveFamilyMebersByCommunityIdAndUidRestResponse.getResponse();
@@ -714,7 +714,7 @@ public class ResourceDefaultPageFragment extends BaseFragment implements SwipeRe
                     }
                 }
                 break;
-            case 115: // get scene type
+            case ResourceReserveHandler.REST_ID_GET_SCENE_TYPE: // get scene type
                 GetSceneTypeRestResponse getSceneTypeRestResponse = (GetSceneTypeRestResponse) response;
                 GetSceneTypeResponse getSceneTypeResponse = getSceneTypeRestResponse.getResponse();
                 // getSceneTypeResponse is dereferenced without a null check. Scene type and

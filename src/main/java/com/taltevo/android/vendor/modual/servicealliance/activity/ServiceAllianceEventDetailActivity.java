@@ -233,7 +233,7 @@ public class ServiceAllianceEventDetailActivity extends BaseFragmentActivity imp
      */
     private void onRequestComplete(RestRequestBase request, RestResponseBase response) {
         switch (request.getId()) {
-            case 1004:
+            case ServiceAllianceHandler.REST_ID_GET_EXTRA_EVENT:
                 GetExtraAllianceEventResponse getExtraAllianceEventResponse = ((GetExtraAllianceEventRestResponse)response).getResponse();
                 if (getExtraAllianceEventResponse != null) {
                     ExtraAllianceEventDTO extraAllianceEventDTO = getExtraAllianceEventResponse.getEvent();

@@ -148,7 +148,7 @@ public class ServiceAllianceListFragment extends BaseFragment implements SwipeRe
                 // mode request leaves it running, since it always starts the list request next.
                 switch (newState) {
                     case DONE:
-                        if(request.getId() == 3) {
+                        if(request.getId() == ServiceAllianceHandler.REST_ID_GET_ENTERPRISE_LIST) {
                             if(mSwipeRefreshLayout.isRefreshing()) {
                                 mSwipeRefreshLayout.setRefreshing(false);
                             }
@@ -315,7 +315,7 @@ public class ServiceAllianceListFragment extends BaseFragment implements SwipeRe
 
     private void onRequestComplete(RestRequestBase request, RestResponseBase response) {
         switch (request.getId()) {
-            case 3: {
+            case ServiceAllianceHandler.REST_ID_GET_ENTERPRISE_LIST: {
                 // A request sent with a null anchor is a refresh, so older entries are cleared
                 // before the new page is added.
                 if (((GetServiceAllianceEnterpriseListCommand) request.getCommand()).getNextPageAnchor() == null) {
@@ -356,7 +356,7 @@ public class ServiceAllianceListFragment extends BaseFragment implements SwipeRe
                 // retry.
                 isLoading = false;
                 break;
-            }case 4: {
+            }case ServiceAllianceHandler.REST_ID_GET_DISPLAY_MODE: {
                 // The response may arrive after the fragment is detached; building views then
                 // would fail, so it is skipped.
                 if(isAdded()){

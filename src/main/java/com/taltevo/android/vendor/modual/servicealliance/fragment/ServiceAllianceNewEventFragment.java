@@ -466,7 +466,7 @@ public class ServiceAllianceNewEventFragment extends BaseFragment implements Dat
         switch (request.getId()){
             // Request id 1002 is the provider list load; 1003 is the event submission. These ids
             // must match the ones the handler assigns.
-            case 1002:
+            case ServiceAllianceHandler.REST_ID_LIST_PROVIDERS:
                 hideDialog();
                 ListServiceAllianceProvidersResponse providersResponse = ((ListServiceAllianceProvidersRestResponse)response).getResponse();
                 if(providersResponse != null){
@@ -476,7 +476,7 @@ public class ServiceAllianceNewEventFragment extends BaseFragment implements Dat
                     goGetProviders();
                 }
                 break;
-            case 1003:
+            case ServiceAllianceHandler.REST_ID_ADD_EXTRA_EVENT:
                 mConfirmTv.updateState(1);
                 hideDialog();
                 ToastManager.show(getActivity(), "操作成功");
@@ -492,11 +492,11 @@ public class ServiceAllianceNewEventFragment extends BaseFragment implements Dat
 
     private void onRequestError(RestRequestBase request, int errorCode, String errorMessage){
         switch (request.getId()){
-            case 1002:
+            case ServiceAllianceHandler.REST_ID_LIST_PROVIDERS:
                 hideDialog();
                 ToastManager.show(getActivity(), "操作失败,请重试.");
                 break;
-            case 1003:
+            case ServiceAllianceHandler.REST_ID_ADD_EXTRA_EVENT:
                 mConfirmTv.updateState(1);
                 hideDialog();
                 ToastManager.show(getActivity(), "操作失败,请重试.");

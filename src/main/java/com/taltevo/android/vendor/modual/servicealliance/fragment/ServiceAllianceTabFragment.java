@@ -230,7 +230,7 @@ public class ServiceAllianceTabFragment extends BaseFragment implements SwipeRef
         // Request ids 1 and 2 tell the topic response apart from the category list response; any
         // other id is ignored.
         switch (id) {
-            case 1:
+            case ServiceAllianceHandler.REST_ID_GET_YELLOW_PAGE_TOPIC:
                 GetServiceAllianceRestResponse restResponse = (GetServiceAllianceRestResponse) response;
                 final ServiceAllianceDTO resp = restResponse.getResponse();
                 if (null != resp) {
@@ -292,7 +292,7 @@ public class ServiceAllianceTabFragment extends BaseFragment implements SwipeRef
                 // built.
                 mHandler.listCategories(mParentId);
                 break;
-            case 2:
+            case ServiceAllianceHandler.REST_ID_LIST_CATEGORIES:
                 ListServiceAllianceCategoriesRestResponse restResponse2 = (ListServiceAllianceCategoriesRestResponse) response;
                 serviceAllianceCategoryDTOs = restResponse2.getResponse();
                 if (serviceAllianceCategoryDTOs != null && serviceAllianceCategoryDTOs.size() > 0) {

@@ -158,7 +158,7 @@ public class TaskManageFragment extends BaseTaskManageFragment {
         getTaskCountRequest = new GetTaskCountRequest(getContext(), cmd);
         // Id 2 lets onRestComplete tell count replies apart from the list requests the base class
         // handles.
-        getTaskCountRequest.setId(2);
+        getTaskCountRequest.setId(REST_ID_GET_COUNT);
         getTaskCountRequest.setRestCallback(this);
         executeRequest(getTaskCountRequest.call());
     }
@@ -213,7 +213,7 @@ public class TaskManageFragment extends BaseTaskManageFragment {
     @Override
     public boolean onRestComplete(RestRequestBase request, RestResponseBase response) {
         switch (request.getId()) {
-            case 2:
+            case REST_ID_GET_COUNT:
                 // Ignores a count reply if a newer count request has started.
                 if (request != getTaskCountRequest)
                     return true;
