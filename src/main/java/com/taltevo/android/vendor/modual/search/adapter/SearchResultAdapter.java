@@ -76,17 +76,17 @@ public class SearchResultAdapter extends BaseAdapter {
         int dataType = item.getDataType();
         // Data types 1 and 2 use the round-icon layout.
         if (2 == dataType || 1 == dataType) {
-            return 2;
+            return LAYOUT_ICON;
         }
         else if (0 == dataType){
             // For data type 0, the picture layout is used only when an icon URL is present. Any
             // other data type falls back to LAYOUT_NORMAL.
             if (!TextUtils.isEmpty(item.getIconUrl())){
-                return 0;
+                return LAYOUT_NORMAL;
             }
-            return 1;
+            return LAYOUT_NO_PICTURE;
         }
-        return 0;
+        return LAYOUT_NORMAL;
     }
 
     @Override
