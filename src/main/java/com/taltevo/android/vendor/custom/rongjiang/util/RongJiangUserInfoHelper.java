@@ -32,8 +32,7 @@ public class RongJiangUserInfoHelper {
         SharedPreferences sharedPreferences = TaltevoApp.getContext().getSharedPreferences(SANDBOX, Context.MODE_PRIVATE);
         String json = sharedPreferences.getString(KEY, "");
         // An empty string means no current model, so this returns null rather than parsing.
-        RongJiangUserInfoModel model = Utils.isEmpty(json) ? null : GsonHelper.fromJson(json, RongJiangUserInfoModel.class);
-        return model;
+        return Utils.isEmpty(json) ? null : GsonHelper.fromJson(json, RongJiangUserInfoModel.class);
     }
 
     /**
@@ -96,8 +95,7 @@ public class RongJiangUserInfoHelper {
     public static Long getERongJiangCommunityId() {
         SharedPreferences sharedPreferences = TaltevoApp.getContext().getSharedPreferences(SANDBOX, Context.MODE_PRIVATE);
         // Never returns null; when nothing is saved the result is 0.
-        long rongJiangUserInfoId = sharedPreferences.getLong(KEY_ERONGJIANG, 0);
-        return rongJiangUserInfoId;
+        return sharedPreferences.getLong(KEY_ERONGJIANG, 0);
     }
 
     /**

@@ -40,8 +40,7 @@ public class WarehousesAdapter extends RecyclerView.Adapter{
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_ware_houses,parent,false);
-        WarehousesViewHolder warehousesViewHolder = new WarehousesViewHolder(view);
-        return warehousesViewHolder;
+        return new WarehousesViewHolder(view);
     }
 
     @Override

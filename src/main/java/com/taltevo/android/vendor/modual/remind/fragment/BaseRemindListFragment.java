@@ -1088,8 +1088,7 @@ public abstract class BaseRemindListFragment extends LazyloadFragment implements
         GetRemindFilterSettingCommand getRemindFilterSettingCommand = new GetRemindFilterSettingCommand();
         getRemindFilterSettingCommand.setOwnerId(organizationId);
         getRemindFilterSettingCommand.setTargetId(targetUserId);
-        GetRemindFilterSettingRequest request = new GetRemindFilterSettingRequest(getContext(), getRemindFilterSettingCommand);
-        return request;
+        return new GetRemindFilterSettingRequest(getContext(), getRemindFilterSettingCommand);
     }
 
     public void getRemindFilterSettingRequest() {

@@ -212,8 +212,7 @@ public class CreateTaskPicUploadView extends BaseCreateTaskView implements GridI
         // Four cells per row with three 4dp gaps between them. Example: on a 1080px screen with no
         // margins or padding and 4dp = 12px, the width is (1080 - 36) / 4 = 261px.
         int singleImageWidth = (displayWidth-margin-mRoot.getPaddingLeft()-mRoot.getPaddingRight()-3*StaticUtils.dpToPixel(4))/4;
-        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(singleImageWidth, singleImageWidth);
-        return params;
+        return new LinearLayout.LayoutParams(singleImageWidth, singleImageWidth);
     }
 
     @Override

@@ -192,8 +192,7 @@ public class PictureView extends BaseItemView {
         if(keyValue == null) return false;
         // Only stores the item; the grid is not refreshed until a bind or addUrlList call notifies
         // the adapter.
-        boolean result = mUrlList.add(keyValue);
-        return result;
+        return mUrlList.add(keyValue);
     }
 
     public void clearData(){
