@@ -563,11 +563,11 @@ public class BulletinManageFragment extends BaseFragment implements AbsListView.
                 }
                 break;
             case REST_ID_GET_FILTERS: {
-                CommunityListCommunitiesBySceneRestResponse response2 = (CommunityListCommunitiesBySceneRestResponse) response;
-                ListCommunitiesBySceneResponse response3 = response2.getResponse();
+                CommunityListCommunitiesBySceneRestResponse communitiesRestResponse = (CommunityListCommunitiesBySceneRestResponse) response;
+                ListCommunitiesBySceneResponse communitiesResponse = communitiesRestResponse.getResponse();
 
-                if(response3 != null){
-                    List<CommunityDTO> communities = response3.getDtos();
+                if(communitiesResponse != null){
+                    List<CommunityDTO> communities = communitiesResponse.getDtos();
 
                     if(communities != null){
                         // update filters
@@ -594,9 +594,9 @@ public class BulletinManageFragment extends BaseFragment implements AbsListView.
                 break;
             }
             case REST_ID_LIST_USER_RELATED_PRIVILEGE:
-                LongListRestResponse response1 = (LongListRestResponse) response;
-                if(response1 != null && response1.getResponse() != null){
-                    List<Long> privilegeIds = response1.getResponse();
+                LongListRestResponse privilegesRestResponse = (LongListRestResponse) response;
+                if(privilegesRestResponse != null && privilegesRestResponse.getResponse() != null){
+                    List<Long> privilegeIds = privilegesRestResponse.getResponse();
                     // 判断是否有创建公告的权限
                     for(Long privilegeId : privilegeIds) {
                         // Creating bulletins is allowed only when privilege 10155 is in the list.

@@ -273,10 +273,10 @@ public class TempCardRechargeView extends BaseParkView implements KeyboardNumber
             // car verification list
             case ParkHandler.LIST_PARKING_CAR_VERIFICATIONS_REQUEST_ID:
                 ParkingListParkingCarVerificationsRestResponse res = (ParkingListParkingCarVerificationsRestResponse) response;
-                ListParkingCarVerificationsResponse res1 = res.getResponse();
+                ListParkingCarVerificationsResponse verificationsResponse = res.getResponse();
                 // This assumes the response body is present; a null list is allowed and treated as
                 // no verified cars.
-                list = res1.getRequests();
+                list = verificationsResponse.getRequests();
                 if (mKeyboardUtil != null) {
                     loadCarNumber();
                 }

@@ -141,14 +141,14 @@ public class KeyboardEditText extends AppCompatEditText implements
                 return;
             // True when the edit happened before the end of the text, such as a middle insertion
             // or deletion.
-            boolean b1= start + count < s.length();
+            boolean editBeforeEnd= start + count < s.length();
             // An edit at the end whose new length is a multiple of 5 has reached a slot that needs
             // a space.
-            boolean b2 = !b1 && isSpace(s.length());
+            boolean endReachesSpace = !editBeforeEnd && isSpace(s.length());
             // A count above one means several characters went in at once, so the whole text is
             // regrouped.
-            boolean b3 = count <= 1;
-            if (b1 || b2 || !b3) {
+            boolean singleCharEdit = count <= 1;
+            if (editBeforeEnd || endReachesSpace || !singleCharEdit) {
                 String str = s.toString().replace(" ", "");
                 StringBuilder result = new StringBuilder();
                 int f = 0;
@@ -170,7 +170,7 @@ public class KeyboardEditText extends AppCompatEditText implements
                 // For a deletion or a single-character edit in the middle, the caret stays at the
                 // edit point and jumps over a space the regrouping placed there; otherwise it goes
                 // to the end, at most maxLength.
-                if (b1 && count <=1 ){
+                if (editBeforeEnd && count <=1 ){
                     // A cut counts as one deletion; a one-character paste over a selection
                     // puts the caret after that character, as an insertion does.
                     int removed = count == 0 ? Math.min(before, 1) : 0;

@@ -25,20 +25,20 @@ public class TableUtils {
                 if(o1 == null || o2 == null){
                     return 0;
                 }
-                long tt1 = o1.getStartTime() == null ? 0 : o1.getStartTime();
-                long tt2 = o2.getStartTime() == null ? 0 : o2.getStartTime();
+                long startTime1 = o1.getStartTime() == null ? 0 : o1.getStartTime();
+                long startTime2 = o2.getStartTime() == null ? 0 : o2.getStartTime();
                 int ret = 0;
-                if (tt1 > tt2) {
+                if (startTime1 > startTime2) {
                     ret = 1;
-                } else if (tt1 < tt2) {
+                } else if (startTime1 < startTime2) {
                     ret = -1;
                 } else {
                     //同开始的按照先结束的排
-                    long ttt1 = o1.getEndTime() == null ? 0 : o1.getEndTime();
-                    long ttt2 = o2.getEndTime() == null ? 0 : o2.getEndTime();
-                    if (ttt1 > ttt2) {
+                    long endTime1 = o1.getEndTime() == null ? 0 : o1.getEndTime();
+                    long endTime2 = o2.getEndTime() == null ? 0 : o2.getEndTime();
+                    if (endTime1 > endTime2) {
                         ret = 1;
-                    } else if (ttt1 < ttt2) {
+                    } else if (endTime1 < endTime2) {
                         ret = -1;
                     } else {
                         ret = 0;

@@ -206,11 +206,11 @@ public class OnApplyProgressDetailsTopWorkflowButtonListener implements BaseOnWo
         // This callback is set only for ListParkingLotsRequest, so the response is cast to that
         // type.
         ParkingListParkingLotsRestResponse restResponse = (ParkingListParkingLotsRestResponse) response;
-        List<ParkingLotDTO> response1 = restResponse.getResponse();
+        List<ParkingLotDTO> parkingLots = restResponse.getResponse();
 
         ParkingLotDTO parkingLotDTO = null;
-        if (CollectionUtils.isNotEmpty(response1)) {
-            for (ParkingLotDTO dto : response1) {
+        if (CollectionUtils.isNotEmpty(parkingLots)) {
+            for (ParkingLotDTO dto : parkingLots) {
                 // The call is made on the returned id, so a lot with a null id throws a
                 // NullPointerException here.
                 if (dto.getId().equals(mParkingLotId)) {
