@@ -543,7 +543,7 @@ public class CreateClubActivity extends BaseFragmentActivity implements RestCall
 
     @Override
     public void onUploadComplete(UploadRequest request, UploadRestResponse response) {
-        UploadedUri uploadedUri = (UploadedUri)response.getResponse();
+        UploadedUri uploadedUri = response.getResponse();
         if(uploadedUri != null){
             mAvatarUri = uploadedUri.getUri();
         }

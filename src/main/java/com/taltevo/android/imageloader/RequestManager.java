@@ -44,7 +44,7 @@ public class RequestManager {
      * MB gives 192 * 1024 * 1024 / 3 = 64 MB. It is computed once, when the class loads, so the
      * application context must already exist.
      */
-    private static final int MEM_CACHE_SIZE = (int) (((ActivityManager)TaltevoApp.getContext().getSystemService(Context.ACTIVITY_SERVICE)).getMemoryClass() * 1024 * 1024 / 3); //图片内存缓存空间
+    private static final int MEM_CACHE_SIZE = ((ActivityManager)TaltevoApp.getContext().getSystemService(Context.ACTIVITY_SERVICE)).getMemoryClass() * 1024 * 1024 / 3; //图片内存缓存空间
 	private static List<String> sIgnoreUrlCacheKeyParameters = null;
 
 	/**

@@ -219,7 +219,7 @@ public class SessionAvatarView {
 
                 MessageSession session = TaltevoApp.getUserMessageApp().getMessageSession(snapshot.key);
                 if (session != null && session.getSessionType() == MessageSessionType.GROUP_SESSION) {
-                    MessageChannel messageChannel = (MessageChannel) session.getParticipants().get(0);
+                    MessageChannel messageChannel = session.getParticipants().get(0);
                     long groupId = Long.valueOf(messageChannel.getChannelToken());
                     GroupDTO groupDTO = GroupCacheSupport.getByGroupId(context, groupId);
 

@@ -132,7 +132,7 @@ public class VersionCheckerService extends JobIntentServiceBase {
             if (null != response) {
                 errorCode = response.getErrorCode();
                 if (response.getResponse() != null) {
-                    UpgradeInfoResponse infoResponse = (UpgradeInfoResponse) response.getResponse();
+                    UpgradeInfoResponse infoResponse = response.getResponse();
                     // The return skips showCheckError; only a body-less response, a timeout or an
                     // exception reaches it.
                     update(infoResponse.getTargetVersion(), infoResponse.getForceFlag());
@@ -196,7 +196,7 @@ public class VersionCheckerService extends JobIntentServiceBase {
             // Read once a body is present; an empty response is reported through showCheckError
             // above.
             errorCode = response.getErrorCode();
-            VersionUrlResponse versionUrlResponse = (VersionUrlResponse)response.getResponse();
+            VersionUrlResponse versionUrlResponse = response.getResponse();
             if (versionUrlResponse == null) {
                 return;
             }

@@ -68,9 +68,9 @@ public class FileUtils implements FileConstants {
             // the float cast.
             temp = (float) (fileSize / 1024);
             if (temp > 1024) {
-                temp = (float) (temp / 1024);
+                temp = temp / 1024;
                 if (temp > 1024) {
-                    temp = (float) (temp / 1024);
+                    temp = temp / 1024;
                     sizeDisplay = "GB";
                 } else {
                     sizeDisplay = "MB";

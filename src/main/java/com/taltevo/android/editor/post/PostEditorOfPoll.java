@@ -124,7 +124,7 @@ public class PostEditorOfPoll extends PostEditor {
         ArrayList<PollItemDTO> pollItemDTOs = new ArrayList<PollItemDTO>();
         int count = vote.getVoteItems().size();
         for (int i = 0; i < count; i++) {
-            EditVote.VoteItem voteItem = (EditVote.VoteItem) vote.getVoteItems().get(i);
+            EditVote.VoteItem voteItem = vote.getVoteItems().get(i);
             PollItemDTO pollItemDTO = new PollItemDTO();
             // Item ids are the zero-based positions in the list, so three options get ids 0, 1 and
             // 2.
@@ -154,7 +154,7 @@ public class PostEditorOfPoll extends PostEditor {
         int count = vote.getVoteItems().size();
         String content = "";
         for (int i = 0; i < count; i++) {
-            EditVote.VoteItem voteItem = (EditVote.VoteItem) vote.getVoteItems().get(i);
+            EditVote.VoteItem voteItem = vote.getVoteItems().get(i);
             content += voteItem.text;
         }
         return content;

@@ -27,7 +27,6 @@ import com.taltevo.android.utils.manager.ToastManager;
 import com.taltevo.rest.group.GroupDTO;
 import com.taltevo.rest.group.GroupNameEmptyFlag;
 import com.taltevo.rest.group.GroupPrivacy;
-import com.taltevo.rest.messaging.MessageChannel;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -113,9 +112,9 @@ public class Conversation {
     public String getTitle(boolean isShowCount) {
         //会话详情中，标题需要显示群成员人数
         if(config != null && config.messageSession != null) {
-        	MessageSession messageSession = (MessageSession)config.messageSession;
+        	MessageSession messageSession = config.messageSession;
         	if(messageSession.getSessionType() == MessageSessionType.GROUP_SESSION) {
-        		long groupId = Long.valueOf(((MessageChannel) messageSession.getParticipants().get(0)).getChannelToken());
+        		long groupId = Long.valueOf(messageSession.getParticipants().get(0).getChannelToken());
                 String name = assistInfoProvider.getMostAppropriateInfo(config.messageSession.getSessionIdentifier(), "group/name/" + groupId);
                 String memberCount = "";
                 GroupDTO groupDTO = GroupCacheSupport.getByGroupId(context, groupId);

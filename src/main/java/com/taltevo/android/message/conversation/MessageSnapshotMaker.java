@@ -321,7 +321,7 @@ public class MessageSnapshotMaker {
         // A "sys-category-type" meta entry names the sender category. Without it, the sender id is
         // used as the name key and as the fallback name.
         if (messageDTO != null && messageDTO.getMeta() != null && messageDTO.getMeta().get("sys-category-type") != null) {
-            category = (String) messageDTO.getMeta().get("sys-category-type");
+            category = messageDTO.getMeta().get("sys-category-type");
         } else {
             category = String.valueOf(cm.sender);
         }
@@ -342,7 +342,7 @@ public class MessageSnapshotMaker {
 
         //热线会话
         if (messageDTO != null && messageDTO.getMeta() != null && messageDTO.getMeta().get("hotline_conversation_id") != null) {
-            String hotLineConversationId = (String) messageDTO.getMeta().get("hotline_conversation_id");
+            String hotLineConversationId = messageDTO.getMeta().get("hotline_conversation_id");
             if (!Utils.isNullString(hotLineConversationId)) {
                 snapshot.messageType = UserMessageType.MESSAGE.getCode();
                 snapshot.hotLineConversationId = hotLineConversationId;
@@ -506,7 +506,7 @@ public class MessageSnapshotMaker {
         MessageDTO messageDTO = MessageDTO.fromJson(cm.json);
         String category = null;
         if (messageDTO != null && messageDTO.getMeta() != null && messageDTO.getMeta().get("sys-category-type") != null) {
-            category = (String) messageDTO.getMeta().get("sys-category-type");
+            category = messageDTO.getMeta().get("sys-category-type");
         } else {
             category = String.valueOf(cm.sender);
         }
@@ -524,7 +524,7 @@ public class MessageSnapshotMaker {
             if (sceneId == 33L) {
                 try {
                     /***跳转到指定管理界面***/
-                    JSONObject metaObject = new JSONObject((String) messageDTO.getMeta().get("meta-object"));
+                    JSONObject metaObject = new JSONObject(messageDTO.getMeta().get("meta-object"));
                     long doorType = metaObject.getLong("doorType");
                     intent.setAction(EHAction.EH_LOCAL_ACLINK_MAIN);
                     intent.putExtra("intentSource", 1);
@@ -551,7 +551,7 @@ public class MessageSnapshotMaker {
             intent.putExtra("id", messageSession.getSessionPeerMemberId(LocalPreferences.getUid(context)));
             intent.putExtra("type", 5);
             if (messageDTO != null && messageDTO.getMeta() != null && messageDTO.getMeta().get("sys-category-type") != null) {
-                intent.putExtra("categoryId", Long.valueOf((String) messageDTO.getMeta().get("sys-category-type")));
+                intent.putExtra("categoryId", Long.valueOf(messageDTO.getMeta().get("sys-category-type")));
             }
         } else {
             // Session identifiers that contain "categoryId" open the hotline conversation screen.

@@ -50,11 +50,11 @@ public class RoundAngleImageView extends AppCompatImageView {
         }
 
         TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.Round_Image_View);
-        radius = (int) ta.getDimensionPixelOffset(R.styleable.Round_Image_View_round_radius, defaultRadius);
-        leftTopRadius = (int) ta.getDimensionPixelOffset(R.styleable.Round_Image_View_left_top_radius, defaultRadius);
-        rightTopRadius = (int) ta.getDimensionPixelOffset(R.styleable.Round_Image_View_right_top_radius, defaultRadius);
-        rightBottomRadius = (int) ta.getDimensionPixelOffset(R.styleable.Round_Image_View_right_bottom_radius, defaultRadius);
-        leftBottomRadius = (int) ta.getDimensionPixelOffset(R.styleable.Round_Image_View_left_bottom_radius, defaultRadius);
+        radius = ta.getDimensionPixelOffset(R.styleable.Round_Image_View_round_radius, defaultRadius);
+        leftTopRadius = ta.getDimensionPixelOffset(R.styleable.Round_Image_View_left_top_radius, defaultRadius);
+        rightTopRadius = ta.getDimensionPixelOffset(R.styleable.Round_Image_View_right_top_radius, defaultRadius);
+        rightBottomRadius = ta.getDimensionPixelOffset(R.styleable.Round_Image_View_right_bottom_radius, defaultRadius);
+        leftBottomRadius = ta.getDimensionPixelOffset(R.styleable.Round_Image_View_left_bottom_radius, defaultRadius);
         //设定每个角的半径
         if (defaultRadius == leftTopRadius) {
             leftTopRadius = radius;

@@ -109,8 +109,8 @@ public class GsonHelper {
                     }
                 } else if (clazz.isArray()) {
                     // Only object arrays are handled; a primitive array fails the cast.
-                    for (i = 0; i < ((Object[]) ((Object[]) ((Object[]) value))).length; ++i) {
-                        Object o = ((Object[]) ((Object[]) ((Object[]) value)))[i];
+                    for (i = 0; i < ((Object[]) value).length; ++i) {
+                        Object o = ((Object[]) value)[i];
                         toStringMap(prependWith(name, String.format("[%d]", new Object[]{Integer.valueOf(i)}), false), o, stringMap);
                     }
                 } else {
