@@ -65,8 +65,7 @@ public class FlowCasesCache {
 	public static FlowCaseDTO build(Cursor cursor) {
 		if (cursor == null)
 			return null;
-        FlowCaseDTO dto = GsonHelper.fromJson(cursor.getString(_JSON), FlowCaseDTO.class);
-		return dto;
+        return GsonHelper.fromJson(cursor.getString(_JSON), FlowCaseDTO.class);
 	}
 	
 	public static ContentValues toContentValues(FlowCaseDTO dto, String apiKey) {

@@ -48,8 +48,7 @@ public class ServiceAllianceExtCache {
         if (cursor == null) {
             return null;
         }
-        GetLatestServiceStateResponse supportRequestDTO = GsonHelper.fromJson(cursor.getString(_JSON), GetLatestServiceStateResponse.class);
-        return supportRequestDTO;
+        return GsonHelper.fromJson(cursor.getString(_JSON), GetLatestServiceStateResponse.class);
     }
 
     /**

@@ -43,8 +43,7 @@ public class UserBadgeCounterCache {
             return null;
         }
 
-        BadgeCounterResponse userBadgeCounter = GsonHelper.fromJson(cursor.getString(_JSON), BadgeCounterResponse.class);
-        return userBadgeCounter;
+        return GsonHelper.fromJson(cursor.getString(_JSON), BadgeCounterResponse.class);
     }
 
     private static ContentValues toContentValues(String apiKey, BadgeCounterResponse badgeCounterResponse) {

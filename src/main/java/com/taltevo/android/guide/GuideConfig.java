@@ -58,8 +58,7 @@ public class GuideConfig {
     private JSONObject retrieveGuideConfig() {
         String content = readAssetFile(path);
         try {
-            JSONObject jsonObject = new JSONObject(content);
-            return jsonObject;
+            return new JSONObject(content);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -72,8 +71,7 @@ public class GuideConfig {
     public String readAssetFile(String path) {
         try {
             InputStream open = mContext.getAssets().open(path);
-            String result = readStringFromStream(open);
-            return result;
+            return readStringFromStream(open);
         } catch (IOException e) {
         }
         return null;

@@ -52,8 +52,7 @@ public class FileManager implements FileConstants {
     public static File getCachePicFile(final Context context, final String url) {
     	int code = url.hashCode();
     	String hash = String.valueOf(code);
-    	File file = new File(FileUtils.getDir(context, PATH_CACHE_PICTURE), hash);
-        return file;
+    	return new File(FileUtils.getDir(context, PATH_CACHE_PICTURE), hash);
     }
     
     /**

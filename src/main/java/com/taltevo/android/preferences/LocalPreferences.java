@@ -342,8 +342,7 @@ public class LocalPreferences {
             return null;
         }
 
-        SystemInfoResponse systemInfoResponse = GsonHelper.fromJson(getString(context, PREF_KEY_USER_SYSTEM_INFO, null), SystemInfoResponse.class);
-        return systemInfoResponse;
+        return GsonHelper.fromJson(getString(context, PREF_KEY_USER_SYSTEM_INFO, null), SystemInfoResponse.class);
     }
 
     /**

@@ -101,8 +101,7 @@ public class LanguageUtils {
     }
 
     private static String getPrefAppLocaleLanguage(Context context) {
-        String language = LocalPreferences.getString(context, "pref_key_app_language", "");
-        return language;
+        return LocalPreferences.getString(context, "pref_key_app_language", "");
     }
 
     public static Locale getPrefAppLocale(Context context) {

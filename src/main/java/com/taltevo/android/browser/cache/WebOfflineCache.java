@@ -97,8 +97,7 @@ public class WebOfflineCache {
 
 
 	public static String fromLocalId(Context context, String schemeUrl) {
-		String path = scheme2localDir(schemeUrl, FileManager.getResourceFileDir(context).getAbsolutePath() + File.separator);
-		return path;
+		return scheme2localDir(schemeUrl, FileManager.getResourceFileDir(context).getAbsolutePath() + File.separator);
 	}
 
 	public static String scheme2localDir(String schemeUrl, String rootDir) {
@@ -106,8 +105,7 @@ public class WebOfflineCache {
 			return null;
 		}
 		Uri uri = Uri.parse(schemeUrl);
-		String url = schemeUrl.replace(uri.getScheme() + "://" + uri.getHost() + "/", rootDir);
-		return url;
+		return schemeUrl.replace(uri.getScheme() + "://" + uri.getHost() + "/", rootDir);
 	}
 
 

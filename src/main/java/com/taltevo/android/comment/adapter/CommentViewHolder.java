@@ -54,8 +54,7 @@ public class CommentViewHolder extends RecyclerView.ViewHolder {
     public static CommentViewHolder createViewHolder(Activity context, ViewGroup parent, int viewType){
         // viewType is used directly as the layout resource to inflate.
         View rootView = LayoutInflater.from(context).inflate(viewType,parent,false);
-        CommentViewHolder holder = new CommentViewHolder(context,rootView);
-        return holder;
+        return new CommentViewHolder(context,rootView);
     }
 
     public CommentViewHolder(Activity context , View rootView){

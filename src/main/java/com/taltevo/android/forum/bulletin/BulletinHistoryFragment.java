@@ -194,8 +194,7 @@ public class BulletinHistoryFragment extends BaseFragment implements ChangeNotif
         cmd.setPageSize(10);
         cmd.setPublishStatus(AnnouncementPublishStatus.EXPIRED.getCode());
 
-        ListAnnouncementRequest request = new ListAnnouncementRequest(getActivity(), cmd);
-        return request;
+        return new ListAnnouncementRequest(getActivity(), cmd);
     }
 
     /**

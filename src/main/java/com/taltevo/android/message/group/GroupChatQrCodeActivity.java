@@ -251,8 +251,7 @@ public class GroupChatQrCodeActivity extends BaseFragmentActivity implements Res
         // "1700000000000.jpg".
         String filename = (isValidFileName(mTitle) ? mTitle : System.currentTimeMillis()) + ".jpg";
 
-        String url = ImageUtils.insertImage(getContentResolver(), mQrCodeBitmap, filename, null);
-        return url;
+        return ImageUtils.insertImage(getContentResolver(), mQrCodeBitmap, filename, null);
     }
 
     private void newQRCode(String logoUri, String description) {

@@ -346,7 +346,6 @@ public class InnerLinkMsgHolder extends GeneralMsgHolder {
                 ds.setUnderlineText(false); //去除超链接的下划线
             }
         };
-        StringUtils.URLSpanModel spanModel = new StringUtils.URLSpanModel(urlSpan, start, end);
-        return spanModel;
+        return new StringUtils.URLSpanModel(urlSpan, start, end);
     }
 }

@@ -175,8 +175,7 @@ public class ZlImageLoader {
                     }
                 }).submit();
         try {
-            Drawable src = futureTarget.get();
-            return src;
+            return futureTarget.get();
         } catch (ExecutionException e) {
             e.printStackTrace();
         } catch (InterruptedException e) {

@@ -76,8 +76,7 @@ public class GroupTypeOperationItemAdapter extends RecyclerView.Adapter<GroupTyp
             layoutParams = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         }
         girdView.setLayoutParams(layoutParams);
-        ItemViewHolder itemViewHolder = new ItemViewHolder(girdView);
-        return itemViewHolder;
+        return new ItemViewHolder(girdView);
     }
 
     @Override
