@@ -459,11 +459,11 @@ public class EditAttachments extends EditView implements GridImageContainer.OnIm
                     public void onMildClick(View v) {
                         // The list is read again at click time so the viewer sees deletions made
                         // since binding.
-                        final ArrayList<AttachmentDTO> aasd = getAttachments();
-                        int count = aasd.size();
+                        final ArrayList<AttachmentDTO> attachments = getAttachments();
+                        int count = attachments.size();
                         ArrayList<Image> imageList = new ArrayList<>();
                         for (int i1 = 0; i1 < count; i1++) {
-                            AttachmentDTO dto = aasd.get(i1);
+                            AttachmentDTO dto = attachments.get(i1);
                             String path = dto.getContentUri();
                             String url = dto.getContentUrl();
                             String fileName = dto.getFileName();

@@ -229,7 +229,7 @@ public class AddActivityTagActivity extends BaseFragmentActivity implements Rest
     }
 
     @Override
-    public boolean onRestError(RestRequestBase request, int errorCode, String s1) {
+    public boolean onRestError(RestRequestBase request, int errorCode, String errorDescription) {
         return false;
     }
 

@@ -31,12 +31,12 @@ public class MessageSnapshot implements Comparable<MessageSnapshot> {
 
     @Override
     public int compareTo(MessageSnapshot another) {
-        long l1 = Math.max(time, editCacheTime);
-        long l2 = Math.max(another.time, another.editCacheTime);
+        long latestTime = Math.max(time, editCacheTime);
+        long anotherLatestTime = Math.max(another.time, another.editCacheTime);
 
-        if (l1 != l2) {
+        if (latestTime != anotherLatestTime) {
             // A larger time sorts earlier; equal times fall through to the next checks.
-            return l1 <= l2 ? 1 : -1;
+            return latestTime <= anotherLatestTime ? 1 : -1;
         }
 
         if (unreadCount == another.unreadCount) {
