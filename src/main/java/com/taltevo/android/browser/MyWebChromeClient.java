@@ -323,11 +323,11 @@ public class MyWebChromeClient extends WebChromeClient {
             if (PermissionUtils.hasPermissionForCamera(TaltevoApp.getContext())) {
                 // The request codes are 2 for storage and 4 for camera. With neither permission
                 // only storage is requested, so camera is asked for on the next attempt.
-                PermissionUtils.requestPermissions(activity, PermissionUtils.PERMISSION_STORAGE, 2);
+                PermissionUtils.requestPermissions(activity, PermissionUtils.PERMISSION_STORAGE, PermissionUtils.PERMISSION_REQUEST_CODE_STORAGE);
             } else if (PermissionUtils.hasPermissionForStorage(TaltevoApp.getContext())) {
-                PermissionUtils.requestPermissions(activity, PermissionUtils.PERMISSION_CAMERA, 4);
+                PermissionUtils.requestPermissions(activity, PermissionUtils.PERMISSION_CAMERA, PermissionUtils.PERMISSION_REQUEST_CODE_CAMERA);
             } else {
-                PermissionUtils.requestPermissions(activity, PermissionUtils.PERMISSION_STORAGE, 2);
+                PermissionUtils.requestPermissions(activity, PermissionUtils.PERMISSION_STORAGE, PermissionUtils.PERMISSION_REQUEST_CODE_STORAGE);
             }
             return false;
         }

@@ -537,7 +537,7 @@ public class EditAttachments extends EditView implements GridImageContainer.OnIm
                             // The request codes 4 (camera), 6 (audio) and 2 (storage) must match
                             // the cases in onPermissionGranted, which resumes the chosen action
                             // once access is given.
-                            PermissionUtils.requestPermissions((Activity) view.getContext(), PermissionUtils.PERMISSION_CAMERA, 4);
+                            PermissionUtils.requestPermissions((Activity) view.getContext(), PermissionUtils.PERMISSION_CAMERA, PermissionUtils.PERMISSION_REQUEST_CODE_CAMERA);
                         }
                         return;
                     }
@@ -560,7 +560,7 @@ public class EditAttachments extends EditView implements GridImageContainer.OnIm
                 case ATTACH_AUDIO: {
                     if (!PermissionUtils.hasPermissionForAudio(view.getContext())) {
                         if (view.getContext() instanceof Activity) {
-                            PermissionUtils.requestPermissions((Activity) view.getContext(), PermissionUtils.PERMISSION_AUDIO, 6);
+                            PermissionUtils.requestPermissions((Activity) view.getContext(), PermissionUtils.PERMISSION_AUDIO, PermissionUtils.PERMISSION_REQUEST_CODE_AUDIO);
                         }
                         return;
                     }
@@ -575,7 +575,7 @@ public class EditAttachments extends EditView implements GridImageContainer.OnIm
                 case ATTACH_ALBUM: {
                     if (!PermissionUtils.hasPermissionForStorage(view.getContext())) {
                         if (view.getContext() instanceof Activity) {
-                            PermissionUtils.requestPermissions((Activity) view.getContext(), PermissionUtils.PERMISSION_STORAGE, 2);
+                            PermissionUtils.requestPermissions((Activity) view.getContext(), PermissionUtils.PERMISSION_STORAGE, PermissionUtils.PERMISSION_REQUEST_CODE_STORAGE);
                         }
                         return;
                     }
@@ -680,7 +680,7 @@ public class EditAttachments extends EditView implements GridImageContainer.OnIm
     public void onPermissionGranted(int requestCode) {
         Log.d("aaa", EditAttachments.class.getSimpleName());
         switch (requestCode) {
-            case 4: {
+            case PermissionUtils.PERMISSION_REQUEST_CODE_CAMERA: {
                 int imageCount = getImageCount();
                 if (imageCount < mAttachmentNumLimit) {
                     // Same as the camera branch of the media chooser, run once access is granted.
@@ -696,7 +696,7 @@ public class EditAttachments extends EditView implements GridImageContainer.OnIm
                 }
                 break;
             }
-            case 2: {
+            case PermissionUtils.PERMISSION_REQUEST_CODE_STORAGE: {
                 int imageCount = getImageCount();
                 if (imageCount < mAttachmentNumLimit) {
                     Intent intent = new Intent(view.getContext(), ImageChooserActivity.class);
@@ -707,7 +707,7 @@ public class EditAttachments extends EditView implements GridImageContainer.OnIm
                 }
                 break;
             }
-            case 6: {
+            case PermissionUtils.PERMISSION_REQUEST_CODE_AUDIO: {
                 if (mPlayVoice == null) {
                     mPlayVoice = TaltevoApp.getPlayVoice();
                 }

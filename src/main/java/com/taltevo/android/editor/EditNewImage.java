@@ -266,7 +266,7 @@ public class EditNewImage extends EditView implements EditImageAdapter.OnItemCli
                         if (view.getContext() instanceof Activity) {
                             // Request code 4 is handled in onPermissionGranted and opens the
                             // camera there, so this click stops after asking.
-                            PermissionUtils.requestPermissions((Activity) view.getContext(), PermissionUtils.PERMISSION_CAMERA, 4);
+                            PermissionUtils.requestPermissions((Activity) view.getContext(), PermissionUtils.PERMISSION_CAMERA, PermissionUtils.PERMISSION_REQUEST_CODE_CAMERA);
                         }
                         return;
                     } else {
@@ -289,7 +289,7 @@ public class EditNewImage extends EditView implements EditImageAdapter.OnItemCli
                         if (view.getContext() instanceof Activity) {
                             // Request code 2 is handled in onPermissionGranted and opens the album
                             // chooser.
-                            PermissionUtils.requestPermissions((Activity) view.getContext(), PermissionUtils.PERMISSION_STORAGE, 2);
+                            PermissionUtils.requestPermissions((Activity) view.getContext(), PermissionUtils.PERMISSION_STORAGE, PermissionUtils.PERMISSION_REQUEST_CODE_STORAGE);
                         }
                         break;
                     } else {
@@ -412,7 +412,7 @@ public class EditNewImage extends EditView implements EditImageAdapter.OnItemCli
     public void onPermissionGranted(int requestCode) {
         switch (requestCode) {
 
-            case 4:
+            case PermissionUtils.PERMISSION_REQUEST_CODE_CAMERA:
 
                 if (getImageCount() < mAttachmentNumLimit) {
                     currentPicturePath = FileManager.createImagePath(view.getContext());
@@ -427,7 +427,7 @@ public class EditNewImage extends EditView implements EditImageAdapter.OnItemCli
                     ToastManager.showToastShort(view.getContext(), msg);
                 }
                 break;
-            case 2:
+            case PermissionUtils.PERMISSION_REQUEST_CODE_STORAGE:
                 if (getImageCount() < mAttachmentNumLimit) {
                     Intent intent = new Intent(view.getContext(), ImageChooserActivity.class);
                     intent.putExtra("img_request_num", mAttachmentNumLimit - getImageCount());

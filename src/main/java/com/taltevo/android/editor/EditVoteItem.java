@@ -163,7 +163,7 @@ public class EditVoteItem implements OnRequest.OnRequestListener, TextWatcher, P
                             // onPermissionGranted, which resume the camera or album action after
                             // the grant.
                             PermissionUtils.requestPermissions(((Activity) view.getContext()),
-                                    PermissionUtils.PERMISSION_CAMERA, 4);
+                                    PermissionUtils.PERMISSION_CAMERA, PermissionUtils.PERMISSION_REQUEST_CODE_CAMERA);
                         }
                         return;
                     }
@@ -181,7 +181,7 @@ public class EditVoteItem implements OnRequest.OnRequestListener, TextWatcher, P
                     if (!PermissionUtils.hasPermissionForStorage(view.getContext())) {
                         if (view.getContext() instanceof Activity) {
                             PermissionUtils.requestPermissions(((Activity) view.getContext()),
-                                    PermissionUtils.PERMISSION_STORAGE, 2);
+                                    PermissionUtils.PERMISSION_STORAGE, PermissionUtils.PERMISSION_REQUEST_CODE_STORAGE);
                         }
                         return;
                     }
@@ -199,12 +199,12 @@ public class EditVoteItem implements OnRequest.OnRequestListener, TextWatcher, P
     public void onPermissionGranted(int requestCode) {
         Log.d("aaa", EditVoteItem.class.getSimpleName());
         switch (requestCode) {
-            case 2:
+            case PermissionUtils.PERMISSION_REQUEST_CODE_STORAGE:
                 Intent imgChooserIntent = new Intent(context, ImageChooserActivity.class);
                 imgChooserIntent.putExtra("img_request_num", 1); // 最多能选择图片的数量
                 onRequest.onRequest(EditVoteItem.this, imgChooserIntent, REQUEST_CODE_ALBUM);
                 break;
-            case 4:
+            case PermissionUtils.PERMISSION_REQUEST_CODE_CAMERA:
                 voteItem.imagePath = FileManager.createImagePath(context);
                 Intent intent = new Intent();
                 intent.setClass(view.getContext(), ZlCameraActivity.class);

@@ -309,7 +309,7 @@ public class CreateClubActivity extends BaseFragmentActivity implements RestCall
                     if (item.id == INDEX_CAMERA) {
                         if (!PermissionUtils.hasPermissionForCamera(CreateClubActivity.this)) {
                             // camera permission is requested with code 4
-                            PermissionUtils.requestPermissions(CreateClubActivity.this, PermissionUtils.PERMISSION_CAMERA, 4);
+                            PermissionUtils.requestPermissions(CreateClubActivity.this, PermissionUtils.PERMISSION_CAMERA, PermissionUtils.PERMISSION_REQUEST_CODE_CAMERA);
                         } else {
                             Intent intent = new Intent();
                             intent.setClass(CreateClubActivity.this, ZlCameraActivity.class);
@@ -341,7 +341,7 @@ public class CreateClubActivity extends BaseFragmentActivity implements RestCall
     @Override
     public void onPermissionGranted(int requestCode) {
         switch (requestCode) {
-            case 4:
+            case PermissionUtils.PERMISSION_REQUEST_CODE_CAMERA:
                 Intent intent = new Intent();
                 intent.setClass(this, ZlCameraActivity.class);
                 Bundle bundle = new Bundle();

@@ -43,7 +43,7 @@ public class LocationApi extends ApiWrapper {
     public void getLocation(JsContext context) {
         //判断权限
         if (!PermissionUtils.hasPermissionForLocation(getActivity())) {
-            EventBus.getDefault().post(new PermissionEvent(1));
+            EventBus.getDefault().post(new PermissionEvent(PermissionUtils.PERMISSION_REQUEST_CODE_LOCATION));
             mJsContext = context;
             return;
         }
@@ -95,7 +95,7 @@ public class LocationApi extends ApiWrapper {
         if(permissionGrantedEvent == null)
             return;
 
-        if(permissionGrantedEvent.requestCode == 1 && mJsContext != null){
+        if(permissionGrantedEvent.requestCode == PermissionUtils.PERMISSION_REQUEST_CODE_LOCATION && mJsContext != null){
             getLocation(mJsContext);
         }
     }

@@ -46,7 +46,7 @@ public class ScanApi extends ApiWrapper {
     public void qrParse(JsContext jsContext) {
         //判断权限
         if (!PermissionUtils.hasPermissionForCamera(getActivity())) {
-            EventBus.getDefault().post(new PermissionEvent(4));
+            EventBus.getDefault().post(new PermissionEvent(PermissionUtils.PERMISSION_REQUEST_CODE_CAMERA));
             mJsContext = jsContext;
             return;
         }
@@ -117,7 +117,7 @@ public class ScanApi extends ApiWrapper {
         if(permissionGrantedEvent == null)
             return;
 
-        if(permissionGrantedEvent.requestCode == 4 && mJsContext != null){
+        if(permissionGrantedEvent.requestCode == PermissionUtils.PERMISSION_REQUEST_CODE_CAMERA && mJsContext != null){
             qrParse(mJsContext);
         }
     }

@@ -35,6 +35,7 @@ import com.taltevo.android.browser.oauth.UrlHandler;
 import com.taltevo.android.core.threadpool.Future;
 import com.taltevo.android.core.threadpool.FutureListener;
 import com.taltevo.android.core.threadpool.ThreadPool;
+import com.taltevo.android.utils.PermissionUtils;
 import com.taltevo.android.utils.Utils;
 
 import org.greenrobot.eventbus.EventBus;
@@ -308,10 +309,10 @@ public class WebViewFragment extends BaseFragment {
     public void onPermissionEvent(PermissionEvent event) {
         String[] permissions;
         switch (event.requestCode) {
-            case 1:
+            case PermissionUtils.PERMISSION_REQUEST_CODE_LOCATION:
                 permissions = new String[]{Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION};
                 break;
-            case 4:
+            case PermissionUtils.PERMISSION_REQUEST_CODE_CAMERA:
                 permissions = new String[]{Manifest.permission.CAMERA};
                 break;
             default:

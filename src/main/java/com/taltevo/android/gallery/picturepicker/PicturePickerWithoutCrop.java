@@ -122,7 +122,7 @@ public class PicturePickerWithoutCrop extends BaseFragmentActivity implements Pe
 					// Request code 4 must match the camera case in onPermissionGranted, which
 					// picks between the two cameras by mType.
 					PermissionUtils.requestPermissions(this, PermissionUtils.PERMISSION_CAMERA,
-							4);
+							PermissionUtils.PERMISSION_REQUEST_CODE_CAMERA);
 				} else {
 					pickFromCamera();
 				}
@@ -130,7 +130,7 @@ public class PicturePickerWithoutCrop extends BaseFragmentActivity implements Pe
 			case TYPE_ZLCAMERA:
 				if (!PermissionUtils.hasPermissionForCamera(this)) {
 					PermissionUtils.requestPermissions(this, PermissionUtils.PERMISSION_CAMERA,
-							4);
+							PermissionUtils.PERMISSION_REQUEST_CODE_CAMERA);
 				} else {
 					pickFromZlCamera();
 				}
@@ -139,7 +139,7 @@ public class PicturePickerWithoutCrop extends BaseFragmentActivity implements Pe
 				if (!PermissionUtils.hasPermissionForStorage(this)) {
 					// Request code 2 must match the album case in onPermissionGranted.
 					PermissionUtils.requestPermissions(this, PermissionUtils.PERMISSION_STORAGE,
-							2);
+							PermissionUtils.PERMISSION_REQUEST_CODE_STORAGE);
 				} else {
 					pickFromAlbum();
 				}
@@ -281,10 +281,10 @@ public class PicturePickerWithoutCrop extends BaseFragmentActivity implements Pe
 	@Override
 	public void onPermissionGranted(int requestCode) {
 		switch (requestCode) {
-			case 2:
+			case PermissionUtils.PERMISSION_REQUEST_CODE_STORAGE:
 				pickFromAlbum();
 				break;
-			case 4:
+			case PermissionUtils.PERMISSION_REQUEST_CODE_CAMERA:
 				if(mType == PickerType.TYPE_ZLCAMERA){
 					pickFromZlCamera();
 				}else{

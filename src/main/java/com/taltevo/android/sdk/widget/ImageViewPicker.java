@@ -549,15 +549,15 @@ public class ImageViewPicker extends FrameLayout implements GridImageContainer.O
         // Code 4 is the camera permission and code 2 is storage. The camera flow needs both, so
         // once camera is granted, storage is requested next if it is missing.
         switch (requestCode) {
-            case 4:
+            case PermissionUtils.PERMISSION_REQUEST_CODE_CAMERA:
                 if (!PermissionUtils.hasPermissionForStorage(getContext())) {
-                    callback.requestPermissions(2, PermissionUtils.PERMISSION_STORAGE);
+                    callback.requestPermissions(PermissionUtils.PERMISSION_REQUEST_CODE_STORAGE, PermissionUtils.PERMISSION_STORAGE);
                     mRequestPermissionForStorageFlag = 1;
                 } else {
                     action2Camera();
                 }
                 break;
-            case 2: {
+            case PermissionUtils.PERMISSION_REQUEST_CODE_STORAGE: {
                 // The flag records whether the storage request began in the camera flow (1) or the
                 // album flow (0), so the grant continues the right action.
                 if (mRequestPermissionForStorageFlag == 1) {
@@ -645,9 +645,9 @@ public class ImageViewPicker extends FrameLayout implements GridImageContainer.O
 
     private void requestAction2Camera() {
         if (!PermissionUtils.hasPermissionForCamera(getContext())) {
-            callback.requestPermissions(4, PermissionUtils.PERMISSION_CAMERA);
+            callback.requestPermissions(PermissionUtils.PERMISSION_REQUEST_CODE_CAMERA, PermissionUtils.PERMISSION_CAMERA);
         } else if (!PermissionUtils.hasPermissionForStorage(getContext())) {
-            callback.requestPermissions(2, PermissionUtils.PERMISSION_STORAGE);
+            callback.requestPermissions(PermissionUtils.PERMISSION_REQUEST_CODE_STORAGE, PermissionUtils.PERMISSION_STORAGE);
             mRequestPermissionForStorageFlag = 1;
         } else {
             action2Camera();
@@ -676,7 +676,7 @@ public class ImageViewPicker extends FrameLayout implements GridImageContainer.O
 
     private void requestAction2Album() {
         if (!PermissionUtils.hasPermissionForStorage(getContext())) {
-            callback.requestPermissions(2, PermissionUtils.PERMISSION_STORAGE);
+            callback.requestPermissions(PermissionUtils.PERMISSION_REQUEST_CODE_STORAGE, PermissionUtils.PERMISSION_STORAGE);
             mRequestPermissionForStorageFlag = 0;
         } else {
             action2Album();

@@ -401,13 +401,13 @@ public abstract class ZLInputView extends LinearLayout {
                 //检查权限
                 if (!PermissionUtils.hasPermissionForStorage(mContext)) {
                     PermissionUtils.requestPermissions((Activity) mContext, PermissionUtils.PERMISSION_STORAGE,
-                            2);
+                            PermissionUtils.PERMISSION_REQUEST_CODE_STORAGE);
                     return false;
                 }
                 //检查录音权限
                 if (!PermissionUtils.hasPermissionForAudio(mContext)) {
                     PermissionUtils.requestPermissions((Activity) mContext, PermissionUtils.PERMISSION_AUDIO,
-                            6);
+                            PermissionUtils.PERMISSION_REQUEST_CODE_AUDIO);
                     return false;
                 }
                 // DOWN creates the dialog that UP and MOVE later use. Those cases assume a DOWN

@@ -189,11 +189,11 @@ public class LogonActivity extends BaseFragmentActivity implements RestCallback,
     private void checkPermissionsEnable() {
         if (!PermissionUtils.hasPermissionForStorage(this)) {
             PermissionUtils.requestPermissions(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE,
-                    Manifest.permission.READ_EXTERNAL_STORAGE}, 2);
+                    Manifest.permission.READ_EXTERNAL_STORAGE}, PermissionUtils.PERMISSION_REQUEST_CODE_STORAGE);
             return;
         }
         if (!PermissionUtils.hasPermissionForPhone(this)) {
-            PermissionUtils.requestPermissions(this, new String[]{Manifest.permission.READ_PHONE_STATE}, 3);
+            PermissionUtils.requestPermissions(this, new String[]{Manifest.permission.READ_PHONE_STATE}, PermissionUtils.PERMISSION_REQUEST_CODE_PHONE_STATE);
         }
     }
 
@@ -217,7 +217,7 @@ public class LogonActivity extends BaseFragmentActivity implements RestCallback,
     public void onPermissionDenied(final int requestCode) {
         String appName = getString(R.string.flavor_app_name);
         String permissionDetail = getString(R.string.sign_in_apply_for_permission_msg_section_2, appName, PermissionUtils.getPermissionText(requestCode), appName);
-        if (3 == requestCode) {
+        if (PermissionUtils.PERMISSION_REQUEST_CODE_PHONE_STATE == requestCode) {
             permissionDetail = getString(R.string.sign_in_apply_for_permission_msg_section_1, appName, appName) + permissionDetail;
         }
         AlertDialog dialog = new AlertDialog.Builder(this)

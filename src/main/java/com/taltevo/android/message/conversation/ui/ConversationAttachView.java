@@ -62,9 +62,9 @@ public class ConversationAttachView extends LinearLayout implements PermissionUt
                 // onPermissionGranted then opens the album for code 2.
                 if (!PermissionUtils.hasPermissionForStorage(mActivity)) {
                     if (mFragment != null) {
-                        mFragment.requestPermissions(PermissionUtils.PERMISSION_STORAGE, 2);
+                        mFragment.requestPermissions(PermissionUtils.PERMISSION_STORAGE, PermissionUtils.PERMISSION_REQUEST_CODE_STORAGE);
                     } else {
-                        PermissionUtils.requestPermissions(mActivity, PermissionUtils.PERMISSION_STORAGE, 2);
+                        PermissionUtils.requestPermissions(mActivity, PermissionUtils.PERMISSION_STORAGE, PermissionUtils.PERMISSION_REQUEST_CODE_STORAGE);
                     }
                     return;
                 }
@@ -83,9 +83,9 @@ public class ConversationAttachView extends LinearLayout implements PermissionUt
                 // the camera.
                 if (!PermissionUtils.hasPermissionForCamera(mActivity)) {
                     if (mFragment != null) {
-                        mFragment.requestPermissions(PermissionUtils.PERMISSION_CAMERA, 4);
+                        mFragment.requestPermissions(PermissionUtils.PERMISSION_CAMERA, PermissionUtils.PERMISSION_REQUEST_CODE_CAMERA);
                     } else {
-                        PermissionUtils.requestPermissions(mActivity, PermissionUtils.PERMISSION_CAMERA, 4);
+                        PermissionUtils.requestPermissions(mActivity, PermissionUtils.PERMISSION_CAMERA, PermissionUtils.PERMISSION_REQUEST_CODE_CAMERA);
                     }
                     return;
                 }
@@ -208,7 +208,7 @@ public class ConversationAttachView extends LinearLayout implements PermissionUt
      */
     @Override
     public void onPermissionGranted(int requestCode) {
-        if (requestCode == 2) {
+        if (requestCode == PermissionUtils.PERMISSION_REQUEST_CODE_STORAGE) {
             Intent intent = new Intent(mActivity, ImageChooserActivity.class);
             intent.putExtra("img_request_num", IMG_MAX_NUM);
             if (mFragment != null) {
@@ -216,7 +216,7 @@ public class ConversationAttachView extends LinearLayout implements PermissionUt
             } else {
                 mActivity.startActivityForResult(intent, ConversationAttachView.REQUEST_CODE_ALBUM);
             }
-        } else if (requestCode == 4) {
+        } else if (requestCode == PermissionUtils.PERMISSION_REQUEST_CODE_CAMERA) {
             cameraPicturePath = FileManager.createImagePath(mActivity);
             try {
                 Intent openCameraIntent = new Intent();
