@@ -394,7 +394,7 @@ public class TaltevoApp extends ModuleApplication implements BootstrapNotifier {
 				activityCount--;
 				if(activityCount == 0) {
 					if (OSUtils.isMIUI()) {
-						if ((Build.VERSION.SDK_INT >= 23 && Settings.canDrawOverlays(mContext)) || Build.VERSION.SDK_INT < 23) {
+						if ((Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && Settings.canDrawOverlays(mContext)) || Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
 							try {
 								CustomToast.makeText(mContext, mContext.getString(R.string.app_run_in_background), Toast.LENGTH_SHORT).show();
 							} catch (IllegalStateException e) {

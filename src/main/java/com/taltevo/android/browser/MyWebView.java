@@ -266,7 +266,7 @@ public class MyWebView extends WebView {
 
 		WebViewUtils.removeJavascriptInterface(this);
 
-		if(Build.VERSION.SDK_INT >= 21){
+		if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP){
 			webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
 		}
 

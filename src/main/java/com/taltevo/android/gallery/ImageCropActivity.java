@@ -74,7 +74,7 @@ public class ImageCropActivity extends BaseFragmentActivity implements UCropFrag
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_image_crop);
 
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             getWindow().addFlags(
                     WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
         }

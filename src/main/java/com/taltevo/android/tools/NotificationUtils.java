@@ -103,7 +103,7 @@ public class NotificationUtils {
         builder.setVisibility(NotificationCompat.VISIBILITY_PUBLIC);
         // Priority drives heads-up display below API 26. From 26 on, the channel importance is
         // used instead.
-        if (Build.VERSION.SDK_INT >= 16) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             builder.setPriority(Notification.PRIORITY_HIGH);
         }
 

@@ -46,7 +46,7 @@ public class DensityUtils {
 
         // On API 18 and below the height is taken from the decor view's visible frame, whose top
         // edge lies just below the status bar.
-        if (Build.VERSION.SDK_INT <= 18) {//4.3及以下用这种方式获取statusbar高度
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.JELLY_BEAN_MR2) {//4.3及以下用这种方式获取statusbar高度
             Rect rect = new Rect();
             activity.getWindow().getDecorView().getWindowVisibleDisplayFrame(rect);
             statusBarHeight = rect.top;
@@ -107,7 +107,7 @@ public class DensityUtils {
         boolean isShow = false;
         // From API 17, getRealSize includes system decorations and getSize excludes them, so a
         // height difference means a bar takes screen space.
-        if (Build.VERSION.SDK_INT >= 17) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
             Display display = activity.getWindowManager().getDefaultDisplay();
             Point size = new Point();
             Point realSize = new Point();

@@ -69,7 +69,7 @@ public class BluetoothApi extends ApiWrapper {
     private void verifyBluetooth(int contextId) {
 
         // 1. 判断手机是否是4.3以上系统
-        if (Build.VERSION.SDK_INT < 18) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN_MR2) {
             showBLENotSupportDialog();
             return;
         }
@@ -154,7 +154,7 @@ public class BluetoothApi extends ApiWrapper {
     @JsInterface(RunOnType.UI_THREAD)
     public void searchBluetooth(JsContext jsContext) {
         // Below API 23 location is granted at install, so scanning starts right away.
-        if (Build.VERSION.SDK_INT < 23) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             int contextId = contextIdGenerator();
             newJsContext(contextId, jsContext, OPTION_BLUETOOTH);
             verifyBluetooth(contextId);

@@ -45,7 +45,7 @@ public class RoundAngleImageView extends AppCompatImageView {
     private void init(Context context, AttributeSet attrs) {
         // Before API 18, clipPath is not supported on a hardware-accelerated canvas, so the view
         // draws in software there.
-        if(Build.VERSION.SDK_INT < 18) {
+        if(Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN_MR2) {
             setLayerType(View.LAYER_TYPE_SOFTWARE, null);
         }
 

@@ -149,7 +149,7 @@ public class ForumInputDialog extends Dialog {
         super.show();
         // The layout listener is added on every show and removed on dismiss, so a show/dismiss
         // cycle leaves no listener behind.
-        if(android.os.Build.VERSION.SDK_INT >= 23){
+        if(android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.M){
             // 当键盘操作会造成窗口大小改变时，窗口将会移动，以适配界面。此方法仅在 >= 6.0 起作用
             mInputView.getEditText().getViewTreeObserver().addOnGlobalLayoutListener(mOnGlobalLayoutListener);
         }
@@ -157,8 +157,8 @@ public class ForumInputDialog extends Dialog {
 
     @Override
     public void dismiss() {
-        if (android.os.Build.VERSION.SDK_INT >= 23) {
-            if (android.os.Build.VERSION.SDK_INT < 16) {
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.M) {
+            if (android.os.Build.VERSION.SDK_INT < android.os.Build.VERSION_CODES.JELLY_BEAN) {
                 mInputView.getEditText().getViewTreeObserver().removeGlobalOnLayoutListener(mOnGlobalLayoutListener);
             } else {
                 mInputView.getEditText().getViewTreeObserver().removeOnGlobalLayoutListener(mOnGlobalLayoutListener);

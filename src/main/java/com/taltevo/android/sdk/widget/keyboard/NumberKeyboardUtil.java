@@ -81,7 +81,7 @@ public class NumberKeyboardUtil {
         // From API 11 the focus-triggered soft input is switched off by reflection so the box
         // still shows a cursor; older levels fall back to input type 0, which stops text input
         // altogether.
-        if (Build.VERSION.SDK_INT >= 11) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
             Class<EditText> cls = EditText.class;
             try {
                 Method setShowSoftInputOnFocus = cls.getMethod("setShowSoftInputOnFocus", boolean.class);
