@@ -222,8 +222,8 @@ public class CreateClubActivity extends BaseFragmentActivity implements RestCall
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // -1 is Activity.RESULT_OK. Cancelled pickers and editors leave every field unchanged.
-        if (resultCode != -1)
+        // Cancelled pickers and editors leave every field unchanged.
+        if (resultCode != RESULT_OK)
             return;
 
         switch (requestCode) {

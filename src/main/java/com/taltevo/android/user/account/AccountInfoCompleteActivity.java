@@ -187,14 +187,12 @@ public class AccountInfoCompleteActivity extends BaseFragmentActivity implements
         //4：相机权限，2：存储权限
         switch (requestCode) {
             case PermissionUtils.PERMISSION_REQUEST_CODE_CAMERA:
-                // Request code 1 equals REQUEST_CODE_PORTRAIT, so the picker result reaches
-                // onActivityResult. avatarPath was set in AvatarListener before permission was
-                // requested.
-                PicturePicker.action(AccountInfoCompleteActivity.this, 1, PicturePicker.TYPE.TYPE_CAMERA, 1024, 1024, 1, 1, avatarPath);
+                // avatarPath was set in AvatarListener before permission was requested.
+                PicturePicker.action(AccountInfoCompleteActivity.this, REQUEST_CODE_PORTRAIT, PicturePicker.TYPE.TYPE_CAMERA, 1024, 1024, 1, 1, avatarPath);
                 break;
 
             case PermissionUtils.PERMISSION_REQUEST_CODE_STORAGE:
-                PicturePicker.action(AccountInfoCompleteActivity.this, 1, PicturePicker.TYPE.TYPE_ALBUM, 1024, 1024, 1, 1, avatarPath);
+                PicturePicker.action(AccountInfoCompleteActivity.this, REQUEST_CODE_PORTRAIT, PicturePicker.TYPE.TYPE_ALBUM, 1024, 1024, 1, 1, avatarPath);
                 break;
         }
     }
@@ -261,13 +259,13 @@ public class AccountInfoCompleteActivity extends BaseFragmentActivity implements
                 if(!PermissionUtils.hasPermissionForCamera(AccountInfoCompleteActivity.this)){
                     PermissionUtils.requestPermissions(AccountInfoCompleteActivity.this, PermissionUtils.PERMISSION_CAMERA,  PermissionUtils.PERMISSION_REQUEST_CODE_CAMERA);
                 }else{
-                    PicturePicker.action(AccountInfoCompleteActivity.this, 1, PicturePicker.TYPE.TYPE_CAMERA, 1024, 1024, 1, 1, avatarPath);
+                    PicturePicker.action(AccountInfoCompleteActivity.this, REQUEST_CODE_PORTRAIT, PicturePicker.TYPE.TYPE_CAMERA, 1024, 1024, 1, 1, avatarPath);
                 }
             }else if(item.id == INDEX_ALBUM){
                 if(!PermissionUtils.hasPermissionForStorage(AccountInfoCompleteActivity.this)){
                     PermissionUtils.requestPermissions(AccountInfoCompleteActivity.this, PermissionUtils.PERMISSION_STORAGE, PermissionUtils.PERMISSION_REQUEST_CODE_STORAGE);
                 }else{
-                    PicturePicker.action(AccountInfoCompleteActivity.this, 1, PicturePicker.TYPE.TYPE_ALBUM, 1024, 1024, 1, 1, avatarPath);
+                    PicturePicker.action(AccountInfoCompleteActivity.this, REQUEST_CODE_PORTRAIT, PicturePicker.TYPE.TYPE_ALBUM, 1024, 1024, 1, 1, avatarPath);
                 }
             }
         }
