@@ -194,7 +194,7 @@ class FaceStatusNotUploadedFragment: BaseFragment() {
             // Copies only the span positions from the parsed HTML; every URLSpan is swapped for a
             // ProtocolUrlSpan built with the policy string, so all links in the agreement open the
             // same target whatever href the resource string holds.
-            val sp = texts as Spannable
+            val sp = texts
             val urls = sp.getSpans(0, end, URLSpan::class.java)
             val style = SpannableStringBuilder(texts)
             // Clears the copied spans first so the original URLSpans do not stay underneath the

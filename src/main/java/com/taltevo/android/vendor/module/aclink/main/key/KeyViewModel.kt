@@ -52,8 +52,8 @@ class KeyViewModel(application: Application) : AndroidViewModel(application) {
         // below falls back to its default (0, empty list, empty QR DTO) while loading or on error.
         val data = MutableLiveData<GetUserKeyInfoResponse>(null)
         if (it != null && it.status == Status.SUCCESS) {
-            if (it.data != null && it.data is GetUserKeyInfoRestResponse && (it.data as GetUserKeyInfoRestResponse).response != null) {
-                data.value = (it.data as GetUserKeyInfoRestResponse).response
+            if (it.data != null && it.data is GetUserKeyInfoRestResponse && it.data.response != null) {
+                data.value = it.data.response
             }
         }
         data
@@ -254,24 +254,24 @@ class KeyViewModel(application: Application) : AndroidViewModel(application) {
         val data = MutableLiveData<List<DoorAuthLiteDTO>>(mutableListOf())
         // On failure, or a response with no body, this emits an empty list rather than null, and
         // the next page anchor keeps its previous value.
-        if (it.data != null && it.data is ListUserAuthRestResponse && (it.data as ListUserAuthRestResponse).response != null) {
+        if (it.data != null && it.data is ListUserAuthRestResponse && it.data.response != null) {
             val authLite = mutableListOf<DoorAuthLiteDTO>()
             //如果anchor 为 null 获取top
 
             if (_pageAnchor.value == null) {
-                if ((it.data as ListUserAuthRestResponse).response.topAuths.isNullOrEmpty().not()) {
-                    (it.data as ListUserAuthRestResponse).response.topAuths.map { dto ->
+                if (it.data.response.topAuths.isNullOrEmpty().not()) {
+                    it.data.response.topAuths.map { dto ->
                         dto.groupName = "top"
                     }
-                    authLite.addAll((it.data as ListUserAuthRestResponse).response.topAuths)
+                    authLite.addAll(it.data.response.topAuths)
                 }
             }
-            if ((it.data as ListUserAuthRestResponse).response.auths.isNullOrEmpty().not()) {
-                authLite.addAll((it.data as ListUserAuthRestResponse).response.auths)
+            if (it.data.response.auths.isNullOrEmpty().not()) {
+                authLite.addAll(it.data.response.auths)
             }
             // Stored from the latest response; the caller passes it back through setPageAnchor to
             // load the next page. Null here means the server returned no further anchor.
-            _nextPageAnchor.value = (it.data as ListUserAuthRestResponse).response.nextPageAnchor
+            _nextPageAnchor.value = it.data.response.nextPageAnchor
             data.value = authLite
         }
         data

@@ -71,7 +71,7 @@ class MonitorViewModel(application: Application) : AndroidViewModel(application)
             if (resource != null && resource.status === Status.SUCCESS) {
                 val restResponseBase = resource.data
                 if (restResponseBase is MonitorListLabelsRestResponse) {
-                    val responseBase = restResponseBase as MonitorListLabelsRestResponse
+                    val responseBase = restResponseBase
                     if (restResponseBase.response != null) {
                         // A null or empty dtos list is published as an empty list, never as null.
                         return@switchMap if (responseBase.response.dtos != null && !restResponseBase.response.dtos.isEmpty()) {

@@ -51,8 +51,8 @@ class RealTimeViewModel(application: Application) : AndroidViewModel(application
         }
         // Every non-success resource, or a success without a response body, leaves the list empty,
         // so loading and error states clear what was shown before.
-        if (it?.status == Status.SUCCESS && it.data is ListCurrentVideoRestResponse && (it.data as ListCurrentVideoRestResponse).response != null) {
-            videos.value = (it.data as ListCurrentVideoRestResponse).response!!.videos
+        if (it?.status == Status.SUCCESS && it.data is ListCurrentVideoRestResponse && it.data.response != null) {
+            videos.value = it.data.response!!.videos
         }
         videos
     }
@@ -74,8 +74,8 @@ class RealTimeViewModel(application: Application) : AndroidViewModel(application
         // privilege.
         val property = MutableLiveData<Pair<Boolean?, String?>?>(Pair(false, it?.message ?: ""))
         if (it?.message != null) {
-            if (it.status == Status.SUCCESS && it.data is CheckMonitorPrivilegeRestResponse && (it.data as CheckMonitorPrivilegeRestResponse).response != null) {
-                val response: Boolean? = (it.data as CheckMonitorPrivilegeRestResponse).response
+            if (it.status == Status.SUCCESS && it.data is CheckMonitorPrivilegeRestResponse && it.data.response != null) {
+                val response: Boolean? = it.data.response
                 property.value = Pair(response, it.message)
             }
         }

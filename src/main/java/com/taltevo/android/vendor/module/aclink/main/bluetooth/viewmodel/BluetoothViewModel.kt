@@ -54,8 +54,8 @@ class BluetoothViewModel(application: Application) : AndroidViewModel(applicatio
         _networkDataSource = Transformations.switchMap(_resp) {
             val data = MutableLiveData<List<AesUserKeyDTO>>(emptyList())
             if (it != null && it.status == Status.SUCCESS && it.data != null && it.data is ListAesUserKeyRestResponse
-                    && (it.data as ListAesUserKeyRestResponse).response != null) {
-                val aesUserKeys = (it.data as ListAesUserKeyRestResponse).response.aesUserKeys
+                    && it.data.response != null) {
+                val aesUserKeys = it.data.response.aesUserKeys
                 if (aesUserKeys != null && aesUserKeys.isNotEmpty()) {
                     //macCopy暂时用来存储设备驱动类型
                     aesUserKeys.filter {
@@ -63,7 +63,7 @@ class BluetoothViewModel(application: Application) : AndroidViewModel(applicatio
                     }.filter {
                         !Utils.isNullString(it.hardwareId) && !Utils.isNullString(it.secret)
                     }.forEach { dto ->
-                        dto.macCopy = (it.data as ListAesUserKeyRestResponse).response.driver ?: DoorAccessDriverType.ZUOLIN.code
+                        dto.macCopy = it.data.response.driver ?: DoorAccessDriverType.ZUOLIN.code
                     }
                     // Stays the initial empty list when the request failed or returned no keys, so
                     // the next stage reports the empty hint.

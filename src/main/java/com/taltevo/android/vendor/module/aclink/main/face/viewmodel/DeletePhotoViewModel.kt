@@ -39,8 +39,8 @@ class DeletePhotoViewModel(application: Application) : AndroidViewModel(applicat
                 && it.status == Status.SUCCESS
                 && it.data != null
                 && it.data is ByteRestResponse
-                && (it.data as ByteRestResponse).response != null) {
-            result = (it.data as ByteRestResponse).response!!
+                && it.data.response != null) {
+            result = it.data.response!!
             _delRet.value = result
         }
         return@switchMap _delRet

@@ -45,10 +45,10 @@ class SetPhotoViewModel(application: Application) : AndroidViewModel(application
                 && it.status == Status.SUCCESS
                 && it.data != null
                 && it.data is SetFacialRecognitionPhotoRestResponse
-                && (it.data as SetFacialRecognitionPhotoRestResponse).response != null
-                && (it.data as SetFacialRecognitionPhotoRestResponse).response is SetFacialRecognitionPhotoResponse
+                && it.data.response != null
+                && it.data.response is SetFacialRecognitionPhotoResponse
         ) {
-            val response: SetFacialRecognitionPhotoResponse = (it.data as SetFacialRecognitionPhotoRestResponse).response!!
+            val response: SetFacialRecognitionPhotoResponse = it.data.response!!
             if (response.status != null) {
                 val result: Byte = response.status!!
                 _setRet.value = result

@@ -42,8 +42,8 @@ class SyncViewModel(application: Application) : AndroidViewModel(application) {
         // A key list is emitted only for a successful typed response with a non-null body.
         // Loading, error or other response types yield an empty list.
         if (resource != null && resource.status == Status.SUCCESS && resource.data is ListFacialRecognitionKeyByUserRestResponse
-                && (resource.data as ListFacialRecognitionKeyByUserRestResponse).response != null) {
-            val response = resource.data as ListFacialRecognitionKeyByUserRestResponse
+                && resource.data.response != null) {
+            val response = resource.data
 
             // 1. 填充列表数据
             if (!response.response?.aesUserKeys.isNullOrEmpty()) {
@@ -77,7 +77,7 @@ class SyncViewModel(application: Application) : AndroidViewModel(application) {
         // Any non-success status or a response that is not a ByteRestResponse emits false.
         if (resource != null && resource.status == Status.SUCCESS && resource.data is ByteRestResponse) {
             //同步操作
-            val code = PhotoSyncOperateCode.fromCode((resource.data as ByteRestResponse).response)
+            val code = PhotoSyncOperateCode.fromCode(resource.data.response)
             // An unknown code makes fromCode return null. Every code except SUCCESS falls through
             // and emits false.
             if (code != null) {

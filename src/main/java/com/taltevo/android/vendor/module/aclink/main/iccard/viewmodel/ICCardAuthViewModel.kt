@@ -79,7 +79,7 @@ class ICCardAuthViewModel(application: Application) : AndroidViewModel(applicati
         // Stays null unless the sync call succeeded with a non-null response body.
         val result = MutableLiveData<SyncUserCardResponse?>(null)
         if (null != it && Status.SUCCESS == it.status && it.data is SyncUserCardRestResponse && it.data?.response != null) {
-            result.value = (it.data as SyncUserCardRestResponse).response
+            result.value = it.data.response
         }
         result
     }

@@ -65,9 +65,9 @@ class PasswordDetailViewModel(application: Application, savedStateHandle: SavedS
         if (it?.status == Status.SUCCESS
             && it.data != null
             && it.data is GetUserKeyInfoRestResponse
-            && (it.data as GetUserKeyInfoRestResponse).response != null
+            && it.data.response != null
         ) {
-            result.value = (it.data as GetUserKeyInfoRestResponse).response
+            result.value = it.data.response
         }
         result
     }
@@ -153,9 +153,9 @@ class PasswordDetailViewModel(application: Application, savedStateHandle: SavedS
         if (it?.status == Status.SUCCESS
             && it.data != null
             && it.data is YundingUpdateCodeRestResponse
-            && (it.data as YundingUpdateCodeRestResponse).response != null
+            && it.data.response != null
         ) {
-            result.value = (it.data as YundingUpdateCodeRestResponse).response
+            result.value = it.data.response
         }
         result
     }

@@ -42,10 +42,10 @@ class PasswordViewModel(application: Application) : AndroidViewModel(application
             if (input != null && input.status == Status.SUCCESS && input.data != null) {
                 // A result is only used when it succeeded, carries a list response and that
                 // response does not print as "{}".
-                if (input.data is ListDoorAccessPasswordsRestResponse && (input.data as ListDoorAccessPasswordsRestResponse).response != null) {
-                    if ((input.data as ListDoorAccessPasswordsRestResponse).response.toString() != "{}") {
+                if (input.data is ListDoorAccessPasswordsRestResponse && input.data.response != null) {
+                    if (input.data.response.toString() != "{}") {
 
-                        val response = (input.data as ListDoorAccessPasswordsRestResponse).response
+                        val response = input.data.response
 
                         //置顶.
                         val isTopKeys = response.topKeys.isNullOrEmpty()

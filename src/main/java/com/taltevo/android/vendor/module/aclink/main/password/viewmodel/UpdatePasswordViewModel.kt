@@ -33,9 +33,9 @@ class UpdatePasswordViewModel(application: Application) : AndroidViewModel(appli
         Transformations.switchMap(_resource) { input ->
             val data = MutableLiveData<CheckCodeResponse?>(null)
             if (input != null && input.status == Status.SUCCESS && input.data != null) {
-                if (input.data is CheckCodeRestResponse && (input.data as CheckCodeRestResponse).response != null) {
-                    if ((input.data as CheckCodeRestResponse).response.toString() != "{}") {
-                        data.value = (input.data as CheckCodeRestResponse).response
+                if (input.data is CheckCodeRestResponse && input.data.response != null) {
+                    if (input.data.response.toString() != "{}") {
+                        data.value = input.data.response
                     }
                 }
             }
@@ -64,9 +64,9 @@ class UpdatePasswordViewModel(application: Application) : AndroidViewModel(appli
     private val _resp = Transformations.switchMap(_response) { input ->
         val data = MutableLiveData<YunDingUpdateCodeResponse?>(null)
         if (input != null && input.status == Status.SUCCESS && input.data != null) {
-            if (input.data is YundingUpdateCodeRestResponse && (input.data as YundingUpdateCodeRestResponse).response != null) {
-                if ((input.data as YundingUpdateCodeRestResponse).response.toString() != "{}") {
-                    data.value = (input.data as YundingUpdateCodeRestResponse).response
+            if (input.data is YundingUpdateCodeRestResponse && input.data.response != null) {
+                if (input.data.response.toString() != "{}") {
+                    data.value = input.data.response
                 }
             }
         }

@@ -64,8 +64,8 @@ class OpenDoorRecordViewModel(
             // Only a successful result whose data is a QueryLogsByUserIdRestResponse with a
             // non-null response yields logs. Any other result, including loading or error, emits
             // an empty list.
-            if (it?.status == Status.SUCCESS && it.data!=null && it.data is QueryLogsByUserIdRestResponse && (it.data as QueryLogsByUserIdRestResponse).response != null ){
-                val response = (it.data as QueryLogsByUserIdRestResponse).response
+            if (it?.status == Status.SUCCESS && it.data!=null && it.data is QueryLogsByUserIdRestResponse && it.data.response != null ){
+                val response = it.data.response
                 accessLogs.value = response!!.dtos
                 // This is updated as a side effect of the mapping, so isLoadMore and
                 // nextPageAnchor change only while logs is being observed.

@@ -32,8 +32,8 @@ class TempAuthRecordViewModel(application: Application, cmd: ListDoorAuthCommand
     private val _response: LiveData<List<DoorAuthDTO>> = Transformations.switchMap(_restResponse) {
         MutableLiveData<List<DoorAuthDTO>>(emptyList()).apply {
             if (it != null && it.status == Status.SUCCESS) {
-                if (it.data != null && it.data is ListAuthHistoryRestResponse && ((it.data as ListAuthHistoryRestResponse).response != null)) {
-                    val response = (it.data as ListAuthHistoryRestResponse).response
+                if (it.data != null && it.data is ListAuthHistoryRestResponse && (it.data.response != null)) {
+                    val response = it.data.response
                     value = response.dtos
                     // A null anchor here means the last page was reached, which turns isLoadMore
                     // off.

@@ -20,8 +20,8 @@ class ActiveIntroViewModel(application: Application) : AndroidViewModel(applicat
         // Starts as an empty string and stays empty unless the load succeeded with a non-empty
         // response, so observers never see null.
         if (it != null && it.status == Status.SUCCESS && it.data != null && it.data is StringRestResponse) {
-            if ((it.data as StringRestResponse).response.isNullOrEmpty().not()) {
-                result.value = (it.data as StringRestResponse).response
+            if (it.data.response.isNullOrEmpty().not()) {
+                result.value = it.data.response
             }
         }
 

@@ -28,10 +28,10 @@ class DeviceViewModel(application: Application) : AndroidViewModel(application) 
     private val _device : LiveData<DoorAccessDTO?> = Transformations.switchMap(_resource) {
         val result = MutableLiveData<DoorAccessDTO?>(null)
         if (it != null && it.status == Status.SUCCESS && it.data != null && it.data is GetDoorAccessAdminInfoRestResponse) {
-            if ((it.data as GetDoorAccessAdminInfoRestResponse).response != null) {
+            if (it.data.response != null) {
                 // A null error code counts as 0, so it never matches 200.
-                if ((it.data as GetDoorAccessAdminInfoRestResponse).errorCode ?: 0 == 200) {
-                    result.value = (it.data as GetDoorAccessAdminInfoRestResponse).response
+                if (it.data.errorCode ?: 0 == 200) {
+                    result.value = it.data.response
                 }
             }
         }

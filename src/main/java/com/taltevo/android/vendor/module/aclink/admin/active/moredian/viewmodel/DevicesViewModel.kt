@@ -38,11 +38,11 @@ class DevicesViewModel(application: Application) : AndroidViewModel(application)
     private val _devices: LiveData<List<DoorAccessDTO>> = Transformations.switchMap(_resource) {
         val result = MutableLiveData<List<DoorAccessDTO>>(emptyList())
         if (it != null && it.status == Status.SUCCESS && it.data != null && it.data is GetDoorAccessByHardwareIdRestResponse) {
-            if ((it.data as GetDoorAccessByHardwareIdRestResponse).response != null) {
-                if ((it.data as GetDoorAccessByHardwareIdRestResponse).response.doors != null
-                    && (it.data as GetDoorAccessByHardwareIdRestResponse).response.doors.isNotEmpty()) {
-                    result.value = (it.data as GetDoorAccessByHardwareIdRestResponse).response.doors
-                    _nextPageAnchor.value = (it.data as GetDoorAccessByHardwareIdRestResponse).response.nextPageAnchor
+            if (it.data.response != null) {
+                if (it.data.response.doors != null
+                    && it.data.response.doors.isNotEmpty()) {
+                    result.value = it.data.response.doors
+                    _nextPageAnchor.value = it.data.response.nextPageAnchor
                 }
             }
         }

@@ -43,9 +43,9 @@ class Aclink500ConfigViewModel(application: Application)
                 if (it.status == Status.SUCCESS) {
                     if (it.data != null &&
                         it.data is ConfigWeigenRestResponse &&
-                        (it.data as ConfigWeigenRestResponse).response != null) {
-                        if ((it.data as ConfigWeigenRestResponse).response is ConfigWeigenDeviceResponse)
-                            response.value = (it.data as ConfigWeigenRestResponse).response as ConfigWeigenDeviceResponse
+                        it.data.response != null) {
+                        if (it.data.response is ConfigWeigenDeviceResponse)
+                            response.value = it.data.response as ConfigWeigenDeviceResponse
                     }
                 }
             }

@@ -39,8 +39,8 @@ class Aclink500ResetViewModel(application: Application)
             if (it != null && it.status == Status.SUCCESS) {
                 if (it.data != null &&
                     it.data is StringRestResponse &&
-                    (it.data as StringRestResponse).response != null) {
-                        response.value = (it.data as StringRestResponse).response
+                    it.data.response != null) {
+                        response.value = it.data.response
                 }
             }
             return@switchMap response
