@@ -27,7 +27,6 @@ import com.taltevo.android.vendor.module.aclink.main.common.model.WanglongDevice
 import com.taltevo.android.vendor.module.aclink.main.common.util.CacheAccessControl;
 import com.taltevo.android.vendor.module.aclink.main.tikong.adapter.TikongAdapter;
 import com.taltevo.android.vendor.module.aclink.main.tikong.controller.WanglongController;
-import com.taltevo.android.vendor.module.aclink.main.tikong.model.DefaultFloor;
 import com.taltevo.android.vendor.module.aclink.main.tikong.model.DefaultModel;
 import com.taltevo.android.vendor.module.aclink.main.tikong.model.TikongModel;
 import com.taltevo.android.volley.vendor.tools.GsonHelper;
@@ -209,8 +208,8 @@ public class TikongActivity extends BaseFragmentActivity {
                                         // If the cache holds several entries for one group, the
                                         // last matching entry wins.
                                         long groupId = dto.getId().longValue();
-                                        if (groupId == ((DefaultFloor) cache.getList().get(j)).getGroupId()) {
-                                            model.setDefaultFloor(((DefaultFloor) cache.getList().get(j)).getFloorDTO());
+                                        if (groupId == cache.getList().get(j).getGroupId()) {
+                                            model.setDefaultFloor(cache.getList().get(j).getFloorDTO());
                                         }
                                     }
                                 }

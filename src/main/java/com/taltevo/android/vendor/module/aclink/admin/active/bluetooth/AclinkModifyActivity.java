@@ -110,15 +110,15 @@ public class AclinkModifyActivity extends BaseFragmentActivity implements RestCa
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
 
         int offsetDp = 8;
-        params.topMargin = (int) DensityUtils.dp2px(this, offsetDp);
+        params.topMargin = DensityUtils.dp2px(this, offsetDp);
         // The edit box is 90dp tall for a name and 120dp for a description, each with an 8dp top
         // margin converted to pixels.
         if (mType == TYPE_NAME){
             int height = 90;
-            params.height = (int) DensityUtils.dp2px(this, height);
+            params.height = DensityUtils.dp2px(this, height);
         }else{
             int height = 120;
-            params.height = (int) DensityUtils.dp2px(this, height);
+            params.height = DensityUtils.dp2px(this, height);
         }
         mLayoutEdit.setLayoutParams(params);
 

@@ -144,7 +144,7 @@ public class QrLayoutController implements RestCallback{
     public View layout(){
         AclinkQrDisplayType linglingTp = AclinkQrDisplayType.QR_DISPLAY_LINGLING; //灵领
         // The context must be an Activity, because the inflater is taken from it.
-        LayoutInflater inflater = (LayoutInflater) ((Activity)mContext).getLayoutInflater();
+        LayoutInflater inflater = ((Activity)mContext).getLayoutInflater();
         viewLayout = (LinearLayout)inflater.inflate(R.layout.aclink_layout_accesscontrol_qr, null);
         LinearLayout.LayoutParams flp = null;
 
