@@ -251,7 +251,7 @@ public class QrCodeUtil {
 
         keyBytes[0] = (byte)0x03;
         short Length = (short)(keyBytes.length+5);
-        byte[] shortBytes = DataUtil.shortToByteArray((short) Length);
+        byte[] shortBytes = DataUtil.shortToByteArray(Length);
         keyBytes[1] = shortBytes[0];
         keyBytes[2] = shortBytes[1];
         byte[] startTime = DataUtil.intToByteArray((int) (time / 1000));
@@ -278,7 +278,7 @@ public class QrCodeUtil {
 
         keyBytes[0] = (byte)0x03;
         short Length = (short)(keyBytes.length+5);
-        byte[] shortBytes = DataUtil.shortToByteArray((short) Length);
+        byte[] shortBytes = DataUtil.shortToByteArray(Length);
         keyBytes[1] = shortBytes[0];
         keyBytes[2] = shortBytes[1];
         byte[] startTime = DataUtil.intToByteArray((int) (time / 1000));
