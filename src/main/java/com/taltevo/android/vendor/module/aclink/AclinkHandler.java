@@ -45,7 +45,7 @@ public abstract class AclinkHandler extends RequestHandler implements RestCallba
      */
     public void listFacialRecognitionPhotoByUser() {
         ListFacialRecognitionPhotoByUserRequest request = new ListFacialRecognitionPhotoByUserRequest(mContext);
-        request.setId(1000);
+        request.setId(Constant.LIST_FACIAL_RECOGNITION_PHOTO_BY_USER_REQUEST_ID);
         request.setRestCallback(this);
         call(request.call());
     }
@@ -57,14 +57,14 @@ public abstract class AclinkHandler extends RequestHandler implements RestCallba
         ListDoorAccessByGroupIdCommand command = new ListDoorAccessByGroupIdCommand();
         command.setGroupId(groupId);
         ListDoorAccessByGroupIdRequest request = new ListDoorAccessByGroupIdRequest(mContext, command);
-        request.setId(1005);
+        request.setId(Constant.LIST_DOOR_ACCESS_BY_GROUP_ID_REQUEST_ID);
         request.setRestCallback(this);
         call(request.call());
     }
 
     public void listUserAuth() {
         ListUserAuthRequest request = new ListUserAuthRequest(mContext);
-        request.setId(1);
+        request.setId(Constant.LIST_USER_AUTH_REQUEST_ID);
         request.setRestCallback(this);
         call(request.call());
     }
@@ -79,7 +79,7 @@ public abstract class AclinkHandler extends RequestHandler implements RestCallba
         cmd.setNamespaceId(TaltevoApp.getBaseConfig().getNamespace());
         cmd.setUserId(UserCacheSupport.get(mContext).getId());
         SetTopKeyListRequest request = new SetTopKeyListRequest(mContext, cmd);
-        request.setId(8);
+        request.setId(Constant.SET_TOP_KEY_LIST_REQUEST_ID);
         request.setRestCallback(AclinkHandler.this);
         call(request.call());
     }
@@ -91,14 +91,14 @@ public abstract class AclinkHandler extends RequestHandler implements RestCallba
         ListAesUserKeyByUserCommand cmd = new ListAesUserKeyByUserCommand();
         cmd.setKeyword(key);
         ListAesUserKeyByUserRequest request = new ListAesUserKeyByUserRequest(mContext, cmd);
-        request.setId(9);
+        request.setId(Constant.LIST_AES_USER_KEY_BY_USER_REQUEST_ID);
         request.setRestCallback(AclinkHandler.this);
         call(request.call());
     }
 
     public void getActiveIntroUrl() {
         GetActiveIntroUrlRequest request = new GetActiveIntroUrlRequest(mContext);
-        request.setId(44);
+        request.setId(Constant.GET_ACTIVE_INTRO_URL_REQUEST_ID);
         request.setRestCallback(AclinkHandler.this);
         call(request.call());
     }
@@ -116,7 +116,7 @@ public abstract class AclinkHandler extends RequestHandler implements RestCallba
         cmd.setPrivilegeType(CommunityDoorAccessPrivilegeType.AUTH.getCode());
 
         CheckMgmtAuthRequest request = new CheckMgmtAuthRequest(mContext, cmd);
-        request.setId(50);
+        request.setId(Constant.CHECK_ACLINK_PRIVILEGE_REQUEST_ID);
         request.setRestCallback(this);
         call(request.call());
     }

@@ -23,6 +23,7 @@ import com.taltevo.android.sdk.widget.MildClickListener
 import com.taltevo.android.utils.Utils
 import com.taltevo.android.utils.manager.ToastManager
 import com.taltevo.android.vendor.module.aclink.AclinkHandler
+import com.taltevo.android.vendor.module.aclink.Constant
 import com.taltevo.android.vendor.module.aclink.R
 import com.taltevo.android.vendor.module.aclink.main.key.adapter.MyNewKeyAdapter
 import com.taltevo.android.vendor.module.aclink.main.key.model.AclinkModel
@@ -233,7 +234,7 @@ class SearchKeyActivity : BaseFragmentActivity(), UiProgress.Callback{
         // Only request id 9 is handled here, the same id that onRequestError claims; other
         // requests sent through mHandler are ignored. Results are appended to mAclinkModels, so a
         // new search must clear the list before loading.
-        if (request?.id == 9) {
+        if (request?.id == Constant.LIST_AES_USER_KEY_BY_USER_REQUEST_ID) {
             val auths = (response as ListUserAuthRestResponse).response.auths
             if (CollectionUtils.isNotEmpty(auths)) {
                 for (dto in auths) {
@@ -259,7 +260,7 @@ class SearchKeyActivity : BaseFragmentActivity(), UiProgress.Callback{
         // request is dereferenced without a null check, and true is returned only for id 9,
         // marking that error as handled here.
         return when(request!!.id) {
-            9 -> {
+            Constant.LIST_AES_USER_KEY_BY_USER_REQUEST_ID -> {
                 mProgress.error(getString(R.string.load_data_error_2))
                 true
             }

@@ -27,6 +27,7 @@ import com.taltevo.android.sdk.widget.MildClickListener;
 import com.taltevo.android.support.qrcode.Encoder;
 import com.taltevo.android.utils.PermissionUtils;
 import com.taltevo.android.utils.manager.ToastManager;
+import com.taltevo.android.vendor.module.aclink.Constant;
 import com.taltevo.android.vendor.module.aclink.R;
 import com.taltevo.android.vendor.module.aclink.admin.active.bluetooth.event.ActiveResultEvent;
 import com.taltevo.android.vendor.module.aclink.main.common.util.AclinkController;
@@ -217,7 +218,7 @@ public class AclinkActiveQrNextActivity1 extends BaseFragmentActivity implements
     private void getActivingQr() {
         GetActivingQrRequest request = new GetActivingQrRequest(this, cmd);
         // The id 42 routes the response to the QR branch in onRestComplete.
-        request.setId(42);
+        request.setId(Constant.GET_ACTIVING_QR_REQUEST_ID);
         request.setRestCallback(this);
         executeRequest(request.call());
     }
@@ -232,7 +233,7 @@ public class AclinkActiveQrNextActivity1 extends BaseFragmentActivity implements
         cmd.setTime(System.currentTimeMillis());
         PostQrActiveResultRequest request = new PostQrActiveResultRequest(this, cmd);
         // The id 43 routes the response to the result branch in onRestComplete.
-        request.setId(43);
+        request.setId(Constant.POST_QR_ACTIVE_RESULT_REQUEST_ID);
         request.setRestCallback(this);
         executeRequest(request.call());
     }
@@ -240,7 +241,7 @@ public class AclinkActiveQrNextActivity1 extends BaseFragmentActivity implements
     @Override
     public boolean onRestComplete(RestRequestBase request, RestResponseBase rawResponse) {
         switch (request.getId()) {
-            case 42:
+            case Constant.GET_ACTIVING_QR_REQUEST_ID:
                 hideProgress();
                 GetActivingQrRestResponse response = (GetActivingQrRestResponse) rawResponse;
                 DoorMessage msg = response.getResponse();
@@ -256,7 +257,7 @@ public class AclinkActiveQrNextActivity1 extends BaseFragmentActivity implements
                     }
                 }
                 return true;
-            case 43:
+            case Constant.POST_QR_ACTIVE_RESULT_REQUEST_ID:
                 PostQrActiveResultRestResponse response1 = (PostQrActiveResultRestResponse) rawResponse;
                 Object aBoolean = response1.getResponse();
                 // Opens the success screen whatever the response value is; it uses mBleDevice,

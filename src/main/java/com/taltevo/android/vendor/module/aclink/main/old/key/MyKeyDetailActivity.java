@@ -15,6 +15,7 @@ import com.taltevo.android.base.BaseFragmentActivity;
 import com.taltevo.android.sdk.widget.NoScrollListView;
 import com.taltevo.android.utils.Utils;
 import com.taltevo.android.vendor.module.aclink.AclinkHandler;
+import com.taltevo.android.vendor.module.aclink.Constant;
 import com.taltevo.android.vendor.module.aclink.R;
 import com.taltevo.android.vendor.module.aclink.main.old.adapter.KeyDeviceAdapter;
 import com.taltevo.android.volley.framwork.Request;
@@ -152,7 +153,7 @@ public class MyKeyDetailActivity extends BaseFragmentActivity {
     private void onRequestComplete(RestRequestBase request, RestResponseBase response) {
         int id = request.getId();
         switch (id) {
-            case 1005:
+            case Constant.LIST_DOOR_ACCESS_BY_GROUP_ID_REQUEST_ID:
                 ListDoorAccessByGroupIdResponse listDoorAccessByGroupIdResponse = ((ListDoorAccessByGroupIdRestResponse) response).getResponse();
                 if (listDoorAccessByGroupIdResponse != null) {
                     String ownerName = listDoorAccessByGroupIdResponse.getOwnerName();

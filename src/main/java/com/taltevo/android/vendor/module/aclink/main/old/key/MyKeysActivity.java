@@ -29,6 +29,7 @@ import com.taltevo.android.app.TaltevoApp;
 import com.taltevo.android.base.BaseFragmentActivity;
 import com.taltevo.android.nirvana.base.UiProgress;
 import com.taltevo.android.sdk.widget.LoadingFooter;
+import com.taltevo.android.vendor.module.aclink.Constant;
 import com.taltevo.android.vendor.module.aclink.R;
 import com.taltevo.android.vendor.module.aclink.main.key.TempAuthorizeActivity;
 import com.taltevo.android.vendor.module.aclink.main.old.adapter.MyKeyAdapter;
@@ -210,7 +211,7 @@ public class MyKeysActivity extends BaseFragmentActivity implements AbsListView.
         ListAdminAesUserKeyRequest request = new ListAdminAesUserKeyRequest(this, cmd);
         // Request ids route responses in the callbacks: 1003 is the admin keys, 1002 is the face
         // keys, and 2 is the photo sync status.
-        request.setId(1003);
+        request.setId(Constant.LIST_ADMIN_AES_USER_KEY_REQUEST_ID);
         request.setRestCallback(this);
         executeRequest(request.call());
     }
@@ -220,14 +221,14 @@ public class MyKeysActivity extends BaseFragmentActivity implements AbsListView.
         cmd.setPageAnchor(mNextPageAnchor);
         cmd.setPageSize(15);
         ListFacialRecognitionKeyByUserRequest request = new ListFacialRecognitionKeyByUserRequest(this, cmd);
-        request.setId(1002);
+        request.setId(Constant.LIST_FACIAL_RECOGNITION_KEY_BY_USER_REQUEST_ID);
         request.setRestCallback(this);
         executeRequest(request.call());
     }
 
     private void getPhotoSyncResult() {
         GetPhotoSyncResultRequest request = new GetPhotoSyncResultRequest(this);
-        request.setId(2);
+        request.setId(Constant.GET_PHOTO_SYNC_RESULT_REQUEST_ID);
         request.setRestCallback(this);
         executeRequest(request.call());
     }
@@ -240,7 +241,7 @@ public class MyKeysActivity extends BaseFragmentActivity implements AbsListView.
     public boolean onRestComplete(RestRequestBase request, RestResponseBase response) {
         int id = request.getId();
         switch (id) {
-            case 1002:
+            case Constant.LIST_FACIAL_RECOGNITION_KEY_BY_USER_REQUEST_ID:
                 ListFacialRecognitionKeyByUserCommand command1 = (ListFacialRecognitionKeyByUserCommand) request.getCommand();
                 // A null anchor on the sent command marks a first-page response. Old rows are
                 // cleared only then, so later pages append.
@@ -270,7 +271,7 @@ public class MyKeysActivity extends BaseFragmentActivity implements AbsListView.
                     mUiProgress.loadingSuccess();
                 }
                 break;
-            case 1003:
+            case Constant.LIST_ADMIN_AES_USER_KEY_REQUEST_ID:
                 ListAdminAesUserKeyCommand command = (ListAdminAesUserKeyCommand) request.getCommand();
                 // As with the face list, only a first-page response clears the rows.
                 if (command.getPageAnchor() == null) {
@@ -305,7 +306,7 @@ public class MyKeysActivity extends BaseFragmentActivity implements AbsListView.
                     mSwipeRefreshLayout.setRefreshing(false);
                 }
                 break;
-            case 2:
+            case Constant.GET_PHOTO_SYNC_RESULT_REQUEST_ID:
                 // A null response leaves mFaceStatus unchanged. A null status inside a response is
                 // stored as 0.
                 if (response == null) {
@@ -325,8 +326,8 @@ public class MyKeysActivity extends BaseFragmentActivity implements AbsListView.
     public boolean onRestError(RestRequestBase request, int errorCode, String message) {
         int id = request.getId();
         switch (id) {
-            case 1003:
-            case 1002:
+            case Constant.LIST_ADMIN_AES_USER_KEY_REQUEST_ID:
+            case Constant.LIST_FACIAL_RECOGNITION_KEY_BY_USER_REQUEST_ID:
                 // The error view replaces the list only when nothing is shown. Rows that are
                 // already loaded stay visible after a failed page.
                 if (keyAdapter.getCount() == 0) {
@@ -343,7 +344,7 @@ public class MyKeysActivity extends BaseFragmentActivity implements AbsListView.
     public void onRestStateChanged(RestRequestBase request, RestRequestBase.RestState state) {
         int id = request.getId();
         switch (id) {
-            case 1003:
+            case Constant.LIST_ADMIN_AES_USER_KEY_REQUEST_ID:
                 switch (state) {
                     // When a request quits, the blocked-network view is shown only if the device
                     // is offline and the list is empty. Otherwise the list is shown.
@@ -357,7 +358,7 @@ public class MyKeysActivity extends BaseFragmentActivity implements AbsListView.
                         break;
                 }
                 break;
-            case 1002:
+            case Constant.LIST_FACIAL_RECOGNITION_KEY_BY_USER_REQUEST_ID:
                 switch (state) {
                     case QUIT:
                         mSwipeRefreshLayout.setRefreshing(false);
