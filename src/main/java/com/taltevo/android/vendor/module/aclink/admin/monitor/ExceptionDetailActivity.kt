@@ -290,9 +290,9 @@ class ExceptionDetailActivity : BaseFragmentActivity() {
         response: RestResponseBase
     ) {
         when (request.id) {
-            // 0 is LIST_CURRENT_VIDEO_REQUEST_ID; only the first video's non-empty url is kept,
-            // and a previous url stays if the list is empty.
-            0 -> {
+            // Only the first video's non-empty url is kept, and a previous url stays if the list
+            // is empty.
+            Constant.LIST_CURRENT_VIDEO_REQUEST_ID -> {
                 val responseObject =
                     (response as ListCurrentVideoRestResponse).response
                 if (null != responseObject) {
@@ -318,7 +318,7 @@ class ExceptionDetailActivity : BaseFragmentActivity() {
         when (request.id) {
             // Returning true for the video request marks its error as handled, so the user sees no
             // error for it.
-            0 -> {
+            Constant.LIST_CURRENT_VIDEO_REQUEST_ID -> {
                 return true
             }
         }

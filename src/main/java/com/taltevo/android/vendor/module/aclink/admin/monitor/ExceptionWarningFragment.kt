@@ -575,21 +575,21 @@ class ExceptionWarningFragment : BaseFragment(), UiProgress.Callback, AbsListVie
         when(state) {
             RestRequestBase.RestState.RUNNING -> {
                 // 加载中
-                if (request.id == 1
-                    || request.id == 4
+                if (request.id == Constant.LIST_EXCEPTION_WARNING_REQUEST_ID
+                    || request.id == Constant.CHECK_MONITOR_PRIVILEGE_REQUEST_ID
                 ) {
                     mProgress.loading()
                 }
             }
             RestRequestBase.RestState.QUIT -> {
                 // 加载异常
-                if (request.id == 4) {
+                if (request.id == Constant.CHECK_MONITOR_PRIVILEGE_REQUEST_ID) {
                     val filterContainer = requireView().findViewById<LinearLayout>(R.id.filter_container)
                     filterContainer.visibility = View.GONE
                 }
 
-                if (request.id == 1
-                    || request.id == 4
+                if (request.id == Constant.LIST_EXCEPTION_WARNING_REQUEST_ID
+                    || request.id == Constant.CHECK_MONITOR_PRIVILEGE_REQUEST_ID
                 ) {
                     // The retry page tells "no network" apart from "network blocked" by the
                     // current connectivity state.
@@ -610,7 +610,7 @@ class ExceptionWarningFragment : BaseFragment(), UiProgress.Callback, AbsListVie
         // Request ids route each response: 4 is the privilege check, 1 is the warning list and 3
         // is the local camera list. A response for any other id falls through with no effect.
         when (request!!.id) {
-            4 -> {
+            Constant.CHECK_MONITOR_PRIVILEGE_REQUEST_ID -> {
                 val restResponse = response as CheckMonitorPrivilegeRestResponse
                 // The privilege flag is read with a non-null assertion, so a privilege response
                 // whose body is null throws here rather than being treated as "no privilege".
@@ -635,7 +635,7 @@ class ExceptionWarningFragment : BaseFragment(), UiProgress.Callback, AbsListVie
                     mProgress.error(R.drawable.uikit_blankpage_only_inside_icon, getString(R.string.aclink_lack_permissions), "")
                 }
             }
-            1 -> {
+            Constant.LIST_EXCEPTION_WARNING_REQUEST_ID -> {
                 if (mPageAnchor == null) {
                     items.clear()
                 }
@@ -698,7 +698,7 @@ class ExceptionWarningFragment : BaseFragment(), UiProgress.Callback, AbsListVie
                 val filterContainer = requireView().findViewById<LinearLayout>(R.id.filter_container)
                 filterContainer.visibility = View.VISIBLE
             }
-            3 -> {
+            Constant.LIST_LOCAL_CAMERAS_REQUEST_ID -> {
                 val restResponse = response as ListLocalCamerasRestResponse
                 val data = restResponse.response
                 // Cameras are appended, never replaced, so every completed camera request adds its
@@ -745,11 +745,11 @@ class ExceptionWarningFragment : BaseFragment(), UiProgress.Callback, AbsListVie
      */
     private fun onRequestError(request: RestRequestBase?, errCode: Int, errDesc: String): Boolean {
         when (request!!.id) {
-            1 -> {
+            Constant.LIST_EXCEPTION_WARNING_REQUEST_ID -> {
                 mProgress.apiError()
                 return true
             }
-            4 -> {
+            Constant.CHECK_MONITOR_PRIVILEGE_REQUEST_ID -> {
                 val filterContainer = requireView().findViewById<LinearLayout>(R.id.filter_container)
                 filterContainer.visibility = View.GONE
                 // Error code 100055 shows the server's own description on the blank page. Any
@@ -762,7 +762,7 @@ class ExceptionWarningFragment : BaseFragment(), UiProgress.Callback, AbsListVie
                 return true
             }
 
-            3 -> {
+            Constant.LIST_LOCAL_CAMERAS_REQUEST_ID -> {
                 return true
             }
         }

@@ -71,7 +71,7 @@ public abstract class MonitorHandler extends RequestHandler implements RestCallb
         // Request ids tell responses apart in onComplete and onError: 0 is the current video list,
         // 1 is exception warnings, 3 is local cameras, and 4 is the privilege check. Changing one
         // means updating whoever dispatches on it.
-        checkMonitorPrivilegeRequest.setId(4);
+        checkMonitorPrivilegeRequest.setId(Constant.CHECK_MONITOR_PRIVILEGE_REQUEST_ID);
         checkMonitorPrivilegeRequest.setRestCallback(this);
         call(checkMonitorPrivilegeRequest.call());
     }
@@ -101,7 +101,7 @@ public abstract class MonitorHandler extends RequestHandler implements RestCallb
         }
 
         ListCurrentVideoRequest listCurrentVideoRequest=new ListCurrentVideoRequest(mContext,listCurrentVideoCommand);
-        listCurrentVideoRequest.setId(0);
+        listCurrentVideoRequest.setId(Constant.LIST_CURRENT_VIDEO_REQUEST_ID);
         listCurrentVideoRequest.setRestCallback(this);
         call(listCurrentVideoRequest.call());
     }
@@ -137,7 +137,7 @@ public abstract class MonitorHandler extends RequestHandler implements RestCallb
         }
 
         ListExceptionWarningRequest listExceptionWarningRequest=new ListExceptionWarningRequest(mContext,listExceptionWarningCommand);
-        listExceptionWarningRequest.setId(1);
+        listExceptionWarningRequest.setId(Constant.LIST_EXCEPTION_WARNING_REQUEST_ID);
         listExceptionWarningRequest.setRestCallback(this);
         call(listExceptionWarningRequest.call());
     }
@@ -155,7 +155,7 @@ public abstract class MonitorHandler extends RequestHandler implements RestCallb
         }
 
         ListLocalCamerasRequest listLocalCamerasRequest=new ListLocalCamerasRequest(mContext,listLocalCamerasCommand);
-        listLocalCamerasRequest.setId(3);
+        listLocalCamerasRequest.setId(Constant.LIST_LOCAL_CAMERAS_REQUEST_ID);
         listLocalCamerasRequest.setRestCallback(this);
         call(listLocalCamerasRequest.call());
     }
