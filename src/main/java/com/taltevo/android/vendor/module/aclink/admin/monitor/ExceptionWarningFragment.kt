@@ -136,7 +136,7 @@ class ExceptionWarningFragment : BaseFragment(), UiProgress.Callback, AbsListVie
                     val item = parent.getItemAtPosition(position) as WarningItem
                     // Type 0 rows are date headers and are not clickable. Type 1 rows carry a dto,
                     // which is passed to the detail screen as JSON.
-                    if (item.type == 1) {
+                    if (item.type == WarningItem.CHILD) {
                         ExceptionDetailActivity.actionActivity(requireContext(), GsonHelper.toJson(item.dto))
                     }
                 }
@@ -659,14 +659,14 @@ class ExceptionWarningFragment : BaseFragment(), UiProgress.Callback, AbsListVie
                     // rows. For example, two dates holding 3 and 1 warnings give 2 + 4 = 6 rows.
                     for (date in data.dates!!) {
                         val item = WarningItem()
-                        item.type = 0
+                        item.type = WarningItem.GROUP
                         item.text = date.date
                         items.add(item)
                         // Each date's dtos list is asserted non-null, so a date group without a
                         // dtos list throws here.
                         for (exceptionDTO in date.dtos!!) {
                             val item = WarningItem()
-                            item.type = 1
+                            item.type = WarningItem.CHILD
                             item.dto = exceptionDTO
                             items.add(item)
                         }

@@ -74,7 +74,7 @@ public class ExceptionWarningAdapter extends BaseAdapter implements PinnedSectio
     @Override
     public boolean isItemViewTypePinned(int viewType) {
         // Only header rows (type 0) stick to the top while scrolling.
-        return viewType == 0;
+        return viewType == WarningItem.GROUP;
     }
 
     @Override
@@ -84,7 +84,7 @@ public class ExceptionWarningAdapter extends BaseAdapter implements PinnedSectio
         int viewType = getItemViewType(position);
         WarningItem item = getItem(position);
         switch (viewType) {
-            case 0:
+            case WarningItem.GROUP:
                 if (convertView == null) {
                     convertView = LayoutInflater.from(parent.getContext())
                             .inflate(R.layout.aclink_monitor_exception_reminder_header, parent, false);
@@ -92,7 +92,7 @@ public class ExceptionWarningAdapter extends BaseAdapter implements PinnedSectio
                 GroupViewHolder groupViewHolder = getGroupHolder(convertView);
                 groupViewHolder.textView.setText(item.text);
                 break;
-            case 1:
+            case WarningItem.CHILD:
                 if (convertView == null) {
                     convertView = LayoutInflater.from(parent.getContext())
                             .inflate(R.layout.aclink_monitor_exception_reminder_adapter, parent, false);
