@@ -614,9 +614,9 @@ public class TempAuthorizeActivity extends BaseFragmentActivity implements RestC
                     return false;
                 }
                 // A successful submit opens the result screen for INTENT_REQUEST. When that screen
-                // returns RESULT_OK, onActivityResult finishes this activity. The trailing
-                // arguments 0 here and 1 in onRestError distinguish success from failure.
-                AuthorizeresultActivity.actionActivityForResult(this, INTENT_REQUEST, 0, 1);
+                // returns RESULT_OK, onActivityResult finishes this activity. The result
+                // type, TYPE_SUCCESS here and TYPE_FAILED in onRestError, tells success from failure.
+                AuthorizeresultActivity.actionActivityForResult(this, INTENT_REQUEST, AuthorizeresultActivity.TYPE_SUCCESS, AuthorizeresultActivity.AUTHORIZE_TYPE_SMS);
                 return true;
             // The first message becomes the default description. descList is replaced only when
             // the list is non-empty, so an empty result keeps whatever was there before.
@@ -683,7 +683,7 @@ public class TempAuthorizeActivity extends BaseFragmentActivity implements RestC
         switch (request.getId()) {
             case REQUEST_CREATE_SMS_AUTH:
                 hideProgress();
-                AuthorizeresultActivity.actionActivityForResult(this, INTENT_REQUEST, 1, 1);
+                AuthorizeresultActivity.actionActivityForResult(this, INTENT_REQUEST, AuthorizeresultActivity.TYPE_FAILED, AuthorizeresultActivity.AUTHORIZE_TYPE_SMS);
                 break;
             case REQUEST_RULE:
                 hideProgress();

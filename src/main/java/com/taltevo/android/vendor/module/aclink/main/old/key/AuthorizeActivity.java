@@ -397,8 +397,8 @@ public class AuthorizeActivity extends BaseFragmentActivity implements RestCallb
 				return false;
 			}
 			
-			// The third argument is 0 on success here and 1 in onRestError.
-			AuthorizeresultActivity.actionActivityForResult(this, REQUEST_CREATE_AUTH, 0, 0);
+			// The third argument is TYPE_SUCCESS here and TYPE_FAILED in onRestError.
+			AuthorizeresultActivity.actionActivityForResult(this, REQUEST_CREATE_AUTH, AuthorizeresultActivity.TYPE_SUCCESS, AuthorizeresultActivity.AUTHORIZE_TYPE_APP);
 			
 			return true;
 		case REQUEST_GET_SHORT_MESSAGE :
@@ -427,7 +427,7 @@ public class AuthorizeActivity extends BaseFragmentActivity implements RestCallb
 	public boolean onRestError(RestRequestBase request, int errorCode, String message) {
 		if (request.getId() == REQUEST_CREATE_AUTH) {
 			hideProgress();
-			AuthorizeresultActivity.actionActivityForResult(this, REQUEST_CREATE_AUTH, 1, 0);
+			AuthorizeresultActivity.actionActivityForResult(this, REQUEST_CREATE_AUTH, AuthorizeresultActivity.TYPE_FAILED, AuthorizeresultActivity.AUTHORIZE_TYPE_APP);
 		}
 		return false;
 	}

@@ -39,7 +39,7 @@ class AuthorizeresultActivity : BaseFragmentActivity(){
     private fun parseArguments(){
         // A missing result type defaults to 1 (TYPE_FAILED), so an intent built without it shows
         // the failure screen, never success.
-        curType = getIntent().getIntExtra(RESULT_TYPE, 1)
+        curType = getIntent().getIntExtra(RESULT_TYPE, TYPE_FAILED)
         // Any delivery type other than SMS or password falls into the app-delivery message below,
         // including unknown values.
         authorizeType = getIntent().getIntExtra(AUTHORIZE_TYPE, AUTHORIZE_TYPE_APP)
@@ -47,7 +47,7 @@ class AuthorizeresultActivity : BaseFragmentActivity(){
 
     private fun initView(){
         // Only 0 (TYPE_SUCCESS) counts as success; every other value takes the failure branch.
-        if(curType == 0 ){
+        if(curType == TYPE_SUCCESS ){
             val img = findViewById<View>(R.id.img_result) as ImageView
             img.setBackgroundResource(R.drawable.address_identification_success_icon)
 
