@@ -22,6 +22,7 @@ import com.taltevo.android.utils.Utils;
 import com.taltevo.android.utils.ValidatorUtil;
 import com.taltevo.android.utils.manager.ToastManager;
 import com.taltevo.android.vendor.modual.park.util.OrganizationHelper;
+import com.taltevo.android.vendor.module.aclink.Constant;
 import com.taltevo.android.vendor.module.aclink.R;
 import com.taltevo.android.vendor.module.aclink.admin.active.bluetooth.event.ActiveResultEvent;
 import com.taltevo.android.vendor.module.aclink.admin.active.bluetooth.event.ChooseAlidTypeEvent;
@@ -98,10 +99,10 @@ public class AclinkActiveActivity1 extends BaseFragmentActivity {
 
         this.mActiveType = intent.getIntExtra("active_type", 0);
         this.mTvActiveTips = findViewById(R.id.tv_active_tips);
-        if (mActiveType==1) {
+        if (mActiveType==Constant.ACTIVE_TYPE_BT) {
             setTitle(R.string.aclink_bluetooth_active_title);
             this.mTvActiveTips.setText(R.string.aclink_bluetooth_active_title_msg);
-        } else  if (mActiveType==2) {
+        } else  if (mActiveType==Constant.ACTIVE_TYPE_QR) {
             setTitle(R.string.aclink_qrcode_active_title);
             this.mTvActiveTips.setText(R.string.aclink_qrcode_active_title_msg);
         }
@@ -186,7 +187,7 @@ public class AclinkActiveActivity1 extends BaseFragmentActivity {
             public void onMildClick(View v) {
                 // Only Bluetooth activation needs a scanned device. QR activation may go on
                 // without one, and then no hardware id is set.
-                if (mActiveType == 1){
+                if (mActiveType == Constant.ACTIVE_TYPE_BT){
                     if(mBleDevice == null){
                         ToastManager.showToastShort(AclinkActiveActivity1.this, "门禁为空");
                         return;
@@ -275,7 +276,7 @@ public class AclinkActiveActivity1 extends BaseFragmentActivity {
                     cmd.setCommunalLevel(mAlidType);
                 }
 
-                if(mActiveType == 1){
+                if(mActiveType == Constant.ACTIVE_TYPE_BT){
                     // Bluetooth activation passes the device and the command as JSON. QR
                     // activation also passes display-only details in an ActiveModel.
                     AclinkActiveBtNextActivity.actionActivity(AclinkActiveActivity1.this, mBleDevice, GsonHelper.toJson(cmd));
