@@ -432,8 +432,7 @@ private String mCurrentStatus  = "未上传";
      * Always returns false, leaving error handling to the default path.
      */
     private boolean onRequestError(RestRequestBase request, int errorCode, String errorMessage) {
-        boolean handler = false;
-        return handler;
+        return false;
     }
 
     public void onRestStateChanged(RestRequestBase request, RestRequestBase.RestState state) {
