@@ -28,6 +28,7 @@ import com.taltevo.android.nirvana.base.UiProgress
 import com.taltevo.android.sdk.widget.MildClickListener
 import com.taltevo.android.sdk.widget.SubmitMaterialButton
 import com.taltevo.android.sdk.widget.TopTip
+import com.taltevo.android.vendor.module.aclink.Constant
 import com.taltevo.android.vendor.module.aclink.R
 import com.taltevo.android.vendor.module.aclink.main.face.adapter.FaceSyncAdapter
 import com.taltevo.android.vendor.module.aclink.main.face.event.GetAclinkSyncMessageEvent
@@ -372,7 +373,7 @@ class FaceSyncActivity : BaseFragmentActivity(), UiProgress.Callback{
                     .setMessage(R.string.aclink_sync_fail_msg_photo)
                     .setPositiveButton(R.string.aclink_reshoot
                         , DialogInterface.OnClickListener { di, i ->
-                            ShotFaceActivity.actionActivityForResult(this@FaceSyncActivity,18)
+                            ShotFaceActivity.actionActivityForResult(this@FaceSyncActivity,Constant.REQUEST_CODE_SHOT_RESULT)
                         }).setNegativeButton(R.string.aclink_cancel, null).create()
             }
             mAlertDialog?.show()

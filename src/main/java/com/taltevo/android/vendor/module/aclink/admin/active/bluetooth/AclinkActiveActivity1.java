@@ -136,10 +136,10 @@ public class AclinkActiveActivity1 extends BaseFragmentActivity {
                     } else {
                         // Request code 19 is the one onActivityResult checks for to read the
                         // chosen group back.
-                        AclinkChooseActivity.actionActivityForRequest(AclinkActiveActivity1.this, 19, mBleDevice,mOwnerType, mOwnerId, 2);
+                        AclinkChooseActivity.actionActivityForRequest(AclinkActiveActivity1.this, Constant.REQUEST_CODE_CHOOSE_GROUP, mBleDevice,mOwnerType, mOwnerId, AclinkChooseActivity.TYPE_CHOOSE_ACLINK_GROUP);
                     }
                 } else {
-                    AclinkChooseActivity.actionActivityForRequest(AclinkActiveActivity1.this, 19 , mBleDevice,mOwnerType, mOwnerId, 2);
+                    AclinkChooseActivity.actionActivityForRequest(AclinkActiveActivity1.this, Constant.REQUEST_CODE_CHOOSE_GROUP , mBleDevice,mOwnerType, mOwnerId, AclinkChooseActivity.TYPE_CHOOSE_ACLINK_GROUP);
                 }
             }
         });
@@ -343,7 +343,7 @@ public class AclinkActiveActivity1 extends BaseFragmentActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (resultCode == RESULT_OK && requestCode == 19) {
+        if (resultCode == RESULT_OK && requestCode == Constant.REQUEST_CODE_CHOOSE_GROUP) {
             // A missing "id" becomes 0, and the group is then left out of the command.
             mGroupId = data.getLongExtra("id", 0);
             mTvGroup.setText(data.getStringExtra("name"));

@@ -19,6 +19,7 @@ import com.taltevo.android.modual.address.standard.AddressModel;
 import com.taltevo.android.sdk.widget.MildClickListener;
 import com.taltevo.android.sdk.widget.dialog.BottomDialog;
 import com.taltevo.android.sdk.widget.dialog.BottomDialogItem;
+import com.taltevo.android.vendor.module.aclink.Constant;
 import com.taltevo.android.vendor.module.aclink.R;
 import com.taltevo.android.vendor.module.aclink.admin.active.bluetooth.event.ChooseAlidTypeEvent;
 import com.taltevo.rest.common.TrueOrFalseFlag;
@@ -93,7 +94,7 @@ public class RelativeCommunityFragment extends BaseFragment {
                 intent.putExtra("communityId",ownerId);
                 // Request code 22 must match the case in onActivityResult, or the chosen building
                 // and floor never reach mTvSpace.
-                startActivityForResult(intent,22);
+                startActivityForResult(intent,Constant.REQUEST_CODE_CHOOSE_SPACE);
                 getActivity().overridePendingTransition(R.anim.aclink_activity_bottom_enter, R.anim.aclink_activity_open_exit);
             }
         });
@@ -153,7 +154,7 @@ public class RelativeCommunityFragment extends BaseFragment {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == Activity.RESULT_OK) {
             switch (requestCode) {
-                case 22:
+                case Constant.REQUEST_CODE_CHOOSE_SPACE:
                     String buildingName = data.getStringExtra("buildingName");
                     String floorName = data.getStringExtra("floorName");
                     // A missing extra is concatenated as the text "null".

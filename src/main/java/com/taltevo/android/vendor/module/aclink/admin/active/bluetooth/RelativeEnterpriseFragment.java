@@ -15,6 +15,7 @@ import androidx.annotation.Nullable;
 import com.taltevo.aclink.rest.aclink.AclinkAlidType;
 import com.taltevo.android.base.BaseFragment;
 import com.taltevo.android.sdk.widget.MildClickListener;
+import com.taltevo.android.vendor.module.aclink.Constant;
 import com.taltevo.android.vendor.module.aclink.R;
 import com.taltevo.android.vendor.module.aclink.admin.active.bluetooth.event.ChooseAlidTypeEvent;
 import com.google.android.material.switchmaterial.SwitchMaterial;
@@ -71,8 +72,8 @@ public class RelativeEnterpriseFragment extends BaseFragment {
             public void onMildClick(View view) {
                 // Request code 21 must match the case in onActivityResult so the chosen name is
                 // shown.
-                Intent intent = AclinkChooseActivity.actionActivityForRequest(getContext(), ownerType, ownerId, 1);
-                startActivityForResult(intent,21);
+                Intent intent = AclinkChooseActivity.actionActivityForRequest(getContext(), ownerType, ownerId, AclinkChooseActivity.TYPE_CHOOSE_COMPANY_SITE);
+                startActivityForResult(intent,Constant.REQUEST_CODE_CHOOSE_SITE);
             }
         });
 
@@ -92,7 +93,7 @@ public class RelativeEnterpriseFragment extends BaseFragment {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == Activity.RESULT_OK) {
             switch (requestCode) {
-                case 21:
+                case Constant.REQUEST_CODE_CHOOSE_SITE:
                     String name = data.getStringExtra("name");
                     mTvOfficeAddress.setText(name);
                     break;

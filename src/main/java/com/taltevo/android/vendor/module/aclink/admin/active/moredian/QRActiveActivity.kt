@@ -23,6 +23,7 @@ import com.taltevo.android.sdk.widget.MildClickListener
 import com.taltevo.android.sdk.widget.SubmitMaterialButton
 import com.taltevo.android.utils.Utils
 import com.taltevo.android.utils.ValidatorUtil
+import com.taltevo.android.vendor.module.aclink.Constant
 import com.taltevo.android.vendor.module.aclink.R
 import com.taltevo.android.vendor.module.aclink.admin.active.bluetooth.AclinkChooseActivity
 import com.taltevo.android.vendor.module.aclink.admin.active.bluetooth.SearchSpaceActivity
@@ -83,7 +84,7 @@ class QRActiveActivity : BaseFragmentActivity() {
                     findViewById<LinearLayout>(R.id.company_address_container).setOnClickListener(object : MildClickListener() {
                         override fun onMildClick(v: View) {
                             // request 21: company address chosen
-                            startActivityForResult(AclinkChooseActivity.actionActivityForRequest(this@QRActiveActivity, cmd.ownerType, cmd.ownerId.toLong(), 1), 21)
+                            startActivityForResult(AclinkChooseActivity.actionActivityForRequest(this@QRActiveActivity, cmd.ownerType, cmd.ownerId.toLong(), AclinkChooseActivity.TYPE_CHOOSE_COMPANY_SITE), Constant.REQUEST_CODE_CHOOSE_SITE)
                         }
                     })
                 }
@@ -101,7 +102,7 @@ class QRActiveActivity : BaseFragmentActivity() {
                             // request 22: project space chosen
                             startActivityForResult(Intent(this@QRActiveActivity, SearchSpaceActivity::class.java).apply {
                                 putExtra("communityId", cmd.ownerId.toLong())
-                            }, 22)
+                            }, Constant.REQUEST_CODE_CHOOSE_SPACE)
                             overridePendingTransition(R.anim.aclink_activity_bottom_enter, R.anim.aclink_activity_open_exit)
                         }
                     })
@@ -139,7 +140,7 @@ class QRActiveActivity : BaseFragmentActivity() {
         findViewById<LinearLayout>(R.id.group_container).setOnClickListener(object : MildClickListener() {
             override fun onMildClick(v: View) {
                 // request 19: group chosen
-                AclinkChooseActivity.actionActivityForRequest(this@QRActiveActivity, 19, null, cmd.ownerType, cmd.ownerId.toLong(), 2)
+                AclinkChooseActivity.actionActivityForRequest(this@QRActiveActivity, Constant.REQUEST_CODE_CHOOSE_GROUP, null, cmd.ownerType, cmd.ownerId.toLong(), AclinkChooseActivity.TYPE_CHOOSE_ACLINK_GROUP)
             }
         })
 
@@ -164,14 +165,14 @@ class QRActiveActivity : BaseFragmentActivity() {
         // above.
         if (resultCode == Activity.RESULT_OK && null != data) {
             when (requestCode) {
-                19 -> {
+                Constant.REQUEST_CODE_CHOOSE_GROUP -> {
                     mGroupId = data.getLongExtra("id", 0L)
                     findViewById<TextView>(R.id.tv_group).text = data.getStringExtra("name") ?: ""
                 }
-                21 -> {
+                Constant.REQUEST_CODE_CHOOSE_SITE -> {
                     findViewById<TextView>(R.id.tv_company_address).text = data.getStringExtra("name") ?: ""
                 }
-                22 -> {
+                Constant.REQUEST_CODE_CHOOSE_SPACE -> {
                     val name = data.getStringExtra("buildingName") ?: ""
                     val floor = data.getStringExtra("floorName") ?: ""
                     // Only the label is set here. The building and floor reach cmd through

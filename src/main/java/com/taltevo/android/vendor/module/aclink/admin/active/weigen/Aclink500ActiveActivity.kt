@@ -34,6 +34,7 @@ import com.taltevo.android.sdk.widget.expression.SmileyUtils
 import com.taltevo.android.sdk.widget.picker.PickerView
 import com.taltevo.android.utils.Utils
 import com.taltevo.android.utils.ValidatorUtil
+import com.taltevo.android.vendor.module.aclink.Constant
 import com.taltevo.android.vendor.module.aclink.R
 import com.taltevo.android.vendor.module.aclink.admin.active.bluetooth.AclinkChooseActivity
 import com.taltevo.android.vendor.module.aclink.admin.active.bluetooth.SearchSpaceActivity
@@ -290,9 +291,9 @@ class Aclink500ActiveActivity : BaseFragmentActivity() {
                         this@Aclink500ActiveActivity,
                         AclinkValueOwnerType.ENTERPRISE.code,
                         WorkbenchHelper.getOrgId(),
-                        1
+                        AclinkChooseActivity.TYPE_CHOOSE_COMPANY_SITE
                     ),
-                    21
+                    Constant.REQUEST_CODE_CHOOSE_SITE
                 )
             }
         })
@@ -325,7 +326,7 @@ class Aclink500ActiveActivity : BaseFragmentActivity() {
                     "communityId",
                     CommunityHelper.getCommunityId().toLong()
                 )
-                startActivityForResult(intent, 22)
+                startActivityForResult(intent, Constant.REQUEST_CODE_CHOOSE_SPACE)
                 overridePendingTransition(R.anim.aclink_activity_bottom_enter, R.anim.aclink_activity_open_exit)
             }
 
@@ -492,10 +493,10 @@ class Aclink500ActiveActivity : BaseFragmentActivity() {
         // Cancelled results, or results without data, leave the fields unchanged.
         if (resultCode == Activity.RESULT_OK && data != null) {
             when (requestCode) {
-                21 -> {
+                Constant.REQUEST_CODE_CHOOSE_SITE -> {
                     findViewById<TextView>(R.id.tv_company_address).text = data.getStringExtra("name")
                 }
-                22 -> {
+                Constant.REQUEST_CODE_CHOOSE_SPACE -> {
                     val spaceName = data.getStringExtra("buildingName")
                     val units = data.getStringExtra("floorName")
                     // Both extras are joined with a space. A missing extra appears as "null" in
