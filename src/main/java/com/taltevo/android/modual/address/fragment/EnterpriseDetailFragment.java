@@ -182,9 +182,8 @@ public class EnterpriseDetailFragment extends BaseFragment implements RestCallba
         if (addressModel == null) {
             return;
         }
-        // The stored status is narrowed to a byte before lookup. A null result is shown as
-        // abnormal below.
-        memberStatus = GroupMemberStatus.fromCode((byte) addressModel.getStatus());
+        // A status code with no match gives null, which is shown as abnormal below.
+        memberStatus = GroupMemberStatus.fromCode(addressModel.getStatus());
         String addressName = addressModel.getName();
 
         String communityName = "";

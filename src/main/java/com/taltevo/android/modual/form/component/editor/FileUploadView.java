@@ -240,7 +240,7 @@ public class FileUploadView extends BaseComponent {
         view.setOnClickListener(new MildClickListener() {
             @Override
             public void onMildClick(View v) {
-                Router.open(new Route.Builder((Context) mContext)
+                Router.open(new Route.Builder(mContext)
                         .path("zl://file-management/preview-details")
                         .withParam("name", fileInfo.getFileName())
                         .withParam("contentUrl", new String(Base64.encode(fileInfo.getUrl().getBytes(), Base64.DEFAULT)))

@@ -88,7 +88,7 @@ public class NineImageAdapter implements NineGridView.NineGridAdapter<String>{
             imageView.setLayoutParams(layoutParams);
         } else {
             imageView = (ImageView) convertView;
-            ViewGroup.LayoutParams layoutParams = (ViewGroup.LayoutParams) imageView.getLayoutParams();
+            ViewGroup.LayoutParams layoutParams = imageView.getLayoutParams();
             // Layout params are only reassigned when the size differs, which avoids an extra
             // layout pass on recycled views.
             boolean isReset = layoutParams.width == itemWidth && layoutParams.height == itemHeight;
