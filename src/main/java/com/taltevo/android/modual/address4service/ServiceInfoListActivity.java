@@ -65,8 +65,7 @@ public class ServiceInfoListActivity extends BaseFragmentActivity implements Res
     private String cellphone;
 
     public static Intent buildIntent(Activity activity) {
-        Intent intent = new Intent(activity, ServiceInfoListActivity.class);
-        return intent;
+        return new Intent(activity, ServiceInfoListActivity.class);
     }
 
     public static Intent buildIntent(Activity activity, long targetId) {

@@ -61,8 +61,7 @@ public class CommunityFormSingleSelectListActivity extends BaseFormSingleSelectL
 
     @Override
     protected List<CommunityModel> parseOptionList(String options) {
-        List<CommunityModel> modelList = GsonHelper.fromJson(options, new TypeToken<List<CommunityModel>>(){}.getType());
-        return modelList;
+        return GsonHelper.fromJson(options, new TypeToken<List<CommunityModel>>(){}.getType());
     }
 
     private void requestData(){

@@ -30,8 +30,7 @@ public class CommunityFormSingleSelectSearchListActivity extends BaseFormSingleS
 
     @Override
     protected List<CommunityModel> parseOptionList(String toJson) {
-        List<CommunityModel> modelList = GsonHelper.fromJson(toJson, new TypeToken<List<CommunityModel>>(){}.getType());
-        return modelList;
+        return GsonHelper.fromJson(toJson, new TypeToken<List<CommunityModel>>(){}.getType());
     }
 
     @Override
@@ -51,8 +50,7 @@ public class CommunityFormSingleSelectSearchListActivity extends BaseFormSingleS
 
     @Override
     protected synchronized List<CommunityModel> search(List<CommunityModel> options, String keyword) {
-        List<CommunityModel> result = CommunityCache.getCommunitiesOrderByCapitalPinyin(this, keyword);
-        return result;
+        return CommunityCache.getCommunitiesOrderByCapitalPinyin(this, keyword);
     }
 
 }

@@ -45,8 +45,7 @@ public class HotlinesRvAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(mContext).inflate(R.layout.item_hotlines, parent, false);
-        TypeViewHolder typeViewHolder = new TypeViewHolder(view);
-        return typeViewHolder;
+        return new TypeViewHolder(view);
     }
 
     @Override

@@ -55,8 +55,7 @@ public class WorkReportReciverListAdapter  extends RecyclerView.Adapter {
             if (viewGroup != null)
                 viewGroup.removeView(view);
 
-            RecyclerView.ViewHolder viewHolder = new RecyclerView.ViewHolder(view) {};
-            return viewHolder;
+            return new RecyclerView.ViewHolder(view) {};
         }
     }
 

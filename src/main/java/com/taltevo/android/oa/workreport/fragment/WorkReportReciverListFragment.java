@@ -155,8 +155,7 @@ public class WorkReportReciverListFragment extends BaseFragment implements WorkR
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this);
         }
-        View view = inflater.inflate(R.layout.fragment_workreport_reciver_list, null);
-        return view;
+        return inflater.inflate(R.layout.fragment_workreport_reciver_list, null);
     }
 
     @Override

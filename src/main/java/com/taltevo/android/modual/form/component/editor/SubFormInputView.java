@@ -490,13 +490,11 @@ public class SubFormInputView extends BaseComponent {
         public SubFormItemView copy() {
             // A copy takes the current draft inputs, so it shows what the user has entered so far
             // rather than the saved template.
-            SubFormItemView copyItem = new SubFormItemView(formLayoutController.getDraftDataInputs());
-            return copyItem;
+            return new SubFormItemView(formLayoutController.getDraftDataInputs());
         }
 
         public SubFormItemView copy(List<GeneralFormFieldDTO> components) {
-            SubFormItemView copyItem = new SubFormItemView(components);
-            return copyItem;
+            return new SubFormItemView(components);
         }
 
         public boolean onActivityResult(int requestCode, int resultCode, Intent data) {

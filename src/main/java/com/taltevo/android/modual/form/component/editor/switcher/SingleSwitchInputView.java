@@ -144,8 +144,7 @@ public class SingleSwitchInputView extends BaseComponent implements IFormDataPro
                 // Measuring with unspecified specs (0, 0) gives the title's natural width, which
                 // the form can use to align titles.
                 tvTitle.measure(0, 0);
-                int width = tvTitle.getMeasuredWidth();
-                return width;
+                return tvTitle.getMeasuredWidth();
             }
         }
         return super.getTitleViewWidth();
