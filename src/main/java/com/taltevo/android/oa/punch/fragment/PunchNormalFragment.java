@@ -269,13 +269,13 @@ public class PunchNormalFragment extends OABaseFragment implements UiProgress.Ca
             PunchType punchType = PunchType.fromCode(mGetPunchDayStatusResponse.getPunchType());
             switch (punchType) {
                 case OVERTIME_ON_DUTY: {//签到打卡
-                    mPunchProgressView.update(1);
+                    mPunchProgressView.update(PunchProgressView.STATE_PUNCHING);
                     mPunchProgressView.setPunchTimeText("签到中...");
                     punchClock();
                 }
                 break;
                 case OVERTIME_OFF_DUTY: {//签退打卡
-                    mPunchProgressView.update(1);
+                    mPunchProgressView.update(PunchProgressView.STATE_PUNCHING);
                     mPunchProgressView.setPunchTimeText("签退中...");
                     punchClock();
                 }
@@ -289,13 +289,13 @@ public class PunchNormalFragment extends OABaseFragment implements UiProgress.Ca
                         showLeaveEarlyDialog(punchNormalTime);
                         return;
                     }
-                    mPunchProgressView.update(1);
+                    mPunchProgressView.update(PunchProgressView.STATE_PUNCHING);
                     mPunchProgressView.setPunchTimeText("正在打卡...");
                     punchClock();
                 }
                 break;
                 default: {//正常打卡
-                    mPunchProgressView.update(1);
+                    mPunchProgressView.update(PunchProgressView.STATE_PUNCHING);
                     mPunchProgressView.setPunchTimeText("正在打卡...");
                     punchClock();
                 }
@@ -322,7 +322,7 @@ public class PunchNormalFragment extends OABaseFragment implements UiProgress.Ca
                 .setTitle("未到弹性下班时间")
                 .setMessage(message)
                 .setNegativeButton("下班打卡", (v, id) -> {
-                    mPunchProgressView.update(1);
+                    mPunchProgressView.update(PunchProgressView.STATE_PUNCHING);
                     mPunchProgressView.setPunchTimeText("正在打卡...");
                     punchClock();
                 })
@@ -584,7 +584,7 @@ public class PunchNormalFragment extends OABaseFragment implements UiProgress.Ca
                     // timeline. State 2 marks the progress view as punched, which other methods
                     // check to skip re-initialising.
                     isRefreshPunchDayStatus = true;
-                    mPunchProgressView.update(2);
+                    mPunchProgressView.update(PunchProgressView.STATE_PUNCHED);
                     refreshPunchHeadUI(punchClockResponse);
                 }
 
@@ -593,7 +593,7 @@ public class PunchNormalFragment extends OABaseFragment implements UiProgress.Ca
             }
         } else {
             ToastManager.show(mActivity, R.string.punch_fail);
-            mPunchProgressView.update(0);
+            mPunchProgressView.update(PunchProgressView.STATE_READY);
             mPunchProgressView.setPunchTimeText(mPunchTimeText);
         }
     }
@@ -1367,7 +1367,7 @@ public class PunchNormalFragment extends OABaseFragment implements UiProgress.Ca
         if (mListPunchSupportiveAddressCommandResponse == null) {
             return;
         }
-        if (!isUpdateFinishPunch && mPunchProgressView.getState() == 2) {
+        if (!isUpdateFinishPunch && mPunchProgressView.getState() == PunchProgressView.STATE_PUNCHED) {
             return;//已打卡不用处理
         }
         List<PunchGeoPointDTO> punchGeoPointDTOList = mListPunchSupportiveAddressCommandResponse.getGeoPoints();
@@ -1429,7 +1429,7 @@ public class PunchNormalFragment extends OABaseFragment implements UiProgress.Ca
         if (mGetPunchDayStatusResponse == null) {
             return;
         }
-        if (mPunchProgressView.getState() == 2) {
+        if (mPunchProgressView.getState() == PunchProgressView.STATE_PUNCHED) {
             return;
         }
 
@@ -1503,7 +1503,7 @@ public class PunchNormalFragment extends OABaseFragment implements UiProgress.Ca
         mRlContainer.setVisibility(View.VISIBLE);
         //设置progress打卡事件
         String intervalName = punchType.equals(PunchType.OVERTIME_ON_DUTY) ? "签到打卡" : "签退打卡";
-        boolean contentShown = mPunchStatusAreaView != null && mPunchStatusAreaView.getStatus() == 4;
+        boolean contentShown = mPunchStatusAreaView != null && mPunchStatusAreaView.getStatus() == PunchStatusAreaView.STATUS_IN_RANGE;
         updateUIByPunchStatus(contentShown);
         mPunchTimeText = "";
         mPunchProgressView.setPunchTimeText(mPunchTimeText);
@@ -1517,7 +1517,7 @@ public class PunchNormalFragment extends OABaseFragment implements UiProgress.Ca
     private void offDutyUI() {
         //下班打卡
         //判断空指针异常
-        boolean contentShown = mPunchStatusAreaView != null && mPunchStatusAreaView.getStatus() == 4;
+        boolean contentShown = mPunchStatusAreaView != null && mPunchStatusAreaView.getStatus() == PunchStatusAreaView.STATUS_IN_RANGE;
         int punchIntervalNo = mGetPunchDayStatusResponse.getPunchIntervalNo() == null ? 1 : mGetPunchDayStatusResponse.getPunchIntervalNo();
         updateUIByPunchStatus(contentShown);
 
@@ -1530,7 +1530,7 @@ public class PunchNormalFragment extends OABaseFragment implements UiProgress.Ca
     private void onDutyUI() {
         //上班打卡
         //判断空指针异常
-        boolean contentShown = mPunchStatusAreaView != null && mPunchStatusAreaView.getStatus() == 4;
+        boolean contentShown = mPunchStatusAreaView != null && mPunchStatusAreaView.getStatus() == PunchStatusAreaView.STATUS_IN_RANGE;
         int punchIntervalNo = mGetPunchDayStatusResponse.getPunchIntervalNo() != null ? mGetPunchDayStatusResponse.getPunchIntervalNo() : 1;
         updateUIByPunchStatus(contentShown);
 
@@ -1641,7 +1641,7 @@ public class PunchNormalFragment extends OABaseFragment implements UiProgress.Ca
             break;
             case REQUEST_PUNCH_CLOCK: {
 
-                mPunchProgressView.update(0);
+                mPunchProgressView.update(PunchProgressView.STATE_READY);
                 mPunchProgressView.setPunchTimeText(mPunchTimeText);
                 vibrator();
                 switch (errorCode) {
@@ -1701,7 +1701,7 @@ public class PunchNormalFragment extends OABaseFragment implements UiProgress.Ca
                     }
                     break;
                     case REQUEST_PUNCH_CLOCK: {
-                        mPunchProgressView.update(0);
+                        mPunchProgressView.update(PunchProgressView.STATE_READY);
                         mPunchProgressView.setPunchTimeText(mPunchTimeText);
                         updateUnClickPunchUI();
                     }
@@ -1737,14 +1737,14 @@ public class PunchNormalFragment extends OABaseFragment implements UiProgress.Ca
         if (isUpdateFinishPunch) {
             // Status 4 means in range: the area is released and the update punch is sent. Statuses
             // 1, 3 and 5 stop the check and offer a retry dialog.
-            if (status == 4) {
+            if (status == PunchStatusAreaView.STATUS_IN_RANGE) {
                 mPunchStatusAreaView.release();
                 mTvPunchProgressHint.setText("在范围内，正在打卡...");
                 //考勤打卡
                 punchClock();
-            } else if (status == 5
-                    || status == 1
-                    || status == 3) {
+            } else if (status == PunchStatusAreaView.STATUS_UNSET
+                    || status == PunchStatusAreaView.STATUS_OUT_OF_RANGE
+                    || status == PunchStatusAreaView.STATUS_FAILED) {
                 mPunchStatusAreaView.release();
                 new AlertDialog.Builder(mActivity).setTitle("未在打卡范围内").setPositiveButton("重试", new DialogInterface.OnClickListener() {
                     @Override
@@ -1759,14 +1759,14 @@ public class PunchNormalFragment extends OABaseFragment implements UiProgress.Ca
             // Outside an update punch, in range shows the punch button. Other statuses show the
             // area view. Vibration happens only on 4 or 3, and only while the fragment and its
             // PunchClockFragment parent are resumed and the day is a normal or overtime punch.
-            if (status == 4) {
+            if (status == PunchStatusAreaView.STATUS_IN_RANGE) {
                 if (isVibrator) {
                     vibrator();
                 }
                 mAreaContainer.setVisibility(View.GONE);
                 mContentView.setVisibility(View.VISIBLE);
                 mPunchRuleView.setRuleContainerVisiable(View.GONE);
-            } else if (status == 5) {
+            } else if (status == PunchStatusAreaView.STATUS_UNSET) {
                 mAreaContainer.setVisibility(View.VISIBLE);
                 mContentView.setVisibility(View.GONE);
                 mPunchRuleView.setRuleContainerVisiable(View.GONE);
@@ -1774,7 +1774,7 @@ public class PunchNormalFragment extends OABaseFragment implements UiProgress.Ca
                 mAreaContainer.setVisibility(View.VISIBLE);
                 mContentView.setVisibility(View.GONE);
                 mPunchRuleView.setRuleContainerVisiable(View.GONE);
-                if (status == 3 && isVibrator) {
+                if (status == PunchStatusAreaView.STATUS_FAILED && isVibrator) {
                     vibrator();
                 }
             }

@@ -62,8 +62,8 @@ public class LocatePunchStatusAreaView extends PunchStatusAreaView {
             // Status 1 (out of range) is reset to 0 (locating) every 2 seconds, so the view keeps
             // flipping between the two until a fix lands in range; this repeats until isFinish is
             // set in onDestroy.
-            if (mLocateStatus == 1) {
-                setStatus((byte) 0);
+            if (mLocateStatus == STATUS_OUT_OF_RANGE) {
+                setStatus(STATUS_CHECKING);
             }
             if (!isFinish) {
                 mHandler.postDelayed(mLocateRunnable, 2000);
@@ -91,7 +91,7 @@ public class LocatePunchStatusAreaView extends PunchStatusAreaView {
             }
             // Text is only written while the status is 0, so a tick that arrives after the status
             // has changed leaves the hidden view untouched.
-            if (getStatus() == 0) {
+            if (getStatus() == STATUS_CHECKING) {
                 mTvLocating.setText(temp);
             }
         }
@@ -143,12 +143,12 @@ public class LocatePunchStatusAreaView extends PunchStatusAreaView {
                             }
                         }
                         if (isInRange) {
-                            setStatus((byte) 4);
+                            setStatus(STATUS_IN_RANGE);
                         } else {
                             // Permission is checked before the provider, so a missing permission
                             // shows status 6 instead of the settings dialog.
                             if (!PermissionUtils.hasPermissionForLocation(mActivity)) {
-                                setStatus((byte) 6);
+                                setStatus(STATUS_NO_PERMISSION);
                                 return;
                             }
 
@@ -156,25 +156,25 @@ public class LocatePunchStatusAreaView extends PunchStatusAreaView {
                                 notOpenAlert();
                                 return;
                             }
-                            setStatus((byte) 1);
+                            setStatus(STATUS_OUT_OF_RANGE);
                         }
                     } else {
                         // A fix with no configured points is shown as "unset" (5) rather than as
                         // out of range.
-                        setStatus((byte) 5);
+                        setStatus(STATUS_UNSET);
                     }
                     break;
                 case BDLocation.TypeCriteriaException:
                 case BDLocation.TypeNetWorkException:
                     if (!PermissionUtils.hasPermissionForLocation(mActivity)) {
-                        setStatus((byte) 6);
+                        setStatus(STATUS_NO_PERMISSION);
                         return;
                     }
                     if (!isProviderEnabled()) {
                         notOpenAlert();
                         return;
                     }
-                    setStatus((byte) 3);
+                    setStatus(STATUS_FAILED);
                     break;
                 case BDLocation.TypeServerError:
                     // A server error is handled as if location were off and opens the settings
@@ -229,7 +229,7 @@ public class LocatePunchStatusAreaView extends PunchStatusAreaView {
                 public void run() {
                     // The timer runs off the main thread, so the UI update is posted to the
                     // handler; one tick every 500 ms advances the dots one step.
-                    if (mLocateStatus == 0) {
+                    if (mLocateStatus == STATUS_CHECKING) {
                         mHandler.post(mLocatingRunnable);
                     }
                 }
@@ -241,7 +241,7 @@ public class LocatePunchStatusAreaView extends PunchStatusAreaView {
             mHandler.post(mLocateRunnable);
             mHandler.post(mGetLocateAddressRunable);
         } else {
-            setStatus((byte) 5);
+            setStatus(STATUS_UNSET);
         }
     }
 
@@ -253,7 +253,7 @@ public class LocatePunchStatusAreaView extends PunchStatusAreaView {
             return true;
         }
 
-        if(status==0 && mLocateStatus!=1){
+        if(status==STATUS_CHECKING && mLocateStatus!=STATUS_OUT_OF_RANGE){
             return true;
         }
         return false;
@@ -371,11 +371,11 @@ public class LocatePunchStatusAreaView extends PunchStatusAreaView {
         mTvHint.setOnClickListener(new MildClickListener() {
             @Override
             public void onMildClick(View v) {
-                if (mLocateStatus == 3) {
+                if (mLocateStatus == STATUS_FAILED) {
                     // Writes mLocateStatus directly without calling setStatus, so the view still
                     // shows "failed" until the next tick of the 2-second loop turns 1 into 0.
-                    mLocateStatus = 1;
-                } else if (getStatus() == 2) {
+                    mLocateStatus = STATUS_OUT_OF_RANGE;
+                } else if (getStatus() == STATUS_NOT_OPENED) {
                     Intent intent = new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS);
                     try {
                         mActivity.startActivity(intent);
@@ -388,7 +388,7 @@ public class LocatePunchStatusAreaView extends PunchStatusAreaView {
                         } catch (Exception e) {
                         }
                     }
-                } else if (getStatus() == 6) {
+                } else if (getStatus() == STATUS_NO_PERMISSION) {
                     PermissionUtils.showPermissionDialog(R.string.flavor_app_name, mActivity, 1);
 
                 }
@@ -485,10 +485,10 @@ public class LocatePunchStatusAreaView extends PunchStatusAreaView {
         }
         // The dialog is shown only when entering status 2, so repeated callbacks while it is
         // already in that state don't pop it up again.
-        if(getStatus() != 2) {
+        if(getStatus() != STATUS_NOT_OPENED) {
             mAlertDialog.show();
         }
-        setStatus((byte) 2);
+        setStatus(STATUS_NOT_OPENED);
     }
 
 }
