@@ -26,6 +26,7 @@ import com.taltevo.android.contacts.ContactHelper;
 import com.taltevo.android.contacts.fragment.ContactInfoFragment;
 import com.taltevo.android.modual.workbench.WorkbenchHelper;
 import com.taltevo.android.oa.base.utils.SoftInputUtils;
+import com.taltevo.android.oa.contacts.OAContactsConstants;
 import com.taltevo.android.oa.contacts.adapter.OAContactSearchAdapter;
 import com.taltevo.android.oa.contacts.bean.OAContactAdminEvent;
 import com.taltevo.android.oa.contacts.bean.OAContactSearchSelectFinishEvent;
@@ -334,9 +335,9 @@ public class OAContactsSearchActivity extends BaseFragmentActivity {
                             List<OAContactsDepartmentSelectItem> departmentSelectItemBySearchList = ListUtils.getDepartmentSelectItemBySearchList(mSelectedList);
                             list.addAll(departmentSelectItemBySearchList);
                             ListUtils.selectedStaticList = ListUtils.getSelectedListByDepartment(list);
-                            // 10004 (departments) and 10003 (staff) must match the request codes
-                            // handled in onActivityResult.
-                            OAContactsSelectedActivity.actionActivityForResult(OAContactsSearchActivity.this,mOrganizationId, 10004);
+                            // The department and staff request codes must match the ones handled
+                            // in onActivityResult.
+                            OAContactsSelectedActivity.actionActivityForResult(OAContactsSearchActivity.this,mOrganizationId, OAContactsConstants.REQUEST_CODE_OA_SEARCH_DEPARTMENT_SELECTED);
                             break;
                         case 3:
                             List<OAContactsMultipleItem> listMultiple = new ArrayList<>();
@@ -346,7 +347,7 @@ public class OAContactsSearchActivity extends BaseFragmentActivity {
                             listMultiple.addAll(ListUtils.getMultipleItemSelectItemBySearchList(mSelectedList));
                             ListUtils.selectedStaticList = ListUtils.getSelectedListByOAContactsMultipleItem(listMultiple);
                             OAContactsSelectedActivity.actionActivityForResult(OAContactsSearchActivity.this,mOrganizationId,
-                                    10003);
+                                    OAContactsConstants.REQUEST_CODE_OA_SEARCH_CONTACT_SELECTED);
                             break;
                         default:
                             break;
@@ -615,7 +616,7 @@ public class OAContactsSearchActivity extends BaseFragmentActivity {
     @Override
     protected void onActivityResult(final int requestCode, final int resultCode, final Intent data) {
         if (resultCode == Activity.RESULT_OK) {
-            if (requestCode == 10003) {
+            if (requestCode == OAContactsConstants.REQUEST_CODE_OA_SEARCH_CONTACT_SELECTED) {
                 List<OAContactsSelected> selectedStaticList = ListUtils.selectedStaticList;
                 if (CollectionUtils.isNotEmpty(selectedStaticList)) {
                     List<OAContactsMultipleItem> listMultipleItems = ListUtils.getOAContactsOAContactsMultipleItem(selectedStaticList,
@@ -629,7 +630,7 @@ public class OAContactsSearchActivity extends BaseFragmentActivity {
                 }
                 notifyData();
                 return;
-            } else if (requestCode == 10004) {
+            } else if (requestCode == OAContactsConstants.REQUEST_CODE_OA_SEARCH_DEPARTMENT_SELECTED) {
                 List<OAContactsSelected> selectedStaticList = ListUtils.selectedStaticList;
                 if (CollectionUtils.isNotEmpty(selectedStaticList)) {
                     List<OAContactsDepartmentSelectItem> listDepartmentSelectItems = ListUtils.getOAContactsDepartmentSelectItem(selectedStaticList,
