@@ -89,7 +89,7 @@ public class Bulletin extends LaunchPadBaseView implements RestCallback, NetHelp
         mMarqueeView = (MarqueeView) mView.findViewById(R.id.view_marquee);
         mMarqueeView.setOnItemClickListener(mOnBulletinItemClickListener);
 
-        updateStatus(1);
+        updateStatus(Status.LOADING);
 
         // The listener is registered weakly and removed in onDestroy.
         TaltevoApp.getNetHelper().addWeakListener(this);
@@ -281,7 +281,7 @@ public class Bulletin extends LaunchPadBaseView implements RestCallback, NetHelp
     private synchronized void updateUI(List<BulletinsCard> bulletList, boolean isNetworkData) {
         if (CollectionUtils.isNotEmpty(bulletList)
                 && GsonHelper.toJson(bulletList).equals(GsonHelper.toJson(this.mBulletList))) {
-            updateStatus(2);
+            updateStatus(Status.LOAD_FINISHED);
             return;
         } else {
             this.mBulletList.clear();
@@ -295,17 +295,17 @@ public class Bulletin extends LaunchPadBaseView implements RestCallback, NetHelp
         // pending leaves the status unchanged.
         if (this.mBulletList.size() == 0) {
             if (!TaltevoApp.getNetHelper().isConnected()) {
-                updateStatus(4);
+                updateStatus(Status.EMPTY);
             } else {
                 if (mRemoteLoadFailure) {
-                    updateStatus(3);
+                    updateStatus(Status.LOAD_FAILED);
                 } else if (isNetworkData) {
-                    updateStatus(4);
+                    updateStatus(Status.EMPTY);
                 }
             }
         } else {
             addBulletinItemViews();
-            updateStatus(2);
+            updateStatus(Status.LOAD_FINISHED);
         }
     }
 
@@ -352,9 +352,9 @@ public class Bulletin extends LaunchPadBaseView implements RestCallback, NetHelp
             case DONE:
                 mFinishLoadFromRemote = true;
                 if (mBulletList.size() == 0) {
-                    updateStatus(4);
+                    updateStatus(Status.EMPTY);
                 } else {
-                    updateStatus(2);
+                    updateStatus(Status.LOAD_FINISHED);
                 }
                 break;
             case QUIT:
@@ -372,9 +372,9 @@ public class Bulletin extends LaunchPadBaseView implements RestCallback, NetHelp
         mFinishLoadFromRemote = true;
         if (mFinishLoadFromLocal) {
             if (mBulletList != null && mBulletList.size() > 0) {
-                updateStatus(2);
+                updateStatus(Status.LOAD_FINISHED);
             } else {
-                updateStatus(3);
+                updateStatus(Status.LOAD_FAILED);
             }
         } else {
             mRemoteLoadFailure = true;
@@ -474,7 +474,7 @@ public class Bulletin extends LaunchPadBaseView implements RestCallback, NetHelp
     public void onStateChange(boolean newState) {
         // A reload happens only on a transition from offline to online while status 4 is shown.
         // Repeated "connected" events while already online do not refetch.
-        if (mCurrentStatus == 4 && !mCurrentNetworkConnected && newState) {
+        if (mCurrentStatus == Status.EMPTY && !mCurrentNetworkConnected && newState) {
             updateData();
         }
 

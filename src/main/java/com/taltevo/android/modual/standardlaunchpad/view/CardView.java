@@ -162,7 +162,7 @@ public class CardView extends LaunchPadBaseView implements LoaderManager.LoaderC
         // Cache changes for launchpad apps trigger a loader restart through onContentDirty; the
         // register is undone in onDestroy.
         mObserver = new ChangeNotifier(mContext, CacheProvider.CacheUri.LAUNCHPAD_APPS_CACHE, this).register();
-        updateStatus(1);
+        updateStatus(Status.LOADING);
         loadDatas();
     }
 
@@ -323,9 +323,9 @@ public class CardView extends LaunchPadBaseView implements LoaderManager.LoaderC
         // Status 4 marks an empty result, 2 shows content, and 3 is used on failure with no cached
         // data.
         if (cursor == null || cursor.getCount() == 0) {
-            updateStatus(4);
+            updateStatus(Status.EMPTY);
         } else {
-            updateStatus(2);
+            updateStatus(Status.LOAD_FINISHED);
         }
     }
 
@@ -342,9 +342,9 @@ public class CardView extends LaunchPadBaseView implements LoaderManager.LoaderC
      */
     private void onLoadFailed() {
         if (mCursor == null || mCursor.getCount() == 0) {
-            updateStatus(3);
+            updateStatus(Status.LOAD_FAILED);
         } else {
-            updateStatus(2);
+            updateStatus(Status.LOAD_FINISHED);
         }
     }
 

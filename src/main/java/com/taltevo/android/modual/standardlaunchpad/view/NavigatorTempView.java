@@ -102,10 +102,10 @@ public class NavigatorTempView extends LaunchPadBaseView implements RestCallback
     private void updateUI(boolean fetchDone) {
         if (mCommunityBizDTO != null) {
             RequestManager.applyPortrait(mImageView, R.drawable.default_bg, mCommunityBizDTO.getLogoUrl());
-            updateStatus(2);
+            updateStatus(Status.LOAD_FINISHED);
         } else {
             if (fetchDone) {
-                updateStatus(4);
+                updateStatus(Status.EMPTY);
             }
         }
     }
@@ -164,9 +164,9 @@ public class NavigatorTempView extends LaunchPadBaseView implements RestCallback
      */
     private void onGetFailed() {
         if (mCommunityBizDTO == null) {
-            updateStatus(3);
+            updateStatus(Status.LOAD_FAILED);
         } else {
-            updateStatus(2);
+            updateStatus(Status.LOAD_FINISHED);
         }
     }
 }

@@ -212,7 +212,7 @@ public class NewsFeed extends LaunchPadBaseView implements ChangeNotifier.Conten
     public void onLoadFinished(Loader<Cursor> loader, Cursor data) {
         if (null != mAdapter) {
             if (null != data && data.getCount() > 0) {
-                updateStatus(2);
+                updateStatus(Status.LOAD_FINISHED);
                 // The query is capped at LIMIT_COUNT rows, so any non-empty result shows the
                 // "more" entry.
                 if (data.getCount() <= LIMIT_COUNT) {
@@ -221,7 +221,7 @@ public class NewsFeed extends LaunchPadBaseView implements ChangeNotifier.Conten
                     mTvMore.setVisibility(View.GONE);
                 }
             } else {
-                updateStatus(4);
+                updateStatus(Status.EMPTY);
             }
             mAdapter.changeCursor(data);
 
@@ -287,7 +287,7 @@ public class NewsFeed extends LaunchPadBaseView implements ChangeNotifier.Conten
         // empty when there was no cache and the server returned nothing.
         if (newsBySceneRequest.getPreviousCacheCount() == 0) {//本地无缓存
             if (list == null || list.size() == 0) {
-                updateStatus(4);
+                updateStatus(Status.EMPTY);
             }
         }
         return true;
@@ -300,7 +300,7 @@ public class NewsFeed extends LaunchPadBaseView implements ChangeNotifier.Conten
 
         // An error shows failure status only when no cached items are displayed.
         if (null == mAdapter || mAdapter.isEmpty()) {
-            updateStatus(3);
+            updateStatus(Status.LOAD_FAILED);
         }
         ELog.logToFile(NewsFeed.class.getSimpleName(), request.getApi() + " error:" + errorCode + "\nerrDesc:" + errDesc, null);
 
@@ -314,7 +314,7 @@ public class NewsFeed extends LaunchPadBaseView implements ChangeNotifier.Conten
 
             case QUIT:
                 if (null == mAdapter || mAdapter.isEmpty()) {
-                    updateStatus(3);
+                    updateStatus(Status.LOAD_FAILED);
                 }
                 ELog.logToFile(NewsFeed.class.getSimpleName(), request.getApi() + " request quit!!!", null);
 

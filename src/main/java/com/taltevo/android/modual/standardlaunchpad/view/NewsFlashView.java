@@ -216,7 +216,7 @@ public class NewsFlashView extends LaunchPadBaseView implements ChangeNotifier.C
     public void onLoadFinished(Loader<Cursor> loader, Cursor cursor) {
         if (mAdapter != null) {
             if (cursor != null && cursor.getCount() > 0) {
-                updateStatus(2);
+                updateStatus(Status.LOAD_FINISHED);
                 // "More" shows only when the cache holds more rows for this key than the display
                 // count.
                 if (NewsCache.getNewsCountByApiKey(mContext, apiKey(), mCacheTag) > mNewsSize) {
@@ -225,7 +225,7 @@ public class NewsFlashView extends LaunchPadBaseView implements ChangeNotifier.C
                     mTvMore.setVisibility(View.GONE);
                 }
             } else {
-                updateStatus(4);
+                updateStatus(Status.EMPTY);
             }
             // The cursor is swapped in even when it is empty, so stale rows do not stay visible.
             mAdapter.changeCursor(cursor);
@@ -292,7 +292,7 @@ public class NewsFlashView extends LaunchPadBaseView implements ChangeNotifier.C
         // An empty state is set only when the cache was empty before the response and the response
         // brings no items; otherwise the loader callback sets the state.
         if (previousCacheCount == 0 && (items == null || items.size() == 0)) {
-            updateStatus(4);
+            updateStatus(Status.EMPTY);
         }
 
         return true;
@@ -302,7 +302,7 @@ public class NewsFlashView extends LaunchPadBaseView implements ChangeNotifier.C
     public boolean onRestError(RestRequestBase request, int errorCode, String errorDesc) {
         // The error state is shown only when there is nothing cached to display.
         if (mAdapter == null || mAdapter.isEmpty()) {
-            updateStatus(3);
+            updateStatus(Status.LOAD_FAILED);
         }
         ELog.logToFile(NewsFlashView.class.getSimpleName(), request.getApi() + " error:" + errorCode + "\nerrDesc:" + errorDesc, null);
         return true;
@@ -315,7 +315,7 @@ public class NewsFlashView extends LaunchPadBaseView implements ChangeNotifier.C
         switch (restState) {
             case QUIT:
                 if (mAdapter == null || mAdapter.isEmpty()) {
-                    updateStatus(3);
+                    updateStatus(Status.LOAD_FAILED);
                 }
                 ELog.logToFile(NewsFlashView.class.getSimpleName(), request.getApi() + " request quit!!!", null);
                 break;

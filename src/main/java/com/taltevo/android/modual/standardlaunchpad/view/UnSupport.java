@@ -35,12 +35,12 @@ public class UnSupport extends LaunchPadBaseView {
     @Override
     public void bindView() {
         // State 2 is set at once, because no data is loaded for this view.
-        updateStatus(2);
+        updateStatus(Status.LOAD_FINISHED);
     }
 
     @Override
     public void updateData() {
-        updateStatus(2);
+        updateStatus(Status.LOAD_FINISHED);
     }
 
     private MildClickListener mMildClickListener = new MildClickListener() {

@@ -48,10 +48,10 @@ public class CardExtensionView extends LaunchPadBaseView implements BaseContentV
         // Without an item group there is nothing to render, so the card reports status 4 and skips
         // config parsing and title setup.
         if (mItemGroup == null) {
-            updateStatus(4);
+            updateStatus(Status.EMPTY);
             return;
         }
-        updateStatus(1);
+        updateStatus(Status.LOADING);
 
         if (mInstanceConfig != null) {
             try {
@@ -76,7 +76,7 @@ public class CardExtensionView extends LaunchPadBaseView implements BaseContentV
             // case is reported as status 3 and nothing is added to the layout.
             mBaseContentView = CardExtensionViewMapping.getInstance().getViewByStyle(mContext, mLayoutInflater, mConfig.getRouter());
             if (mBaseContentView != null) {
-                updateStatus(2);
+                updateStatus(Status.LOAD_FINISHED);
             } else {
                 onException();
                 break;
@@ -115,7 +115,7 @@ public class CardExtensionView extends LaunchPadBaseView implements BaseContentV
     public void updateData() {
         if (mBaseContentView != null) {
             mBaseContentView.refresh();
-            updateStatus(2);
+            updateStatus(Status.LOAD_FINISHED);
         } else {
             // With no content view, a refresh has nothing to reload, so the card is marked failed.
             onException();
@@ -136,7 +136,7 @@ public class CardExtensionView extends LaunchPadBaseView implements BaseContentV
     }
 
     private void onException() {
-        updateStatus(3);
+        updateStatus(Status.LOAD_FAILED);
     }
 
     private void measureContentView() {

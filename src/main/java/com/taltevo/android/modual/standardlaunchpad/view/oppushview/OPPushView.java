@@ -92,7 +92,7 @@ public class OPPushView extends LaunchPadBaseView implements RestCallback, Chang
                 if (mOPPushView instanceof UnSupportView) {
                     // An unsupported style ends here, so the observer, the title and the data load
                     // are all skipped.
-                    updateStatus(2);
+                    updateStatus(Status.LOAD_FINISHED);
                     return;
                 } else {
                     // 解析实例配置
@@ -166,7 +166,7 @@ public class OPPushView extends LaunchPadBaseView implements RestCallback, Chang
             mRequest.setRestCallback(this);
             mRequestHandler.call(mRequest.call());
         }else {
-            updateStatus(3);
+            updateStatus(Status.LOAD_FAILED);
         }
 
 
@@ -212,7 +212,7 @@ public class OPPushView extends LaunchPadBaseView implements RestCallback, Chang
     private void onLoadFailed() {
         // The error status is shown only when there is no cached data to fall back on.
         if (mCursor == null || mCursor.getCount() == 0) {
-            updateStatus(3);
+            updateStatus(Status.LOAD_FAILED);
         }
     }
 
@@ -280,9 +280,9 @@ public class OPPushView extends LaunchPadBaseView implements RestCallback, Chang
             mOPPushView.changeCursor(data);
         }
         if (mCursor != null && mCursor.getCount() != 0) {
-            updateStatus(2);
+            updateStatus(Status.LOAD_FINISHED);
         }else {
-            updateStatus(4);
+            updateStatus(Status.EMPTY);
         }
         // The content view is hidden only when mItemShowNum is exactly 0; a null value keeps it
         // visible.
