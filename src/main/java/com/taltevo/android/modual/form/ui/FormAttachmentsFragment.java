@@ -80,7 +80,7 @@ public class FormAttachmentsFragment extends BaseFragment {
         mRecyclerView = findViewById(R.id.recycler_view);
         // Vertical list divider drawn from a drawable with margins; the last flag is passed as
         // false.
-        DividerItemDecoration itemDecoration = new DividerItemDecoration(getContext(), 1, ContextCompat.getDrawable(getContext(), R.drawable.layer_list_divider_with_margin_xl),  false);
+        DividerItemDecoration itemDecoration = new DividerItemDecoration(getContext(), DividerItemDecoration.VERTICAL, ContextCompat.getDrawable(getContext(), R.drawable.layer_list_divider_with_margin_xl),  false);
         mRecyclerView.addItemDecoration(itemDecoration);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         mAdapter = new FormAttachmentAdapter(mAttachment);

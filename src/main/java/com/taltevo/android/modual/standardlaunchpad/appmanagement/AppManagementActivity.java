@@ -256,7 +256,7 @@ public class AppManagementActivity extends BaseFragmentActivity implements RestC
 
         mRecyclerView = (RecyclerView) findViewById(R.id.recycler_view);
         ColorDrawable drawable = new ColorDrawable(ContextCompat.getColor(this, android.R.color.transparent));
-        mDividerItemDecoration = new DividerItemDecoration(this, 1, drawable);
+        mDividerItemDecoration = new DividerItemDecoration(this, DividerItemDecoration.VERTICAL, drawable);
         mDividerItemDecoration.setHeight(getResources().getDimensionPixelOffset(R.dimen.sdk_spacing_small));
         mRecyclerView.addItemDecoration(mDividerItemDecoration);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(this));

@@ -310,7 +310,7 @@ public class AppManagementV2Activity extends BaseFragmentActivity implements Res
 
         mRecyclerView = (RecyclerView) findViewById(R.id.recycler_view);
         ColorDrawable margin = new ColorDrawable(ContextCompat.getColor(this, android.R.color.transparent));
-        mDividerItemDecoration = new DividerItemDecoration(this, 1, margin);
+        mDividerItemDecoration = new DividerItemDecoration(this, DividerItemDecoration.VERTICAL, margin);
         mDividerItemDecoration.setHeight(getResources().getDimensionPixelOffset(R.dimen.sdk_spacing_small));
         mRecyclerView.addItemDecoration(mDividerItemDecoration);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(this));

@@ -91,7 +91,7 @@ public class SlideAppViewerActivity extends BaseFragmentActivity{
 	private void initViews() {
 		mRecyclerView = (RecyclerView) findViewById(R.id.recyclerview);
 		ColorDrawable margin = new ColorDrawable(ContextCompat.getColor(this,android.R.color.transparent));
-		mDividerItemDecoration = new DividerItemDecoration(this, 1,margin);
+		mDividerItemDecoration = new DividerItemDecoration(this, DividerItemDecoration.VERTICAL,margin);
 		mDividerItemDecoration.setHeight(getResources().getDimensionPixelOffset(R.dimen.sdk_spacing_small));
 		mRecyclerView.addItemDecoration(mDividerItemDecoration);
 		mRecyclerView.setLayoutManager(new LinearLayoutManager(this));

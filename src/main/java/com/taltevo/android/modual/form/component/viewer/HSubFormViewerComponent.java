@@ -46,7 +46,7 @@ public class HSubFormViewerComponent extends BaseComponent {
         mRoot = (LinearLayout) mLayoutInflator.inflate(R.layout.form_component_viewer_subform_vertical, null, false);
         mRecyclerView = (RecyclerView) mRoot.findViewById(R.id.recycler_view);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(mContext));
-        DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(mContext, 1, ContextCompat.getDrawable(mContext, R.drawable.shape_bg_rectangle_activity_gray));
+        DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(mContext, DividerItemDecoration.VERTICAL, ContextCompat.getDrawable(mContext, R.drawable.shape_bg_rectangle_activity_gray));
         dividerItemDecoration.setLastDividerEnable(false);
         dividerItemDecoration.setHeight(mContext.getResources().getDimensionPixelOffset(R.dimen.sdk_spacing_small));
         mRecyclerView.addItemDecoration(dividerItemDecoration);

@@ -59,7 +59,7 @@ public class VFileViewerCompenent extends BaseComponent {
         mTvTitle.setText(mFormFieldDTO.getFieldName());
 
         mRecyclerView = (RecyclerView) view.findViewById(R.id.recycler_view);
-        DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(mContext, 1, ContextCompat.getDrawable(mContext, R.drawable.shape_transparent));
+        DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(mContext, DividerItemDecoration.VERTICAL, ContextCompat.getDrawable(mContext, R.drawable.shape_transparent));
         dividerItemDecoration.setHeight(DensityUtils.dp2px(mContext, 4));
         mRecyclerView.addItemDecoration(dividerItemDecoration);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.VERTICAL, false));

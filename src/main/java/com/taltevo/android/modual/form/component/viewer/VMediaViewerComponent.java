@@ -58,9 +58,9 @@ public class VMediaViewerComponent extends BaseComponent {
         mRecyclerView = (RecyclerView) view.findViewById(R.id.recycler_view);
         // Two transparent decorations of 4 dp, one horizontal and one vertical, produce the gaps
         // between grid cells.
-        DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(mContext, 0, ContextCompat.getDrawable(mContext, R.drawable.shape_transparent));
+        DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(mContext, DividerItemDecoration.HORIZONTAL, ContextCompat.getDrawable(mContext, R.drawable.shape_transparent));
         dividerItemDecoration.setWidth(DensityUtils.dp2px(mContext, 4));
-        DividerItemDecoration dividerItemDecoration2 = new DividerItemDecoration(mContext, 1, ContextCompat.getDrawable(mContext, R.drawable.shape_transparent));
+        DividerItemDecoration dividerItemDecoration2 = new DividerItemDecoration(mContext, DividerItemDecoration.VERTICAL, ContextCompat.getDrawable(mContext, R.drawable.shape_transparent));
         dividerItemDecoration2.setHeight(DensityUtils.dp2px(mContext, 4));
         mRecyclerView.addItemDecoration(dividerItemDecoration);
         mRecyclerView.addItemDecoration(dividerItemDecoration2);

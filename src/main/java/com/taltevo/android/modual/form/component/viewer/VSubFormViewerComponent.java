@@ -47,7 +47,7 @@ public class VSubFormViewerComponent extends BaseComponent {
 
         mRecyclerView = mRoot.findViewById(R.id.recycler_view);
         // orientation 1: vertical
-        final DividerItemDecoration itemDecoration = new DividerItemDecoration(mContext, 1, ContextCompat.getDrawable(mContext, R.drawable.shape_bg_rectangle_activity_gray));
+        final DividerItemDecoration itemDecoration = new DividerItemDecoration(mContext, DividerItemDecoration.VERTICAL, ContextCompat.getDrawable(mContext, R.drawable.shape_bg_rectangle_activity_gray));
         itemDecoration.setHeight(mContext.getResources().getDimensionPixelOffset(R.dimen.sdk_spacing_small));
         // No gap after the last card, so spacing appears only between entries.
         itemDecoration.setLastDividerEnable(false);
