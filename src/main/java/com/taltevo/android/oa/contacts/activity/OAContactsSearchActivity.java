@@ -190,7 +190,7 @@ public class OAContactsSearchActivity extends BaseFragmentActivity {
         mRvList.setAdapter(mAdapter);
         // The bottom selection bar exists only in multi-select mode (2). Every later use is
         // guarded by a null check on mMultiSelectBottom.
-        if (mSelectType == 2) {
+        if (mSelectType == OAContactsConstants.OA_CONTACTS_TYPE_MULTI_SELECT) {
             mMultiSelectBottom = new OAContactsMultiSelectBottom(this, allowIsEmpty);
             View view = mMultiSelectBottom.getView(mllContainer);
             mllContainer.addView(view);

@@ -32,6 +32,7 @@ import com.taltevo.android.nirvana.base.UiProgress;
 import com.taltevo.android.oa.base.picker.WorkReportDailyReportPickerView;
 import com.taltevo.android.oa.base.picker.WorkReportMonthlyReportPickerView;
 import com.taltevo.android.oa.base.picker.WorkReportWeeklyReportPickerView;
+import com.taltevo.android.oa.contacts.OAContactsConstants;
 import com.taltevo.android.oa.contacts.activity.OAContactsSelectActivity;
 import com.taltevo.android.oa.contacts.bean.OAContactsSelectParamenter;
 import com.taltevo.android.oa.contacts.bean.OAContactsSelected;
@@ -530,10 +531,10 @@ public class WorkReportReciverListFragment extends BaseFragment implements WorkR
                             OAContactsSelectParamenter parameter = new OAContactsSelectParamenter();
                             parameter.setCanChooseUnSignup(false);
                             parameter.setOrganizationId(mOrganizationId);
-                            parameter.setSelectType(2);
+                            parameter.setSelectType(OAContactsConstants.OA_CONTACTS_TYPE_MULTI_SELECT);
                             parameter.setRequestCode(10001);
                             parameter.setPreprocessList(selectedLists);
-                            parameter.setMode(1);
+                            parameter.setMode(OAContactsSelectParamenter.SET_MODE);
                             // This second call overrides the 10001 set above, and 10002 is the
                             // code that onActivityResult checks for.
                             parameter.setRequestCode(10002);
