@@ -35,7 +35,6 @@ import com.tencent.mmkv.MMKV;
 import com.taltevo.android.vendor.module.aclink.main.common.browser.WebViewActivity;
 import com.taltevo.android.vendor.module.aclink.main.common.util.CacheAccessControl;
 import com.taltevo.android.vendor.module.aclink.main.tikong.TikongSettingDefaultActivity;
-import com.taltevo.android.vendor.module.aclink.main.tikong.model.DefaultFloor;
 import com.taltevo.android.vendor.module.aclink.main.tikong.model.DefaultModel;
 import com.taltevo.android.vendor.module.aclink.main.shake.ShakeDeviceChooseActivity;
 import com.taltevo.android.vendor.module.aclink.main.tikong.TikongActivity;
@@ -149,7 +148,7 @@ public class AclinkMainScreensTest extends ScreensTestBase {
 
         assertTrue(screen.isFinishing());
         DefaultModel kept = CacheAccessControl.loadTikongSetting(screen);
-        assertEquals("12", ((DefaultFloor) kept.getList().get(0)).getFloorDTO().getFloor());
+        assertEquals("12", kept.getList().get(0).getFloorDTO().getFloor());
     }
 
     @Test

@@ -159,9 +159,8 @@ public class QRCodeScreensTest extends ScreensTestBase {
         assertEquals(1f, brightness(home), 0.001f);
     }
 
-    @SuppressWarnings("unchecked")
     static String qrText(MySmartCardKeyDetailActivity screen) {
-        Pair<Boolean, String> shown = (Pair<Boolean, String>) screen.getMQRCodeViewModel().getQrKey().getValue();
+        Pair<Boolean, String> shown = screen.getMQRCodeViewModel().getQrKey().getValue();
         return shown == null ? null : shown.getSecond();
     }
 
