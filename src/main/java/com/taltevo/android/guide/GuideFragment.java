@@ -79,7 +79,7 @@ public class GuideFragment extends Fragment {
             mRootView = inflater.inflate(R.layout.fragment_guide, container, false);
             mText1 = (TextView) mRootView.findViewById(R.id.text1);
             mText2 = (TextView) mRootView.findViewById(R.id.text2);
-            mGuideline = (View) mRootView.findViewById(R.id.guideline);
+            mGuideline = mRootView.findViewById(R.id.guideline);
             mImageView = mRootView.findViewById(R.id.image);
         }
         return mRootView;

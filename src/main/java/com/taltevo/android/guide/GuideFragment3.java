@@ -90,7 +90,7 @@ public class GuideFragment3 extends Fragment {
         // reloaded.
         if (mRootView == null) {
             mRootView = inflater.inflate(R.layout.fragment_guide_slide, container, false);
-            mGuideline = (View) mRootView.findViewById(R.id.guideline);
+            mGuideline = mRootView.findViewById(R.id.guideline);
             mText1 = (TextView) mRootView.findViewById(R.id.text1);
             mText2 = (TextView) mRootView.findViewById(R.id.text2);
             mImageView = mRootView.findViewById(R.id.image);

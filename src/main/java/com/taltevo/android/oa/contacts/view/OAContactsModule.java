@@ -72,7 +72,7 @@ public class OAContactsModule {
     private void initView() {
         mInflater = LayoutInflater.from(mContext);
         // Inflated with a null parent, so the caller must attach getView() to its own layout.
-        mView = (View) mInflater.inflate(R.layout.layout_oa_contacts_module, null);
+        mView = mInflater.inflate(R.layout.layout_oa_contacts_module, null);
 
         mTvSection = mView.findViewById(R.id.include_section);
         mRvList = mView.findViewById(R.id.rv_list);

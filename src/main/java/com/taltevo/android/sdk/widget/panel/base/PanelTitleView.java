@@ -91,7 +91,7 @@ public class PanelTitleView {
         }
         isFirst = false;
 
-        divider = (View)titleView.findViewById(R.id.title_divider);
+        divider = titleView.findViewById(R.id.title_divider);
         divider.setVisibility(builder.showDivider ? View.VISIBLE : View.GONE);
 
         View layout;

@@ -96,7 +96,7 @@ public class OrganizationDetailFragment extends BaseFragment implements CyclicCi
         mBanner = (RelativeLayout) v.findViewById(R.id.banner);
 
         initBanner(v);
-        mListDivider = (View) v.findViewById(R.id.list_divider);
+        mListDivider = v.findViewById(R.id.list_divider);
         mTvAddress = (TextView) v.findViewById(R.id.tv_address);
         mTvApartment = (TextView) v.findViewById(R.id.tv_apartment);
         mTelContainer = (LinearLayout) v.findViewById(R.id.tel_container);
@@ -131,7 +131,7 @@ public class OrganizationDetailFragment extends BaseFragment implements CyclicCi
                 return true;
             }
         });
-        mDivider = (View) v.findViewById(R.id.divider);
+        mDivider = v.findViewById(R.id.divider);
         return v;
     }
 

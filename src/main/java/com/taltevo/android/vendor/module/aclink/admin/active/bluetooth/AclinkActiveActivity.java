@@ -192,12 +192,12 @@ public class AclinkActiveActivity extends BaseFragmentActivity implements View.O
         mTvBuilding = (TextView) findViewById(R.id.tv_building);
         mImgQr = (ImageView) findViewById(R.id.img_qr);
         mTvTips = (TextView) findViewById(R.id.tv_tips);
-        mLine = (View) findViewById(R.id.view_line);
+        mLine = findViewById(R.id.view_line);
         mOwnerCompany = (TextView) findViewById(R.id.tv_owner_company);
 
-        mLine1 = (View) findViewById(R.id.line1);
-        mLine2 = (View) findViewById(R.id.divider);
-        mLine3 = (View) findViewById(R.id.line3);
+        mLine1 = findViewById(R.id.line1);
+        mLine2 = findViewById(R.id.divider);
+        mLine3 = findViewById(R.id.line3);
 
         mTvFloor = (TextView) findViewById(R.id.tv_floor);
         mTvRelative = (TextView) findViewById(R.id.tv_relative);
