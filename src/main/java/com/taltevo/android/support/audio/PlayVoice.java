@@ -538,7 +538,7 @@ public class PlayVoice {
                 // The head is removed only after the download, so prepareLoad keeps treating it as
                 // pending until then.
                 synchronized (mUrlList) {
-                    if(null != mUrlList && mUrlList.size() > 0) {
+                    if(mUrlList.size() > 0) {
                         mUrlList.remove(0);
                     }
                 }
@@ -551,7 +551,7 @@ public class PlayVoice {
             }
         }
 
-        public synchronized void notifyDirty() {
+        public void notifyDirty() {
             synchronized (mUrlList) {
                 mUrlList.notifyAll();
             }
