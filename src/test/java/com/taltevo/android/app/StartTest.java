@@ -40,7 +40,11 @@ public class StartTest extends ScreensTestBase {
 
     @Before
     public void grantPermissions() {
-        // as the user does on the first start
+        grantFirstStartPermissions();
+    }
+
+    /** The permissions that the user grants on the first start. */
+    static void grantFirstStartPermissions() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.READ_PHONE_STATE);
