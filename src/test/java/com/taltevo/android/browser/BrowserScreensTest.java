@@ -2,6 +2,7 @@ package com.taltevo.android.browser;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -150,5 +151,17 @@ public class BrowserScreensTest extends ScreensTestBase {
         StandInData.waitFor(() -> org.robolectric.shadows.ShadowToast.getTextOfLatestToast() != null);
 
         assertEquals("Saved", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aPagesLoadFileReadsWhatItWroteOutButNoOtherFileOfTheApp() throws Exception {
+        WebViewActivity screen = openWebView("http://127.0.0.1/app.html");
+        Bridge bridge = (Bridge) shadowOf(page(screen).getWebView()).getJavascriptInterface(MyWebView.JS_NAMESPACE);
+        String written = bridge.writeOut("notes/list.txt", "milk");
+        java.io.File other = new java.io.File(screen.getCacheDir(), "session.txt");
+        java.nio.file.Files.write(other.toPath(), "private".getBytes("UTF-8"));
+
+        assertEquals("milk", bridge.loadFile(written));
+        assertNull(bridge.loadFile("file://" + other.getAbsolutePath()));
     }
 }

@@ -19,6 +19,7 @@ import com.taltevo.android.utils.DeviceUtils;
 import com.taltevo.android.utils.EncryptUtils;
 
 import java.io.ByteArrayOutputStream;
+import java.io.File;
 import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
@@ -188,6 +189,11 @@ public class Bridge extends Feature {
                 inputStream = getContext().getAssets().open(path);
             } else if (path.startsWith("file://")) {
                 path = path.substring(7);
+                // Only files under the app's files folder, where writeOut puts them, are read.
+                if (!new File(path).getCanonicalPath().startsWith(getContext().getFilesDir().getCanonicalPath() + File.separator)) {
+                    ELog.d(TAG, "loadFile unsupport path: " + path);
+                    return null;
+                }
                 inputStream = new FileInputStream(path);
             } else {
                 String fullPath = webView.getVersionController().getCurrentPath() + "/" + path;
