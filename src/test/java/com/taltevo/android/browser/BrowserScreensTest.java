@@ -14,6 +14,7 @@ import com.taltevo.android.R;
 import com.taltevo.android.ScreensTestBase;
 import com.taltevo.android.StandInData;
 import com.taltevo.android.browser.features.Bridge;
+import com.taltevo.android.browser.features.UtilsFeature;
 import com.taltevo.android.browser.oauth.UrlHandler;
 import com.taltevo.android.browser.ui.WebViewActivity;
 import com.taltevo.android.browser.ui.WebViewFragment;
@@ -163,5 +164,17 @@ public class BrowserScreensTest extends ScreensTestBase {
 
         assertEquals("milk", bridge.loadFile(written));
         assertNull(bridge.loadFile("file://" + other.getAbsolutePath()));
+    }
+
+    @Test
+    public void aPagesUtilsFeatureReadsAndRemovesItsPreference() {
+        WebViewActivity screen = openWebView("http://127.0.0.1/app.html");
+        Bridge bridge = (Bridge) shadowOf(page(screen).getWebView()).getJavascriptInterface(MyWebView.JS_NAMESPACE);
+        android.preference.PreferenceManager.getDefaultSharedPreferences(screen).edit().putString("web-city", "Hangzhou").commit();
+        UtilsFeature utils = new UtilsFeature(bridge.getProxy());
+
+        assertEquals("Hangzhou", utils.getPrefs("city"));
+        utils.removePrefs("city");
+        assertNull(utils.getPrefs("city"));
     }
 }

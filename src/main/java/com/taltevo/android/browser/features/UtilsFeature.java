@@ -1,7 +1,9 @@
 package com.taltevo.android.browser.features;
 
 import android.content.SharedPreferences;
+import android.preference.PreferenceManager;
 
+import com.taltevo.android.app.TaltevoApp;
 import com.taltevo.android.browser.Controller;
 import com.taltevo.android.browser.Feature;
 import com.taltevo.android.browser.FeatureProxy;
@@ -13,7 +15,7 @@ public class UtilsFeature extends Feature {
 
     private Controller controller = Controller.get();
 
-    private SharedPreferences preferences;
+    private SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(TaltevoApp.getContext());
 
     public UtilsFeature(FeatureProxy proxy) {
         super(proxy);
