@@ -135,6 +135,17 @@ public class DeveloperScreensTest extends ScreensTestBase {
     }
 
     @Test
+    public void uiTestLeftBeforeItsFakeLoadEndsDoesNotCrash() throws Exception {
+        Bundle args = new Bundle();
+        args.putInt(UiTestFragment.UI_STATUS, 6);
+        org.robolectric.android.controller.ActivityController<FragmentLaunch> page = org.robolectric.Robolectric.buildActivity(FragmentLaunch.class,
+                Screens.started(h -> FragmentLaunch.launch(h, UiTestFragment.class.getName(), args))).setup();
+        page.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(UiTestFragment.mDelayMillis));
+        assertTrue(page.get().isDestroyed());
+    }
+
+    @Test
     public void refreshDemoMenuOpensTheDeepDemoWhichLoadsAPageOnEntry() throws Exception {
         Activity menu = fragment(SmartRefreshLayoutDemoFragment.class, null);
         menu.findViewById(R.id.tv_deep_demo).performClick();

@@ -137,7 +137,7 @@ public class UiTestFragment extends BaseFragment implements UiProgress.Callback 
                     @Override
                     public void run() {
                         mProgress.loadingSuccessButEmpty(-1,
-                                "这是内容随便什么文字吧", getString(R.string.button_retry));
+                                "这是内容随便什么文字吧", mRootContainer.getContext().getString(R.string.button_retry));
                     }
                 }, mDelayMillis);
                 //单行内容，有按钮
@@ -149,7 +149,7 @@ public class UiTestFragment extends BaseFragment implements UiProgress.Callback 
                     @Override
                     public void run() {
                         mProgress.loadingSuccessButEmpty(-1,
-                                "1.这是内容随便\n2.这是内容随便什么文字\n3.这是内容么文字吧\n1.便什么文字吧", getString(R.string.button_retry));
+                                "1.这是内容随便\n2.这是内容随便什么文字\n3.这是内容么文字吧\n1.便什么文字吧", mRootContainer.getContext().getString(R.string.button_retry));
                     }
                 }, mDelayMillis);
                 break;
@@ -161,7 +161,7 @@ public class UiTestFragment extends BaseFragment implements UiProgress.Callback 
                     public void run() {
                         mProgress.loadingSuccessButEmpty(-1,
                                 "这是一个标题",
-                                "这是内容随便什么文字吧", getString(R.string.button_retry));
+                                "这是内容随便什么文字吧", mRootContainer.getContext().getString(R.string.button_retry));
                     }
                 }, mDelayMillis);
                 break;
@@ -173,7 +173,7 @@ public class UiTestFragment extends BaseFragment implements UiProgress.Callback 
                     public void run() {
                         mProgress.loadingSuccessButEmpty(-1,
                                 "这是一个标题",
-                                "1.这是内容随便\n2.这是内容随便什么文字\n3.这是内容么文字吧\n1.便什么文字吧", getString(R.string.button_retry));
+                                "1.这是内容随便\n2.这是内容随便什么文字\n3.这是内容么文字吧\n1.便什么文字吧", mRootContainer.getContext().getString(R.string.button_retry));
                     }
                 }, mDelayMillis);
                 break;
