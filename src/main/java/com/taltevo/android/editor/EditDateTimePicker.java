@@ -182,16 +182,13 @@ public class EditDateTimePicker extends EditView {
                     timePickerDialog.setTimePickerDialogCallback(new TimePickerDialogCallback() {
                         @Override
                         public void onConfirm(String pickerText, long timestamp) {
-                            // mCalendar is updated before the past-time check, so a rejected pick
-                            // still changes the saved draft and getDateAndTimeInMilles even though
-                            // the text stays as before.
-                            mCalendar.setTimeInMillis(timestamp);
                             // Deadlines must lie in the future. A time equal to now is accepted;
-                            // anything earlier only shows a toast.
-                            if (System.currentTimeMillis() > mCalendar.getTimeInMillis()) {
+                            // anything earlier only shows a toast and leaves mCalendar as it was.
+                            if (System.currentTimeMillis() > timestamp) {
                                 ToastManager.show(view.getContext(), "截止时间必须晚于当前时间");
                                 return;
                             }
+                            mCalendar.setTimeInMillis(timestamp);
                             mTvContent.setText(mDateFormat.format(mCalendar.getTime()));
                             // Clearing the error removes any earlier validation mark once a valid
                             // time is set.
@@ -214,13 +211,13 @@ public class EditDateTimePicker extends EditView {
                     DateTimePickerDialog.OnConfirmClickedListener onConfirmClickedListener = new DateTimePickerDialog.OnConfirmClickedListener() {
                         @Override
                         public void onConfirmClicked() {
-                            // This path replaces mCalendar with the dialog's calendar, so a
-                            // rejected past time is kept here too.
-                            mCalendar = mDTPDialog.getCalendar();
-                            if (System.currentTimeMillis() > mCalendar.getTimeInMillis()) {
+                            // This path replaces mCalendar with the dialog's calendar, a copy,
+                            // only once it passes the check, so a rejected past time is not kept.
+                            if (System.currentTimeMillis() > mDTPDialog.getCalendar().getTimeInMillis()) {
                                 ToastManager.show(view.getContext(), "截止时间必须晚于当前时间");
                                 return;
                             }
+                            mCalendar = mDTPDialog.getCalendar();
                             mTvContent.setText(DateTimePickerDialog.getDateAndTimeString(mContext, mCalendar));
                             mTvContent.setError(null);
                             if (mChangeListener != null) {
@@ -233,7 +230,7 @@ public class EditDateTimePicker extends EditView {
 
                         }
                     };
-                    mDTPDialog = new DateTimePickerDialog(mContext, onConfirmClickedListener, mTitle, mCalendar);
+                    mDTPDialog = new DateTimePickerDialog(mContext, onConfirmClickedListener, mTitle, (Calendar) mCalendar.clone());
                     mDTPDialog.show();
                 }
             }

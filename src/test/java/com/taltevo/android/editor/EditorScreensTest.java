@@ -44,4 +44,31 @@ public class EditorScreensTest extends ScreensTestBase {
         assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
         assertEquals("A much lon", shadowOf(screen).getResultIntent().getStringExtra("result"));
     }
+
+    @Test
+    public void deadlineKeepsItsTimeWhenAPastTimeIsPickedAndRefused() throws Exception {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        EditDateTimePicker deadline = new EditDateTimePicker(4, "time", host, "Deadline", "未设置", null, true);
+        View row = deadline.getView(android.view.LayoutInflater.from(host), new android.widget.FrameLayout(host));
+        long tomorrow = System.currentTimeMillis() + 24 * 3600 * 1000L;
+        android.util.SparseArray<String> draft = new android.util.SparseArray<>();
+        draft.put(("draft" + "time").hashCode(), String.valueOf(tomorrow));
+        deadline.useDraft("draft", draft);
+
+        row.findViewById(R.id.editer_date_time_picker_content).performClick();
+        androidx.fragment.app.FragmentActivity panel = Robolectric.buildActivity(
+                com.taltevo.android.sdk.widget.panel.base.PanelHalfActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
+        View picker = panel.findViewById(R.id.layout_wheel);
+        com.taltevo.android.StandInData.waitFor(() -> picker.getVisibility() == View.VISIBLE);
+        // the year wheel turned one year back
+        androidx.recyclerview.widget.RecyclerView years = (androidx.recyclerview.widget.RecyclerView)
+                ((android.view.ViewGroup) panel.findViewById(R.id.picker_year)).getChildAt(0);
+        years.smoothScrollBy(0, -years.getChildAt(0).getHeight());
+        com.taltevo.android.StandInData.waitFor(() -> years.getScrollState() == androidx.recyclerview.widget.RecyclerView.SCROLL_STATE_IDLE);
+        panel.findViewById(R.id.tv_confirm).performClick();
+        com.taltevo.android.StandInData.waitFor(() -> org.robolectric.shadows.ShadowToast.getTextOfLatestToast() != null);
+
+        assertEquals("截止时间必须晚于当前时间", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        assertEquals(tomorrow, deadline.getDateAndTimeInMilles());
+    }
 }
