@@ -8,13 +8,17 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 
 import com.taltevo.android.R;
 import com.taltevo.android.StandInData;
 import com.taltevo.android.base.FragmentLaunch;
+import com.taltevo.android.vendor.modual.resourcereservation.adapter.SiteItemAdapter;
 import com.taltevo.android.vendor.modual.resourcereservation.activity.ReservationRecordActivity;
 import com.taltevo.android.vendor.modual.resourcereservation.activity.ResourceReserveActivity;
 import com.taltevo.android.vendor.modual.resourcereservation.fragment.CheckAttachmentFragment;
@@ -22,14 +26,17 @@ import com.taltevo.android.vendor.modual.resourcereservation.fragment.ChoosePack
 import com.taltevo.android.vendor.modual.resourcereservation.fragment.ReserveFragment;
 import com.taltevo.android.vendor.modual.servicealliance.Screens;
 import com.taltevo.android.ScreensTestBase;
+import com.taltevo.rest.rentalv2.SiteItemDTO;
 import com.taltevo.rest.yellowPage.AttachmentDTO;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import standin.StandInServer;
@@ -178,5 +185,23 @@ public class ResourceReservationScreensTest extends ScreensTestBase {
         } finally {
             scene.delete();
         }
+    }
+
+    @Test
+    public void aPickedItemCountLeavesTheItemsStockWhenTheRowIsRedrawn() {
+        SiteItemDTO towel = new SiteItemDTO();
+        towel.setId(4L);
+        towel.setItemName("Towel");
+        towel.setCounts(5);
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        ListView list = new ListView(host);
+        SiteItemAdapter adapter = new SiteItemAdapter(host, new ArrayList<>(Arrays.asList(towel)));
+        View row = adapter.getView(0, null, list);
+        ((EditText) row.findViewById(R.id.tv_choose_count)).setText("2");
+
+        adapter.getView(0, row, list);
+        assertEquals(Integer.valueOf(5), towel.getCounts());
+        assertEquals(host.getString(R.string.resource_reservation_stock, 3), ((TextView) row.findViewById(R.id.tv_total_count)).getText().toString());
+        assertEquals(Integer.valueOf(2), adapter.getUserSelectedSiteItems().get(0).getCounts());
     }
 }

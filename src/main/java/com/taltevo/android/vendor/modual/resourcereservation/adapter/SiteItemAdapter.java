@@ -17,6 +17,7 @@ import com.taltevo.android.sdk.widget.MildClickListener;
 import com.taltevo.android.utils.Utils;
 import com.taltevo.android.vendor.modual.resourcereservation.OnChangeListener;
 import com.taltevo.android.volley.framwork.toolbox.NetworkImageView;
+import com.taltevo.android.volley.vendor.tools.GsonHelper;
 import com.taltevo.rest.rentalv2.SiteItemDTO;
 
 import java.text.DecimalFormat;
@@ -323,8 +324,8 @@ public class SiteItemAdapter extends BaseAdapter {
                 dto = mSelectedSiteItems.get(siteItemDTO.getId());
 
             if (dto == null) {
-                mSelectedSiteItems.put(siteItemDTO.getId(), siteItemDTO);
-                dto = siteItemDTO;
+                dto = GsonHelper.fromJson(GsonHelper.toJson(siteItemDTO), SiteItemDTO.class);
+                mSelectedSiteItems.put(siteItemDTO.getId(), dto);
             }
             dto.setCounts(count);
         }
