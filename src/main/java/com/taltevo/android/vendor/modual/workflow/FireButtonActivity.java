@@ -334,11 +334,10 @@ public class FireButtonActivity extends BaseFragmentActivity
         } else {
             mHandlerContainer.setVisibility(View.GONE);
             mEditContainer.setVisibility(View.GONE);
-            // Nothing to enter and no branch to pick, so the button is fired straight away and the
-            // screen closes without being shown.
+            // Nothing to enter and no branch to pick, so the button is fired straight away; the
+            // reply closes the screen with its result, and an error is shown on it.
             if (mNeedSelectBranch == 0) {
                 fireButton();
-                finish();
             }
         }
         // The branch picker is shown whenever a branch must be chosen, including when neither

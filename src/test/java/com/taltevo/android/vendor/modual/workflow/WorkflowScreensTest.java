@@ -314,8 +314,27 @@ public class WorkflowScreensTest extends ScreensTestBase {
                 fireBean(FlowStepType.ABSORT_STEP, 0, 0));
         int from = server.getReceived().size();
         FireButtonActivity screen = open(host, FireButtonActivity.class);
-        assertTrue(screen.isFinishing());
         assertEquals("41", sent(from, "/flow/fireButton").fields.get("buttonId"));
+        // it closes on the reply, handing the caller the OK that makes it refresh
+        StandInData.waitFor(screen::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
+    }
+
+    @Test
+    public void aButtonFiredAtOnceShowsWhyTheServerRefusedIt() throws Exception {
+        java.io.File refusal = new java.io.File(StandInData.dir(), "flow/fireButton.envelope.json");
+        java.nio.file.Files.write(refusal.toPath(),
+                "{\"version\":\"1\",\"errorCode\":10001,\"errorDescription\":\"case closed\"}".getBytes("UTF-8"));
+        try {
+            Activity host = host();
+            FireButtonActivity.actionActivityForResult(host, "Withdraw", FlowStepType.ABSORT_STEP,
+                    fireBean(FlowStepType.ABSORT_STEP, 0, 0));
+            FireButtonActivity screen = open(host, FireButtonActivity.class);
+            assertEquals("case closed", latestToast());
+            assertTrue(!screen.isFinishing());
+        } finally {
+            refusal.delete();
+        }
     }
 
     @Test
