@@ -109,7 +109,7 @@ public class AclinkActiveQrNextActivity1 extends BaseFragmentActivity implements
 
     /**
      * Checks Bluetooth support, power and location permission, then starts a scan; each failing
-     * check shows a toast or dialog and returns from the callback only.
+     * check shows a toast or dialog instead of scanning.
      */
     private void scan() {
         AclinkController.instance().checkBluetoothStatus(this, (supportBluetooth, enableBluetooth, enableLocationPermission) -> {
@@ -139,55 +139,55 @@ public class AclinkActiveQrNextActivity1 extends BaseFragmentActivity implements
                         .show();
                 return;
             }
-        });
-        // This scan starts right after the status check, whatever that check's callback decided.
-        AclinkController.instance().scan(new AclinkController.ScanCallback() {
-            @Override
-            public void scanStart() {
-                showProgress("加载中");
-                Log.i("xxxscan00...","start.........");
-            }
-
-            @Override
-            public void scanStop() {
-                hideProgress();
-                Log.i("xxxscan00...","stop.........");
-                // One matching device reports its MAC directly; several go to the compare screen
-                // to pick one; none shows a not-found dialog.
-                if (CollectionUtils.isNotEmpty(mBleDevices)) {
-                    if (mBleDevices.size() == 1) {
-                        BleDevice bleDevice1 = mBleDevices.get(0);
-                        mBleDevice = bleDevice1;
-                        postQrActiveResult(bleDevice1.getMac());
-                    } else {
-                        AclinkActiveCompareActivity.actionActivity(AclinkActiveQrNextActivity1.this, mBleDevices, mDoorId, mALID, data,modelData);
-                    }
-                } else {
-                    new androidx.appcompat.app.AlertDialog.Builder(AclinkActiveQrNextActivity1.this)
-                            .setTitle("找不到门禁")
-                            .setMessage("请确认门禁在当前手机蓝牙信号可覆盖范围，且读头已扫二维码。")
-                            .setPositiveButton(R.string.aclink_known, null)
-                            .create()
-                            .show();
+            // All checks passed: scan for the door.
+            AclinkController.instance().scan(new AclinkController.ScanCallback() {
+                @Override
+                public void scanStart() {
+                    showProgress("加载中");
+                    Log.i("xxxscan00...","start.........");
                 }
-            }
 
-            @Override
-            public void scanResult(BleDevice bleDevice) {
-                Log.i("xxxscan00...","scanResult.........");
-                // Only devices that pass isAclink and have a non-empty name equal to cmd's name
-                // are kept.
-                if (AclinkUtil.isAclink(bleDevice)) {
-                    if (!TextUtils.isEmpty(bleDevice.getName())) {
-                        if (bleDevice.getName().equals(cmd.getName())) {
-                            Log.i("xxxscan11...",bleDevice.getMac()+"...."+bleDevice.getName());
-                            // mBleDevices is never cleared here, so a second scan adds to the
-                            // first scan's matches and may list a device twice.
-                            mBleDevices.add(bleDevice);
+                @Override
+                public void scanStop() {
+                    hideProgress();
+                    Log.i("xxxscan00...","stop.........");
+                    // One matching device reports its MAC directly; several go to the compare screen
+                    // to pick one; none shows a not-found dialog.
+                    if (CollectionUtils.isNotEmpty(mBleDevices)) {
+                        if (mBleDevices.size() == 1) {
+                            BleDevice bleDevice1 = mBleDevices.get(0);
+                            mBleDevice = bleDevice1;
+                            postQrActiveResult(bleDevice1.getMac());
+                        } else {
+                            AclinkActiveCompareActivity.actionActivity(AclinkActiveQrNextActivity1.this, mBleDevices, mDoorId, mALID, data,modelData);
+                        }
+                    } else {
+                        new androidx.appcompat.app.AlertDialog.Builder(AclinkActiveQrNextActivity1.this)
+                                .setTitle("找不到门禁")
+                                .setMessage("请确认门禁在当前手机蓝牙信号可覆盖范围，且读头已扫二维码。")
+                                .setPositiveButton(R.string.aclink_known, null)
+                                .create()
+                                .show();
+                    }
+                }
+
+                @Override
+                public void scanResult(BleDevice bleDevice) {
+                    Log.i("xxxscan00...","scanResult.........");
+                    // Only devices that pass isAclink and have a non-empty name equal to cmd's name
+                    // are kept.
+                    if (AclinkUtil.isAclink(bleDevice)) {
+                        if (!TextUtils.isEmpty(bleDevice.getName())) {
+                            if (bleDevice.getName().equals(cmd.getName())) {
+                                Log.i("xxxscan11...",bleDevice.getMac()+"...."+bleDevice.getName());
+                                // mBleDevices is never cleared here, so a second scan adds to the
+                                // first scan's matches and may list a device twice.
+                                mBleDevices.add(bleDevice);
+                            }
                         }
                     }
                 }
-            }
+            });
         });
     }
 

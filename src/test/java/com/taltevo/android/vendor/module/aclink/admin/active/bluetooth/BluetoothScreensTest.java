@@ -186,6 +186,21 @@ public class BluetoothScreensTest extends ScreensTestBase {
     }
 
     @Test
+    public void qrNextWithoutLocationPermissionAsksForItAndDoesNotScan() {
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setSystemFeature(PackageManager.FEATURE_BLUETOOTH_LE, true);
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
+        Activity host = host();
+        AclinkActiveQrNextActivity1.actionActivity(host, command(), "{}");
+        AclinkActiveQrNextActivity1 screen = Robolectric.buildActivity(AclinkActiveQrNextActivity1.class, shadowOf(host).getNextStartedActivity()).setup().get();
+        screen.findViewById(R.id.btn_active).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        TextView message = ShadowDialog.getLatestDialog().findViewById(android.R.id.message);
+        assertEquals("使用蓝牙门禁需要在设置中开启本应用的定位权限", message.getText().toString());
+        assertTrue(shadowOf(BluetoothAdapter.getDefaultAdapter().getBluetoothLeScanner()).getScanCallbacks().isEmpty());
+    }
+
+    @Test
     public void compareListsTheSameNamedDoorsAndRecordsTheCheckedOne() throws Exception {
         Activity host = host();
         AclinkActiveCompareActivity.actionActivity(host, new ArrayList<>(Arrays.asList(door("AA:BB:CC:DD:EE:01"), door("AA:BB:CC:DD:EE:02"))),
