@@ -81,6 +81,8 @@ class MoredianDeviceActivity: BaseFragmentActivity() {
             Observer<Boolean> { t ->
                 if (t == true){
                     showTopTip(R.string.aclink_delete_door_success)
+                    EventBus.getDefault().post(UpdateEvent())
+                    finish()
                 }
             })
 

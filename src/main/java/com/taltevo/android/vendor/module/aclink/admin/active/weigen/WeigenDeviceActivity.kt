@@ -98,6 +98,8 @@ class WeigenDeviceActivity : BaseFragmentActivity() {
         mViewModel.result.observe(this, Observer {
             if (it == true) {
                 showTopTip(R.string.aclink_delete_door_success)
+                EventBus.getDefault().post(UpdateEvent())
+                finish()
             }
         })
 

@@ -19,12 +19,19 @@ import com.taltevo.android.vendor.module.aclink.admin.AdminReplies;
 import com.taltevo.android.support.qrcode.CaptureActivity;
 import com.taltevo.android.vendor.module.aclink.R;
 import com.taltevo.android.vendor.module.aclink.admin.active.DevicesActivity;
+import com.taltevo.android.vendor.module.aclink.main.key.event.UpdateEvent;
 import com.taltevo.android.volley.vendor.tools.GsonHelper;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /** Admin access control, face devices (Moredian): entry, QR activation, configuration code and device detail. */
 @RunWith(RobolectricTestRunner.class)
@@ -148,5 +155,38 @@ public class MoredianScreensTest extends ScreensTestBase {
         assertEquals("Lobby east gate", name.getText().toString());
         assertEquals("22", last("/aclink/updateDoorAccess").fields.get("id"));
         assertEquals("Lobby east gate", last("/aclink/updateDoorAccess").fields.get("name"));
+    }
+
+    @Test
+    public void deletingTheDoorClosesItsScreenAndTellsTheListsToReload() throws Exception {
+        DoorAccessDTO door = new DoorAccessDTO();
+        door.setId(22L);
+        door.setName("Lobby face gate");
+        door.setDoorType((byte) 8);
+        door.setHardwareId("MD00000022");
+        Activity host = host();
+        MoredianDeviceActivity.actionActivity(host, GsonHelper.toJson(door));
+        MoredianDeviceActivity screen = Robolectric.buildActivity(MoredianDeviceActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
+        Updates updates = new Updates();
+        EventBus.getDefault().register(updates);
+        screen.findViewById(R.id.tv_delete).performClick();
+        ArrayList<View> delete = new ArrayList<>();
+        ShadowDialog.getLatestDialog().findViewById(R.id.item_layout)
+                .findViewsWithText(delete, screen.getString(R.string.aclink_delete_door), View.FIND_VIEWS_WITH_TEXT);
+        delete.get(0).performClick();
+
+        assertEquals("22", sent("/aclink/deleteDoorAccess").fields.get("id"));
+        StandInData.waitFor(screen::isFinishing);
+        assertTrue(screen.isFinishing());
+        assertEquals(1, updates.received.size());
+    }
+
+    public static class Updates {
+        final List<UpdateEvent> received = new ArrayList<>();
+
+        @Subscribe
+        public void onEvent(UpdateEvent event) {
+            received.add(event);
+        }
     }
 }

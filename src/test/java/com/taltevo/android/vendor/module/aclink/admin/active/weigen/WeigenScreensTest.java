@@ -26,8 +26,11 @@ import com.taltevo.android.StandInData;
 import com.taltevo.android.vendor.module.aclink.admin.AdminReplies;
 import com.taltevo.android.vendor.module.aclink.R;
 import com.taltevo.android.vendor.module.aclink.admin.active.DevicesActivity;
+import com.taltevo.android.vendor.module.aclink.main.key.event.UpdateEvent;
 import com.taltevo.android.volley.vendor.tools.GsonHelper;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -35,7 +38,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 
 /** Admin access control, 500-series (Weigen) controllers: entry, activation, configuration, test, reset and device detail. */
 @RunWith(RobolectricTestRunner.class)
@@ -180,6 +185,34 @@ public class WeigenScreensTest extends ScreensTestBase {
         assertEquals(screen.getString(R.string.aclink_in), ((TextView) screen.findViewById(R.id.tv_enter_status)).getText().toString());
         // the serial is the hardware id without its last three digits
         assertEquals("100000001", last("/aclink/configWeigen").fields.get("sn"));
+    }
+
+    @Test
+    public void deletingTheDoorClosesItsScreenAndTellsTheListsToReload() throws Exception {
+        Activity host = host();
+        WeigenDeviceActivity.actionActivity(host, northGate());
+        WeigenDeviceActivity screen = Robolectric.buildActivity(WeigenDeviceActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
+        Updates updates = new Updates();
+        EventBus.getDefault().register(updates);
+        screen.findViewById(R.id.tv_delete).performClick();
+        ArrayList<View> delete = new ArrayList<>();
+        ShadowDialog.getLatestDialog().findViewById(R.id.item_layout)
+                .findViewsWithText(delete, screen.getString(R.string.aclink_device_action_delete), View.FIND_VIEWS_WITH_TEXT);
+        delete.get(0).performClick();
+
+        assertEquals("21", sent("/aclink/deleteDoorAccess").fields.get("id"));
+        StandInData.waitFor(screen::isFinishing);
+        assertTrue(screen.isFinishing());
+        assertEquals(1, updates.received.size());
+    }
+
+    public static class Updates {
+        final List<UpdateEvent> received = new ArrayList<>();
+
+        @Subscribe
+        public void onEvent(UpdateEvent event) {
+            received.add(event);
+        }
     }
 
     /** The groups the device screen hands to its open test: empty until its configWeigen reply is handled. */
