@@ -40,6 +40,7 @@ import kotlin.jvm.JvmStatic
 
 import kotlinx.android.synthetic.main.aclink_activity_devices.*
 
+import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
@@ -70,6 +71,7 @@ class DevicesActivity : BaseFragmentActivity(), UiProgress.Callback {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.aclink_activity_devices)
+        EventBus.getDefault().register(this)
 
         ImmersionBar.with(this)
                 .supportActionBar(true)
@@ -250,6 +252,11 @@ class DevicesActivity : BaseFragmentActivity(), UiProgress.Callback {
         Timber.i("UpdateEvent")
         val doorType = intent.getByteExtra("doorType", DoorAccessType.WEIGEN.code)
         mViewModel.setCommand(null, doorType, "")
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        EventBus.getDefault().unregister(this)
     }
 
     override fun todoAfterEmpty() {

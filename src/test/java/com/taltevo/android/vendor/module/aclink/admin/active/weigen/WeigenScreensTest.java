@@ -190,6 +190,10 @@ public class WeigenScreensTest extends ScreensTestBase {
     @Test
     public void deletingTheDoorClosesItsScreenAndTellsTheListsToReload() throws Exception {
         Activity host = host();
+        DevicesActivity.actionActivity(host, (byte) 3);
+        Robolectric.buildActivity(DevicesActivity.class, shadowOf(host).getNextStartedActivity()).setup();
+        sent("/aclink/admin/searchDoorAccess");
+        server.clear();
         WeigenDeviceActivity.actionActivity(host, northGate());
         WeigenDeviceActivity screen = Robolectric.buildActivity(WeigenDeviceActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
         Updates updates = new Updates();
@@ -204,6 +208,7 @@ public class WeigenScreensTest extends ScreensTestBase {
         StandInData.waitFor(screen::isFinishing);
         assertTrue(screen.isFinishing());
         assertEquals(1, updates.received.size());
+        sent("/aclink/admin/searchDoorAccess", "doorType", "3");
     }
 
     public static class Updates {
