@@ -108,6 +108,24 @@ public class MineScreensTest extends ScreensTestBase {
     }
 
     @Test
+    public void aFavouriteFlagChangedOnARowShowsOnThatRow() throws Exception {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        SignedIn.withUser(host);
+        Router.open(host, "zl://user-apply/index");
+        EnrollOfMineActivity screen = open(EnrollOfMineActivity.class, host);
+        RecyclerView list = screen.findViewById(R.id.recycler_view);
+        sent("/user/listSignupActivities");
+        StandInData.waitFor(() -> rowsShown(list) >= 2);
+
+        byte favorite = com.taltevo.rest.business.FavoriteFlagType.FAVORITE.getCode();
+        ((com.taltevo.android.vendor.main.adapter.ActivityAdapter) list.getAdapter()).changeFavStatus(0, favorite);
+        java.util.function.Supplier<Byte> shown = () -> ((com.taltevo.rest.activity.ActivityDTO)
+                list.getChildAt(0).findViewById(R.id.iv_fav).getTag()).getFavoriteFlag();
+        StandInData.waitFor(() -> Byte.valueOf(favorite).equals(shown.get()));
+        assertEquals(Byte.valueOf(favorite), shown.get());
+    }
+
+    @Test
     public void activitySearchSendsTheKeyword() throws Exception {
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         MyActivitySearchActivity.actionActivity(host);

@@ -71,6 +71,7 @@ public class ActivityAdapter extends CursorRecyclerAdapter<RecyclerView.ViewHold
         cursor.moveToPosition(position);
         ActivityCache activityCache = ActivityCache.build(cursor);
         activityCache.setFavoriteFlag(favoriteFlag);
+        ActivityCache.updateItem(mContext, activityCache);
         notifyItemChanged(position);
     }
 
