@@ -252,12 +252,12 @@ public class NewsListActivity extends BaseFragmentActivity implements ChangeNoti
 
             @Override
             public void progressShow() {
-                NewsListActivity.this.hideProgress();
+                NewsListActivity.this.showProgress();
             }
 
             @Override
             public void progressHide() {
-
+                NewsListActivity.this.hideProgress();
             }
 
             @Override

@@ -1,6 +1,7 @@
 package com.taltevo.android.vendor.modual.newsfeed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -16,6 +17,7 @@ import com.taltevo.android.ScreensTestBase;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 /** News feed: the list of the category's news (listNewsByScene) and one news item. */
 @RunWith(RobolectricTestRunner.class)
@@ -39,6 +41,21 @@ public class NewsfeedScreensTest extends ScreensTestBase {
         Intent next = shadowOf(screen).getNextStartedActivity();
         assertEquals(NewsInDetailActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("news-1", next.getStringExtra("newsToken"));
+    }
+
+    @Test
+    public void theNewsHandlersProgressShowsAndHides() throws Exception {
+        Activity screen = Screens.route("zl://park-service/news-feed?categoryId=1");
+        sent("/ui/news/listNewsByScene", "categoryId", "1");
+        java.lang.reflect.Field field = NewsListActivity.class.getDeclaredField("mNewsHandler");
+        field.setAccessible(true);
+        NewsHandler handler = (NewsHandler) field.get(screen);
+
+        handler.progressShow();
+        android.app.Dialog progress = ShadowDialog.getLatestDialog();
+        assertTrue(progress instanceof android.app.ProgressDialog && progress.isShowing());
+        handler.progressHide();
+        assertFalse(progress.isShowing());
     }
 
     @Test
