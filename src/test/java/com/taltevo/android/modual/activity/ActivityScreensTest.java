@@ -180,6 +180,34 @@ public class ActivityScreensTest extends ScreensTestBase {
     }
 
     @Test
+    public void officialActivitiesScrolledToTheEndAskForTheNextPage() throws Exception {
+        File page = new File(StandInData.dir(), "ui/activity/listOfficialActivitiesByScene.json");
+        page.getParentFile().mkdirs();
+        Files.write(page.toPath(), ("{\"nextPageAnchor\":7,\"activities\":["
+                + "{\"activityId\":81,\"postId\":801,\"subject\":\"Lunchtime run\",\"startTime\":\"2026-12-21 12:00:00\"},"
+                + "{\"activityId\":82,\"postId\":802,\"subject\":\"Startup law talk\",\"startTime\":\"2026-12-23 18:30:00\"}]}").getBytes("UTF-8"));
+        try {
+            FragmentLaunch screen = Robolectric.buildActivity(FragmentLaunch.class,
+                    route("zl://activity/list-official?categoryId=3")).setup().get();
+            View root = screen.getWindow().getDecorView();
+            StandInData.waitFor(() -> activityList(root) != null);
+            RecyclerView list = activityList(root);
+
+            // the user drags the list up to its end and lets go
+            long now = android.os.SystemClock.uptimeMillis();
+            float x = list.getWidth() / 2f;
+            list.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, x, list.getHeight() - 10, 0));
+            list.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 100, android.view.MotionEvent.ACTION_MOVE, x, list.getHeight() - 50, 0));
+            list.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 500, android.view.MotionEvent.ACTION_MOVE, x, 10, 0));
+            list.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 3000, android.view.MotionEvent.ACTION_MOVE, x, 10, 0));
+            list.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 3000, android.view.MotionEvent.ACTION_UP, x, 10, 0));
+            sent("/ui/activity/listOfficialActivitiesByScene", "pageAnchor", "7");
+        } finally {
+            page.delete();
+        }
+    }
+
+    @Test
     public void officialActivitiesRouteAsksForTheCategoryAndShowsItsEmptyPageOnARefusal() throws Exception {
         // a refusal: a list reply would be written to the cache that the page's loader reads on
         // another thread, which Robolectric's one-connection SQLite can lock (see the report)

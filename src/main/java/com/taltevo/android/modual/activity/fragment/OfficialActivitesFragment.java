@@ -236,6 +236,7 @@ public class OfficialActivitesFragment extends BaseFragment implements SwipeRefr
                     emptyCheck();
                 }
                 // Loading more stays off while there is no page anchor.
+                mPageAnchor = ((ListOfficialActivitiesBySceneRequest) request).getNextPageAnchor();
                 mAdapter.setStopLoadingMore(mPageAnchor == null);
                 mProgress.loadingSuccess();
 
