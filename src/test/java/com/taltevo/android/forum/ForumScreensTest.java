@@ -218,6 +218,20 @@ public class ForumScreensTest extends ScreensTestBase {
     }
 
     @Test
+    public void linkDialogCancelledWithTheKeyboardDownLeavesItDown() throws Exception {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        com.taltevo.android.forum.dialog.LinkInputDialog dialog =
+                new com.taltevo.android.forum.dialog.LinkInputDialog(host, (http, name) -> { }, 0, null, null);
+        dialog.show();
+        android.view.inputmethod.InputMethodManager keyboard = host.getSystemService(android.view.inputmethod.InputMethodManager.class);
+        assertTrue(!shadowOf(keyboard).isSoftInputVisible());
+
+        Screens.click(dialog.findViewById(R.id.tv_cancel));
+        assertTrue(!dialog.isShowing());
+        assertTrue(!shadowOf(keyboard).isSoftInputVisible());
+    }
+
+    @Test
     public void addTagShowsTheHotTagsOfTheService() throws Exception {
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         AddTagActivity screen = Robolectric.buildActivity(AddTagActivity.class,

@@ -117,9 +117,7 @@ public class LinkInputDialog extends Dialog {
             public void onDismiss(DialogInterface dialog) {
                 // 关闭软键盘
                 final InputMethodManager m = (InputMethodManager) mContext.getSystemService(Context.INPUT_METHOD_SERVICE);
-                // toggleSoftInput flips the keyboard state, so it hides only a keyboard that is
-                // currently shown.
-                m.toggleSoftInput(InputMethodManager.HIDE_NOT_ALWAYS, 0);
+                m.hideSoftInputFromWindow(etLinkInputHttp.getWindowToken(), 0);
             }
         });
     }
