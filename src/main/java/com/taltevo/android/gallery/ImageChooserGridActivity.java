@@ -87,7 +87,7 @@ public class ImageChooserGridActivity extends BaseFragmentActivity {
 
     /**
      * A hand-off slot for albums too large to put in a Bundle. Only one pending album fits, and it
-     * is cleared once read.
+     * is cleared when the screen finishes, so a recreated screen reads it again.
      */
     private static FileTraversal mStaticFileTraversal;
 
@@ -159,6 +159,9 @@ public class ImageChooserGridActivity extends BaseFragmentActivity {
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this);
         }
+        if (isFinishing()) {
+            mStaticFileTraversal = null;
+        }
         super.onDestroy();
     }
 
@@ -229,12 +232,9 @@ public class ImageChooserGridActivity extends BaseFragmentActivity {
                 List<String> filecontent = mStaticFileTraversal.filecontent;
                 fileTraversal.filename = mStaticFileTraversal.filename;
                 if (CollectionUtils.isNotEmpty(filecontent)) {
-                    // The list is copied because the static holder is released right after.
+                    // The list is copied; the static holder is released when the screen finishes.
                     fileTraversal.filecontent = new ArrayList<>(filecontent);
                 }
-
-//                得到后置为null
-                mStaticFileTraversal = null;
             }
         }
 

@@ -125,6 +125,23 @@ public class GalleryScreensTest extends ScreensTestBase {
         assertEquals("/sdcard/DCIM/Camera/a.jpg", picked.get(0).urlPath);
     }
     @Test
+    public void imageGridOfALargeAlbumKeepsItsPicturesWhenRecreated() throws Exception {
+        com.taltevo.android.sdk.widget.multiimagechooser.FileTraversal album = new com.taltevo.android.sdk.widget.multiimagechooser.FileTraversal();
+        album.filename = "Camera";
+        for (int i = 0; i < 101; i++) {
+            album.filecontent.add("/sdcard/DCIM/Camera/" + i + ".jpg");
+        }
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        ImageChooserGridActivity.activeActivity(host, 9, Integer.MAX_VALUE, true, album); // as the album list does on a tap
+        org.robolectric.android.controller.ActivityController<ImageChooserGridActivity> screen =
+                Robolectric.buildActivity(ImageChooserGridActivity.class, shadowOf(host).getNextStartedActivity()).setup();
+        assertEquals(101, ((androidx.recyclerview.widget.RecyclerView) screen.get().findViewById(R.id.recyclerview)).getAdapter().getItemCount());
+
+        screen.recreate(); // as a rotation does
+        assertEquals(101, ((androidx.recyclerview.widget.RecyclerView) screen.get().findViewById(R.id.recyclerview)).getAdapter().getItemCount());
+        assertEquals("Camera", screen.get().getTitle().toString());
+    }
+    @Test
     public void albumPickGoesToTheCropWithTheCallersAspectWhereRotatingEnablesGoingBackToTheOriginal() throws Exception {
         java.io.File picked = java.io.File.createTempFile("pick", ".jpg");
         java.io.File avatar = new java.io.File(picked.getParentFile(), "avatar-crop.jpg");
