@@ -25,6 +25,7 @@ import com.taltevo.android.sdk.widget.panel.base.PanelHalfActivity;
 import com.taltevo.android.volley.vendor.tools.GsonHelper;
 import com.taltevo.rest.generalformv2.PostGeneralFormValueUser;
 import com.taltevo.android.modual.form.component.editor.switcher.SingleSwitchPanelHalfFragment;
+import com.taltevo.android.modual.form.datahelper.FormDataHelper;
 import com.taltevo.android.modual.form.ui.CommunityFormSingleSelectListActivity;
 import com.taltevo.android.modual.form.ui.FormAttachmentsFragment;
 import com.taltevo.android.modual.form.ui.FormDebugFragment;
@@ -45,6 +46,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -346,6 +348,24 @@ public class FormScreensTest extends ScreensTestBase {
             Screens.click(Screens.clickable(Screens.textView(form, "Meal")));
             Intent panel = shadowOf(screen).getNextStartedActivity();
             assertEquals(SingleSwitchPanelHalfFragment.class.getName(), panel.getStringExtra("panelClassName"));
+        } finally {
+            reply.delete();
+        }
+    }
+
+    @Test
+    public void aFormulaOverAnExpandedChoiceWithNothingPickedGivesItsDefault() throws Exception {
+        File reply = new File(StandInData.dir(), "generalFormV2/getGeneralFormByIdWithBusinessData.envelope.json");
+        Files.write(reply.toPath(), ("{\"version\":\"1\",\"errorCode\":200,\"errorDescription\":\"OK\","
+                + "\"response\":{\"id\":12,\"formName\":\"Room booking\",\"formFields\":["
+                + "{\"fieldName\":\"Meal\",\"fieldType\":\"DROP_BOX\",\"requiredFlag\":0,"
+                + "\"fieldExtra\":\"{\\\"displayType\\\":1,\\\"options\\\":[\\\"Rice\\\",\\\"Noodles\\\"]}\"}]}}").getBytes("UTF-8"));
+        try {
+            FormEditActivity screen = openForm12();
+            StandInData.waitFor(() -> screen.findViewById(R.id.btn_submit) != null);
+            FormLayoutController form = ReflectionHelpers.getField(screen, "mFormLayoutController");
+            // the expanded list with nothing picked has no value: the text keeps its default
+            assertEquals("-", FormDataHelper.transform(form.getDataPoolKey(), "${Meal}", "-"));
         } finally {
             reply.delete();
         }

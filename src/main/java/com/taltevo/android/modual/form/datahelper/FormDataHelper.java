@@ -124,7 +124,7 @@ public class FormDataHelper {
             String target = matcher.group(0);
             String matchKey = matcher.group(1);
             Data data = DataPoolHelper.register(formKey).getData(matchKey);
-            if (data != null && data.getFormDataProvider() != null) {
+            if (data != null && data.getFormDataProvider() != null && data.getFormDataProvider().getData() != null) {
                 // Only one level is replaced; a provider value that itself contains "${...}" is
                 // left as it is.
                 str = str.replace(target, data.getFormDataProvider().getData());
