@@ -7,7 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.LayoutInflater;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -17,6 +19,13 @@ import com.taltevo.android.StandInData;
 import com.taltevo.android.app.ContextHelper;
 import com.taltevo.android.browser.utils.WebUrlUtils;
 import com.taltevo.android.cache.LaunchPadAppCategoryCache;
+import com.taltevo.android.cache.OAAssociatesCardCache;
+import com.taltevo.android.modual.standardlaunchpad.view.cardextension.CardExtensionViewMapping;
+import com.taltevo.android.modual.standardlaunchpad.view.cardextension.rest.DashboardRequest;
+import com.taltevo.android.modual.standardlaunchpad.view.cardextension.view.BaseContentView;
+import com.taltevo.android.modual.workbench.WorkbenchHelper;
+import com.taltevo.rest.enterprisemoment.DashboardCommand;
+import com.taltevo.rest.enterprisemoment.DashboardResponse;
 import com.taltevo.android.rest.launchpadbase.ListAllAppsRequest;
 import com.taltevo.android.router.Router;
 import com.taltevo.android.volley.vendor.tools.GsonHelper;
@@ -116,5 +125,33 @@ public class StandardLaunchpadScreensTest extends ScreensTestBase {
         Activity untitled = Screens.open(Screens.started(h -> com.taltevo.android.modual.standardlaunchpad.appmanagement
                 .AppManagementActivity.actionForMore(h, null, null, 12L, "Navigator", 8)));
         assertEquals(untitled.getString(R.string.all), Screens.title(untitled));
+    }
+
+    @Test
+    public void associatesCardShowsTheDashboardCachedForItsOwnApp() throws Exception {
+        Activity host = Screens.host();
+        DashboardCommand cmd = new DashboardCommand();
+        cmd.setOrganizationId(WorkbenchHelper.getOrgId());
+        cmd.setAppId(7L);
+        DashboardResponse dashboard = new DashboardResponse();
+        dashboard.setContent("Team moments");
+        OAAssociatesCardCache.update(host, new DashboardRequest(host, cmd).getApiKey(), dashboard);
+
+        // the card that a launchpad's CardExtension group with this router shows
+        BaseContentView card = CardExtensionViewMapping.getInstance().getViewByStyle(host, LayoutInflater.from(host),
+                "zl://moments/index?appId=7");
+        card.setOnContentViewListener(new BaseContentView.OnContentViewListener() {
+            public void onViewShowed() {
+            }
+
+            public void onViewUpdate() {
+            }
+
+            public void onViewHided() {
+            }
+        });
+        View view = card.getView();
+        assertEquals("Team moments", ((TextView) view.findViewById(R.id.tv_title)).getText().toString());
+        card.destroy();
     }
 }

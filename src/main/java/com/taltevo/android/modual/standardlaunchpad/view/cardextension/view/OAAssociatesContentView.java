@@ -148,13 +148,12 @@ public class OAAssociatesContentView extends BaseContentView implements RestCall
      * 解析传参数
      */
     private void parseArgument() {
-        // The cache key is built before mAppId is read from the extras, so it reflects the app id
-        // held at that moment.
-        mApiKey = getApiKey();
         // Without extras mAppId keeps its previous value, 0 on first use.
         if (mExtras != null) {
             mAppId = mExtras.getLong("appId", mAppId);
         }
+        // The cache key is built after mAppId is read from the extras, so each app has its own.
+        mApiKey = getApiKey();
     }
 
     private void initListener() {
