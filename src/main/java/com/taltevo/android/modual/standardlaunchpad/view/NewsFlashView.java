@@ -122,14 +122,6 @@ public class NewsFlashView extends LaunchPadBaseView implements ChangeNotifier.C
             }
         });
 
-        // 初始化
-        Loader loader = mContext.getSupportLoaderManager().getLoader(LOADER);
-        if (loader == null) {
-            mContext.getSupportLoaderManager().initLoader(LOADER, null, this);
-        } else {
-            mContext.getSupportLoaderManager().restartLoader(LOADER, null, this);
-        }
-
         // 注册监听器
         mObserver = new ChangeNotifier(mContext, CacheProvider.CacheUri.CONTENT_NEWS_CACHE, this).register();
 
@@ -148,11 +140,6 @@ public class NewsFlashView extends LaunchPadBaseView implements ChangeNotifier.C
             mCategoryId = (newsFlash.getCategoryId() != null ? Long.valueOf(newsFlash.getCategoryId().intValue()) : null);
             mNewsSize = newsFlash.getNewsSize() == null ? 5 : newsFlash.getNewsSize().intValue();
         }
-        // A configured size of 0 hides the widget and skips the network request.
-        if (mNewsSize == 0) {
-            hide();
-            return;
-        }
         if (mNewsSize > LIMIT_COUNT) {
             mNewsSize = LIMIT_COUNT;
         }
@@ -161,6 +148,20 @@ public class NewsFlashView extends LaunchPadBaseView implements ChangeNotifier.C
         // an 11th item that makes "more" visible. For example, 5 shown requests a page of 10, and
         // 10 shown requests 11.
         mPageSize = (mNewsSize == LIMIT_COUNT ? LIMIT_COUNT + 1 : LIMIT_COUNT);
+
+        // 初始化
+        Loader loader = mContext.getSupportLoaderManager().getLoader(LOADER);
+        if (loader == null) {
+            mContext.getSupportLoaderManager().initLoader(LOADER, null, this);
+        } else {
+            mContext.getSupportLoaderManager().restartLoader(LOADER, null, this);
+        }
+
+        // A configured size of 0 hides the widget and skips the network request.
+        if (mNewsSize == 0) {
+            hide();
+            return;
+        }
 
         updateData();
     }
