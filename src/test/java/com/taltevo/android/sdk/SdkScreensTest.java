@@ -126,6 +126,35 @@ public class SdkScreensTest {
         assertTrue(relay.isFinishing());
     }
 
+    /** The conversation messages stored so far, each link the app sent or is sending. */
+    private static int messagesStored(Activity context) {
+        try (android.database.Cursor rows = context.getContentResolver().query(
+                com.taltevo.android.cache.provider.CacheProvider.CacheUri.CONVERSATION_MESSAGE, null, null, null, null)) {
+            return rows == null ? 0 : rows.getCount();
+        }
+    }
+
+    @Test
+    public void everyShareToAContactSendsTheLinkThoughThePoolThreadsAreReused() throws Exception {
+        Activity host = Screens.host();
+        Screens.logIn(host);
+        // the app's pool has four threads, so the fifth share at the latest runs on one an earlier share ran on
+        for (int i = 1; i <= 5; i++) {
+            ShareActivity.action(host, true, 3, 5, "contacts", "Park news " + i, "Summary", "http://127.0.0.1/news/" + i, null);
+            ShareActivity share = Robolectric.buildActivity(ShareActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
+            ShareToContactsActivity relay = Robolectric.buildActivity(ShareToContactsActivity.class,
+                    shadowOf(share).getNextStartedActivity()).setup().get();
+            ShareToContactsActivity.ShareContact contact = new ShareToContactsActivity.ShareContact();
+            contact.id = 2001L;
+            contact.type = 5;
+            Intent picked = new Intent().putExtra(ShareToContactsActivity.class.getName(), new java.util.ArrayList<>(java.util.Arrays.asList(contact)));
+            shadowOf(relay).receiveResult(shadowOf(relay).getNextStartedActivity(), Activity.RESULT_OK, picked);
+            int sent = i;
+            com.taltevo.android.StandInData.waitFor(() -> messagesStored(host) == sent);
+            assertEquals("links stored after share " + i, i, messagesStored(host));
+        }
+    }
+
     @Test
     public void shareOfAPostWithoutThePostJustCloses() {
         Activity host = Screens.host();

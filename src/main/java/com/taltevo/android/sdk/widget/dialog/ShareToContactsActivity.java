@@ -105,9 +105,11 @@ public class ShareToContactsActivity extends BaseFragmentActivity {
                 @Override
                 public Object run(ThreadPool.JobContext jc) {
                     // Looper.prepare lets Console and the conversation code create Handlers on
-                    // this pool thread. Calling it twice on the same thread throws, so this relies
-                    // on each job getting a thread without a Looper.
-                    Looper.prepare();
+                    // this pool thread. Calling it twice on the same thread throws, so a pool
+                    // thread that an earlier job prepared keeps its Looper.
+                    if (Looper.myLooper() == null) {
+                        Looper.prepare();
+                    }
 
                     if (data != null) {
                         ArrayList<ShareContact> shareContacts = (ArrayList<ShareContact>) data.getSerializableExtra(ShareToContactsActivity.class.getName());
