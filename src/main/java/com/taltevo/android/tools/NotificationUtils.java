@@ -19,7 +19,8 @@ import com.taltevo.android.utils.shortcutbadger.ShortcutBadger;
 import com.taltevo.rest.messaging.MetaObjectType;
 
 /**
- * Builds and posts app notifications on the single "general_message" channel.
+ * Builds and posts app notifications on the "general_message" channels, one for each sound and
+ * vibration.
  */
 public class NotificationUtils {
     private static String ChannelId = "general_message";
@@ -39,12 +40,12 @@ public class NotificationUtils {
         public String soundChannel;
 
         /**
-         * The order matters: the old channel is removed and the current one is ensured before
-         * posting, because on API 26+ a notification needs its channel to exist.
+         * The old channel is removed before posting; sendNotification ensures the channel of the
+         * notification's sound and vibration, because on API 26+ a notification needs its channel
+         * to exist.
          */
         public void sendOut(Context context) {
             discardNotificationChannel(context);
-            createNotificationChannel(context);
             sendNotification(context, this);
         }
     }
@@ -65,24 +66,32 @@ public class NotificationUtils {
         }
     }
 
-    private static void createNotificationChannel(Context context) {
+    /**
+     * On API 26+ a notification plays its channel's sound and vibration, not its own, so each sound
+     * and vibration has a channel of its own, e.g. "general_message_mute_vibrate" for vibration
+     * alone. Returns the channel's id.
+     */
+    private static String createNotificationChannel(Context context, Uri sound, boolean vibrate) {
+        String channelId = ChannelId + "_" + (sound == null ? "mute" : sound.getLastPathSegment()) + (vibrate ? "_vibrate" : "");
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            NotificationChannel notificationChannel = new NotificationChannel(ChannelId, ChannelName, NotificationManager.IMPORTANCE_HIGH);
+            NotificationChannel notificationChannel = new NotificationChannel(channelId, ChannelName, NotificationManager.IMPORTANCE_HIGH);
             notificationChannel.enableLights(true);
             notificationChannel.setShowBadge(true);
             notificationChannel.setLockscreenVisibility(Notification.VISIBILITY_PRIVATE);
             notificationChannel.setDescription(ChannelDescription);
-            notificationChannel.setVibrationPattern(Constant.NOTIFICATION_VIBRATE);
+            notificationChannel.setVibrationPattern(vibrate ? Constant.NOTIFICATION_VIBRATE : null);
+            notificationChannel.setSound(sound, Notification.AUDIO_ATTRIBUTES_DEFAULT);
             notificationChannel.setBypassDnd(false);
 
             NotificationManager notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
             // Channel settings can't be changed by the app once the channel exists, so it is
             // created only when absent. Edits to the fields above therefore reach only fresh
             // installs or a new ChannelId.
-            if (notificationManager != null && notificationManager.getNotificationChannel(ChannelId) == null) {
+            if (notificationManager != null && notificationManager.getNotificationChannel(channelId) == null) {
                 notificationManager.createNotificationChannel(notificationChannel);
             }
         }
+        return channelId;
     }
 
     public static void sendNotification(Context context, Model model) {
@@ -128,6 +137,9 @@ public class NotificationUtils {
             setSound(context, builder, model.soundChannel);
         } else if (needVibrate) {
             builder.setVibrate(Constant.NOTIFICATION_VIBRATE);
+        }
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            builder.setChannelId(createNotificationChannel(context, builder.build().sound, needVibrate));
         }
 
         // Tapping the notification dismisses it.

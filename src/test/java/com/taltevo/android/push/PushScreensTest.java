@@ -2,10 +2,16 @@ package com.taltevo.android.push;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.app.Notification;
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,12 +22,16 @@ import androidx.appcompat.app.AlertDialog;
 import com.taltevo.android.R;
 import com.taltevo.android.ScreensTestBase;
 import com.taltevo.android.StandInData;
+import com.taltevo.android.app.Constant;
+import com.taltevo.android.app.mmkv.UserSettingCache;
 import com.taltevo.android.base.FragmentLaunch;
+import com.taltevo.android.tools.NotificationUtils;
 import com.taltevo.android.vendor.main.Screens;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -71,5 +81,29 @@ public class PushScreensTest extends ScreensTestBase {
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
         StandInData.waitFor(page::isFinishing);
         assertTrue(page.isFinishing());
+    }
+
+    @Test
+    public void aPushNotificationWithTheSoundSwitchedOffGetsASilentChannel() {
+        Context app = RuntimeEnvironment.getApplication();
+        // the notice settings' sound switch, off
+        UserSettingCache.setNotificationVoiceStatus(false);
+        try {
+            // what PushNotification posts for a push message with an action
+            NotificationUtils.Model model = new NotificationUtils.Model();
+            model.id = Constant.NOTIFICATION_ID_ACTION;
+            model.title = "Park";
+            model.content = "Your visitor has arrived";
+            model.sendOut(app);
+
+            NotificationManager manager = app.getSystemService(NotificationManager.class);
+            Notification posted = shadowOf(manager).getNotification(Constant.NOTIFICATION_ID_ACTION);
+            // from API 26 the channel's sound plays, not the notification's
+            NotificationChannel channel = manager.getNotificationChannel(posted.getChannelId());
+            assertNull(channel.getSound());
+            assertTrue(channel.shouldVibrate());
+        } finally {
+            UserSettingCache.setNotificationVoiceStatus(true);
+        }
     }
 }
