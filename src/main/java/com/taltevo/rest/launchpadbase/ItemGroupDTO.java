@@ -5,7 +5,7 @@ import com.taltevo.util.StringHelper;
 public class ItemGroupDTO {
     private String widget;
     private Long groupId;
-    private String instanceConfig;
+    private Object instanceConfig;
     private Integer separatorFlag;
     private Integer separatorHeight;
     private String title;
@@ -36,11 +36,11 @@ public class ItemGroupDTO {
         this.groupId = groupId;
     }
 
-    public String getInstanceConfig() {
+    public Object getInstanceConfig() {
         return instanceConfig;
     }
 
-    public void setInstanceConfig(String instanceConfig) {
+    public void setInstanceConfig(Object instanceConfig) {
         this.instanceConfig = instanceConfig;
     }
 
