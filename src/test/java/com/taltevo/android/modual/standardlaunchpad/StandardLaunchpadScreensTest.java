@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -19,6 +20,7 @@ import com.taltevo.android.StandInData;
 import com.taltevo.android.app.ContextHelper;
 import com.taltevo.android.browser.utils.WebUrlUtils;
 import com.taltevo.android.cache.LaunchPadAppCategoryCache;
+import com.taltevo.android.cache.NewsCache;
 import com.taltevo.android.cache.OAAssociatesCardCache;
 import com.taltevo.android.modual.standardlaunchpad.view.cardextension.CardExtensionViewMapping;
 import com.taltevo.android.modual.standardlaunchpad.view.cardextension.rest.DashboardRequest;
@@ -28,6 +30,9 @@ import com.taltevo.rest.enterprisemoment.DashboardCommand;
 import com.taltevo.rest.enterprisemoment.DashboardResponse;
 import com.taltevo.android.rest.launchpadbase.ListAllAppsRequest;
 import com.taltevo.android.router.Router;
+import com.taltevo.android.scene.SceneHelper;
+import com.taltevo.android.vendor.modual.newsfeed.News;
+import com.taltevo.android.vendor.modual.newsfeed.rest.ListNewsBySceneRequest;
 import com.taltevo.android.volley.vendor.tools.GsonHelper;
 import com.taltevo.android.modual.standardlaunchpad.appmanagement.AppManagementV2Activity;
 import com.taltevo.android.modual.standardlaunchpad.appmanagement.SlideAppViewerActivity;
@@ -35,13 +40,18 @@ import com.taltevo.android.vendor.main.Screens;
 import com.taltevo.rest.launchpad.LaunchPadCategoryDTO;
 import com.taltevo.rest.launchpadbase.AppDTO;
 import com.taltevo.rest.launchpadbase.ListAllLaunchPadAppsCommand;
+import com.taltevo.rest.ui.news.ListNewsBySceneCommand;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.io.File;
+import java.nio.file.Files;
+import java.sql.Timestamp;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 
 /** Screens of the standard launchpad: the app viewer and the app management page. */
@@ -153,5 +163,41 @@ public class StandardLaunchpadScreensTest extends ScreensTestBase {
         View view = card.getView();
         assertEquals("Team moments", ((TextView) view.findViewById(R.id.tv_title)).getText().toString());
         card.destroy();
+    }
+
+    @Test
+    public void newsFlashShowsItsCachedNewsOnFirstLoad() throws Exception {
+        Activity host = Screens.host();
+        // news cached by an earlier request of the widget: 3 shown asks for a page of 10 of category 5
+        ListNewsBySceneCommand cmd = new ListNewsBySceneCommand();
+        cmd.setSceneToken(SceneHelper.getToken());
+        cmd.setCategoryId(5L);
+        cmd.setPageSize(10);
+        cmd.setGroupId(41L);
+        cmd.setWidget("NewsFlash");
+        News news = new News();
+        news.newsToken = "news-1";
+        news.title = "Park opens a new gym";
+        news.publishTime = new Timestamp(1797000000000L);
+        NewsCache.updateAll(host, new ListNewsBySceneRequest(host, cmd).getApiKey(), "NewsFlash", Collections.singletonList(news));
+
+        // a layout with one news flash group; the news request fails, so only the cache can fill the list
+        File layout = new File(StandInData.dir(), "launchpad/getLastLaunchPadLayoutByVersionCode.envelope.json");
+        String layoutJson = "{\"groups\": [{\"widget\": \"NewsFlash\", \"groupId\": 41, \"instanceConfig\": {\"categoryId\": 5, \"newsSize\": 3}}]}";
+        Files.write(layout.toPath(), ("{\"errorCode\": 200, \"response\": {\"id\": 32, \"type\": 1, \"layoutJson\": "
+                + GsonHelper.toJson(layoutJson) + "}}").getBytes("UTF-8"));
+        File offline = new File(StandInData.dir(), "ui/news/listNewsByScene.envelope.json");
+        Files.write(offline.toPath(), "{\"errorCode\":500,\"errorDescription\":\"down\"}".getBytes("UTF-8"));
+        try {
+            assertTrue(Router.open(host, "zl://container/index?layoutName=NewsLayout"));
+            Activity page = Screens.open(shadowOf(host).getNextStartedActivity());
+            sent("/ui/news/listNewsByScene", "categoryId", "5", "pageSize", "10");
+            StandInData.waitFor(() -> page.findViewById(R.id.list) != null
+                    && ((ListView) page.findViewById(R.id.list)).getCount() == 1);
+            assertEquals(1, ((ListView) page.findViewById(R.id.list)).getCount());
+        } finally {
+            layout.delete();
+            offline.delete();
+        }
     }
 }
