@@ -51,6 +51,18 @@ public class MineScreensTest extends ScreensTestBase {
         return screen.getSupportFragmentManager().findFragmentById(android.R.id.content);
     }
 
+    /** Opens the sign-up list by its route, signed in, and waits for its first rows to be laid out. */
+    private static EnrollOfMineActivity signUpsWithTheirRowsLaidOut() throws Exception {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        SignedIn.withUser(host);
+        Router.open(host, "zl://user-apply/index");
+        EnrollOfMineActivity screen = open(EnrollOfMineActivity.class, host);
+        RecyclerView list = screen.findViewById(R.id.recycler_view);
+        sent("/user/listSignupActivities");
+        StandInData.waitFor(() -> rowsShown(list) >= 2);
+        return screen;
+    }
+
     private static <T extends Activity> T open(Class<T> type, Activity host) {
         Intent intent = shadowOf(host).getNextStartedActivity();
         assertEquals(type.getName(), intent.getComponent().getClassName());
@@ -93,13 +105,8 @@ public class MineScreensTest extends ScreensTestBase {
 
     @Test
     public void signUpsAreLaidOutAndATapOpensTheSignUp() throws Exception {
-        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        SignedIn.withUser(host);
-        Router.open(host, "zl://user-apply/index");
-        EnrollOfMineActivity screen = open(EnrollOfMineActivity.class, host);
+        EnrollOfMineActivity screen = signUpsWithTheirRowsLaidOut();
         RecyclerView list = screen.findViewById(R.id.recycler_view);
-        sent("/user/listSignupActivities");
-        StandInData.waitFor(() -> rowsShown(list) >= 2);
         assertTrue(rowsShown(list) >= 2);
 
         list.getChildAt(0).findViewById(R.id.neighbour_container).performClick();
@@ -109,13 +116,7 @@ public class MineScreensTest extends ScreensTestBase {
 
     @Test
     public void aFavouriteFlagChangedOnARowShowsOnThatRow() throws Exception {
-        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        SignedIn.withUser(host);
-        Router.open(host, "zl://user-apply/index");
-        EnrollOfMineActivity screen = open(EnrollOfMineActivity.class, host);
-        RecyclerView list = screen.findViewById(R.id.recycler_view);
-        sent("/user/listSignupActivities");
-        StandInData.waitFor(() -> rowsShown(list) >= 2);
+        RecyclerView list = signUpsWithTheirRowsLaidOut().findViewById(R.id.recycler_view);
 
         byte favorite = com.taltevo.rest.business.FavoriteFlagType.FAVORITE.getCode();
         ((com.taltevo.android.vendor.main.adapter.ActivityAdapter) list.getAdapter()).changeFavStatus(0, favorite);
