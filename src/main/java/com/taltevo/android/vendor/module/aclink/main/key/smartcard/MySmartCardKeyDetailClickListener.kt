@@ -4,6 +4,7 @@ import android.view.View
 import android.widget.LinearLayout
 
 import androidx.appcompat.app.AlertDialog
+import androidx.lifecycle.Observer
 
 import com.taltevo.aclink.rest.aclink.DoorAccessDriverType
 import com.taltevo.android.sdk.widget.MildClickListener
@@ -13,6 +14,7 @@ import com.taltevo.android.vendor.module.aclink.main.common.util.AclinkControlle
 import com.taltevo.android.vendor.module.aclink.main.face.FaceActivity
 import com.taltevo.android.vendor.module.aclink.main.key.AuthorizeInfoActivity
 import com.taltevo.android.vendor.module.aclink.main.key.model.ExtraKeyAuthInfoModel
+import com.taltevo.android.vendor.module.aclink.main.qrcode.util.observeOnce
 import com.taltevo.android.volley.vendor.tools.GsonHelper
 
 /**
@@ -29,14 +31,14 @@ class MySmartCardKeyDetailClickListener(private val activity: MySmartCardKeyDeta
                 if (activity.mBleDevice == null) {
                     activity.showWarningTopTip(R.string.aclink_error_not_nearby)
                 } else {
-                    // Each click adds another observer, so a later response change can run the
-                    // open step once per earlier click.
-                    activity.mViewModel.response.observe(activity, {
+                    // Each click runs the open step once, with the response as it stands; a
+                    // later response change does not run it again for an earlier click.
+                    activity.mViewModel.response.observeOnce(activity, Observer {
                         // A missing or empty Bluetooth secret cannot open the door, so the
                         // progress spinner is never shown.
                         if (it.blueToothSecret.isNullOrEmpty()) {
                             activity.showWarningTopTip(R.string.aclink_key_empty_hint)
-                            return@observe
+                            return@Observer
                         }
                         activity.showProgress(activity.getString(R.string.aclink_bluetooth_opening))
                         // Only a ZUOLIN_V2 driver code, compared ignoring case, takes the V2 open
