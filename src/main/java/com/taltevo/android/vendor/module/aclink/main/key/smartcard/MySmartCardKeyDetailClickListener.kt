@@ -62,7 +62,7 @@ class MySmartCardKeyDetailClickListener(private val activity: MySmartCardKeyDeta
                 }
             }
             R.id.btn_remote -> {
-                activity.mViewModel.authId.observe(activity, {
+                activity.mViewModel.authId.observeOnce(activity, Observer {
                     // An auth id of zero is skipped, so no remote open request is sent for it.
                     if (it != 0L) {
                         activity.showProgress(activity.getString(R.string.aclink_start_remote))
