@@ -8,6 +8,7 @@ import com.taltevo.android.utils.DeviceUtils
 import com.taltevo.android.vendor.module.aclink.R
 import com.taltevo.android.vendor.module.aclink.main.face.FaceActivity
 import com.taltevo.android.vendor.module.aclink.main.key.model.ExtraKeyAuthInfoModel
+import com.taltevo.android.vendor.module.aclink.main.qrcode.util.observeOnce
 import com.taltevo.android.volley.vendor.tools.GsonHelper
 
 class MyKeyDetailClickListener(private val activity: MyKeyDetailActivity) : MildClickListener() {
@@ -21,9 +22,9 @@ class MyKeyDetailClickListener(private val activity: MyKeyDetailActivity) : Mild
                 activity.navigationToTempAuth()
             }
             R.id.tv_show_auth_info -> {
-                // Each click adds another observer bound to the activity, and none is removed
-                // before it is destroyed.
-                activity.mViewModel.authInfo.observe(activity, Observer {
+                // Each click observes authInfo and extraModel once, so no observer is left
+                // behind to run again for a later value.
+                activity.mViewModel.authInfo.observeOnce(activity, Observer {
                     it?.let { list ->
                         if (list.isNotEmpty()) {
                             // The model is built only for a non-empty list and is not kept or
@@ -33,9 +34,8 @@ class MyKeyDetailClickListener(private val activity: MyKeyDetailActivity) : Mild
                         }
                     }
                 })
-                // Any later or repeated value of extraModel opens AuthorizeInfoActivity again with
-                // that value as JSON.
-                activity.mViewModel.extraModel.observe(activity, Observer {
+                // The click opens AuthorizeInfoActivity once, with extraModel's value as JSON.
+                activity.mViewModel.extraModel.observeOnce(activity, Observer {
                     val targetJson = GsonHelper.toJson(it)
                     AuthorizeInfoActivity.actionActivity(activity, targetJson)
                 })

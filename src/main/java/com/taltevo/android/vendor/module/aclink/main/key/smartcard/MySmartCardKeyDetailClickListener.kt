@@ -81,19 +81,19 @@ class MySmartCardKeyDetailClickListener(private val activity: MySmartCardKeyDeta
             R.id.tv_show_auth_info -> {
                 // A non-empty auth info value is stored into a new ExtraKeyAuthInfoModel; null or
                 // empty values are ignored.
-                activity.mViewModel.authInfo.observe(activity) {
+                activity.mViewModel.authInfo.observeOnce(activity, Observer {
                     it?.let {
                         if (it.isNotEmpty()) {
                             ExtraKeyAuthInfoModel().setObject(it)
-                            return@observe
+                            return@Observer
                         }
                     }
-                }
-                // Every extra model value opens AuthorizeInfoActivity with that model serialised
-                // to JSON.
-                activity.mViewModel.extraModel.observe(activity) {
+                })
+                // The click opens AuthorizeInfoActivity once, with the extra model serialised to
+                // JSON.
+                activity.mViewModel.extraModel.observeOnce(activity, Observer {
                     AuthorizeInfoActivity.actionActivity(activity, GsonHelper.toJson(it))
-                }
+                })
             }
 
             R.id.hotline_container -> {
