@@ -26,11 +26,7 @@ public enum ErrorCodeEnum {
     PARKING_OFFLINE("PARKING_OFFLINE", "停车场不在线", ""),
     TIMEOUT("TIMEOUT", "超时", "一般指接收方无应答导致超时的情况"),
     NO_PARKING_SPACE_LEFT("NO_PARKING_SPACE_LEFT", "无剩余车位", ""),
-    /**
-     * This constant goes through the two-argument constructor, so its first string becomes the
-     * code, the second becomes msg, and its description is empty.
-     */
-    PLATE_NO_UNBOUND("车牌未绑定", "车牌未与相关服务（如无感支付）绑定、车牌未与手机号关联等等。"),
+    PLATE_NO_UNBOUND("PLATE_NO_UNBOUND", "车牌未绑定", "车牌未与相关服务（如无感支付）绑定、车牌未与手机号关联等等。"),
     NONE("", "");
 
     private String code;
