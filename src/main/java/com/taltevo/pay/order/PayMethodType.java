@@ -15,15 +15,11 @@ public enum PayMethodType {
         return code;
     }
 
-    /**
-     * The return type is PaymentType and the loop walks PaymentType values, not PayMethodType. The
-     * result depends on the codes of that other enum.
-     */
-    public static PaymentType fromCode(Integer code) {
+    public static PayMethodType fromCode(Integer code) {
         if(code == null)
             return null;
 
-        for(PaymentType value : PaymentType.values()) {
+        for(PayMethodType value : PayMethodType.values()) {
             if(value.getCode() == code.intValue())
                 return value;
         }
