@@ -1,6 +1,5 @@
 package com.taltevo.rest.asset;
 
-import com.taltevo.rest.contract.statemachine.ContractType;
 import com.taltevo.util.StringHelper;
 
 /**
@@ -34,10 +33,10 @@ public enum AssetApprovalStatus {
         return description;
     }
 
-    public static ContractType fromStatus(Byte status) {
+    public static AssetApprovalStatus fromStatus(Byte status) {
         if(status != null) {
-            ContractType[] status_array = ContractType.values();
-            for (ContractType b : status_array) {
+            AssetApprovalStatus[] status_array = AssetApprovalStatus.values();
+            for (AssetApprovalStatus b : status_array) {
                 if(b.getCode() == status.byteValue()) {
                     return b;
                 }
