@@ -19,7 +19,7 @@ public enum FlowNodeStatus {
     }
     
     /**
-     * Only codes 0, 1 and 2 are matched here; any other value, as well as null, returns null.
+     * Codes 0 to 4 are matched here; any other value, as well as null, returns null.
      */
     public static FlowNodeStatus fromCode(Byte code) {
         if(code == null)
@@ -32,6 +32,10 @@ public enum FlowNodeStatus {
                 return FlowNodeStatus.HIDDEN;
             case 2:
                 return FlowNodeStatus.VISIBLE;
+            case 3:
+                return FlowNodeStatus.CONFIG;
+            case 4:
+                return FlowNodeStatus.CONFIG_FAILED;
             default:
                 return null;
         }
