@@ -20,8 +20,7 @@ public class TimeUtils {
 	static String[] amPmTexts = new DateFormatSymbols().getAmPmStrings();
 
 	/**
-	 * A parse failure leaves date null, and formatting null will throw, so callers must pass the
-	 * expected pattern.
+	 * A time string that does not match the expected pattern (or null) gives an empty string.
 	 */
 	public static CharSequence getListTime(String timeStr) {
 		SimpleDateFormat sdf = new SimpleDateFormat("yyyy/MM/dd HH:mm:ss Z", Locale.US);
@@ -31,6 +30,7 @@ public class TimeUtils {
 			date = sdf.parse(timeStr);
 		} catch (Exception e) {
 			e.printStackTrace();
+			return "";
 		}
 		return df.format(date);
 	}
