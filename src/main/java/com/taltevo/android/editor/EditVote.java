@@ -159,19 +159,18 @@ public class EditVote extends EditView {
         if (itemLayout == null || tagName == null) {
             return;
         }
-        if (itemLayout != null) {
-            itemLayout.removeAllViews();
-            editVoteItems.clear();
-        }
         // The draft is keyed by the hash of flag plus tagName, so the same key must be used when
         // the draft is written.
         String pollJson = sparseArray.get((flag + tagName).hashCode());
         PollShowResultResponse response = GsonHelper.fromJson(pollJson, PollShowResultResponse.class);
 
-        // The old options are already cleared at this point, so an unreadable draft leaves no
-        // option rows.
+        // A missing draft, or one without a poll, leaves the current options as they are.
         if (response == null || response.getPoll() == null) {
             return;
+        }
+        if (itemLayout != null) {
+            itemLayout.removeAllViews();
+            editVoteItems.clear();
         }
 
         List<PollItemDTO> items = response.getItems();

@@ -71,4 +71,19 @@ public class EditorScreensTest extends ScreensTestBase {
         assertEquals("截止时间必须晚于当前时间", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
         assertEquals(tomorrow, deadline.getDateAndTimeInMilles());
     }
+
+    @Test
+    public void pollKeepsItsOptionsAndAddButtonWhenNoDraftIsStored() throws Exception {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        EditVote vote = new EditVote("vote", Integer.MAX_VALUE);
+        android.view.ViewGroup options = (android.view.ViewGroup) vote.getView(
+                android.view.LayoutInflater.from(host), new android.widget.FrameLayout(host));
+
+        vote.useDraft("draft", new android.util.SparseArray<>());
+
+        assertEquals(2, vote.getVoteItems().size());
+        assertEquals(3, options.getChildCount());
+        options.findViewById(R.id.topic_editer_vote_add).performClick();
+        assertEquals(3, vote.getVoteItems().size());
+    }
 }
