@@ -86,4 +86,28 @@ public class EditorScreensTest extends ScreensTestBase {
         options.findViewById(R.id.topic_editer_vote_add).performClick();
         assertEquals(3, vote.getVoteItems().size());
     }
+
+    @Test
+    public void totalOfABracketedSumWorksOutEachRowBeforeAddingThem() throws Exception {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        android.view.LayoutInflater inflater = android.view.LayoutInflater.from(host);
+        android.widget.FrameLayout parent = new android.widget.FrameLayout(host);
+        String[][] columns = {{"price", "3", "5"}, {"fee", "1", "1"}, {"count", "2", "3"}};
+        for (String[] column : columns) {
+            for (int row = 0; row < 2; row++) {
+                EditNumberInput cell = new EditNumberInput(0, column[0], column[0], column[0], null, null, false, "bracketedSum");
+                cell.getView(inflater, parent);
+                cell.getEditText().setText(column[row + 1]);
+                com.taltevo.android.editor.helper.DataPoolHelper.putData("bracketedSum", "items." + column[0] + "." + row, cell);
+            }
+        }
+        EditNumberInput total = new EditNumberInput(0, "total", "total", "Total", null, null, false, "bracketedSum");
+        total.getView(inflater, parent);
+
+        total.setDefaultValue("SUM((${items.price}+${items.fee})*${items.count})");
+
+        // (3 + 1) * 2 + (5 + 1) * 3
+        assertEquals("26", total.getEditText().getText().toString());
+        com.taltevo.android.editor.helper.DataPoolHelper.unregister("bracketedSum");
+    }
 }

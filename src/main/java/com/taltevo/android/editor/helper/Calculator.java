@@ -142,6 +142,7 @@ public class Calculator {
      * */
     public BigDecimal eval(String content) {
         content = formatString(content);
+        content = sumRows(content);
 
         if (!isDouble(content)) {
             return new BigDecimal(0);
@@ -397,6 +398,45 @@ public class Calculator {
                 content = head + _result + tail;
             }
             bracketsCount--;
+        }
+        return content;
+    }
+
+    /**
+     * Writes out each SUM whose body holds brackets as one bracket a row, e.g. with two rows
+     * SUM((${T.a}+${T.b})*${T.c}) becomes (0+((${T.a.0}+${T.b.0})*${T.c.0})+((${T.a.1}+${T.b.1})*${T.c.1})),
+     * so the brackets of its body are worked out for each row, not once over the whole field.
+     */
+    private String sumRows(String content) {
+        int beginIndex = -1;
+        while ((beginIndex = content.indexOf('(', beginIndex + 1)) >= 0) {
+            if (beginIndex < 3 || !content.substring(beginIndex - 3, beginIndex).equalsIgnoreCase("SUM")) {
+                continue;
+            }
+            // the ")" that closes this "("
+            int endIndex = beginIndex;
+            int depth = 0;
+            do {
+                char c = content.charAt(endIndex++);
+                depth += (c == '(') ? 1 : (c == ')') ? -1 : 0;
+            } while (depth > 0 && endIndex < content.length());
+            String body = content.substring(beginIndex + 1, endIndex - 1);
+            if (depth != 0 || body.indexOf('(') < 0) {
+                continue;
+            }
+            // As in calculatorSumResult, the first multi-row field gives the number of rows.
+            int size = 0;
+            for (String key : subscribe(body)) {
+                size = mDataPool.getDataSize(key);
+                if (size > 0) {
+                    break;
+                }
+            }
+            StringBuilder rows = new StringBuilder("(0");
+            for (int i = 0; i < size; i++) {
+                rows.append("+(").append(motifyFormulaPosition(body, i)).append(")");
+            }
+            content = content.substring(0, beginIndex - 3) + rows + ")" + content.substring(endIndex);
         }
         return content;
     }
