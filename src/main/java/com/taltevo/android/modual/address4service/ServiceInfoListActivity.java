@@ -265,9 +265,9 @@ public class ServiceInfoListActivity extends BaseFragmentActivity implements Res
                         services.add(0, new ServiceHeaderInfo("自定义地址", ""));
                     }  //添加分组头
                     items.addAll(services);
-                    if (adapter != null) {
-                        adapter.notifyDataSetChanged();
-                    }
+                }
+                if (adapter != null) {
+                    adapter.notifyDataSetChanged();
                 }
                 int itemSize = items.size();
                 // An empty list here means there are no scene addresses and the server returned
