@@ -373,6 +373,21 @@ public class VendorMainScreensTest extends ScreensTestBase {
     }
 
     @Test
+    public void assetManagementTabSearchOpensTheSearch() throws Exception {
+        Screens.logIn(Screens.host());
+        Bundle args = new Bundle();
+        args.putString(ContainerFragment.KEY_LAYOUT_NAME, "AssetLayout");
+        Activity page = Screens.open(Screens.started(h -> FragmentLaunch.launch(h,
+                com.taltevo.android.vendor.main.fragment.AssetManagementFragment.class.getName(), args)));
+        Toolbar toolbar = page.findViewById(R.id.toolbar);
+        StandInData.waitFor(() -> "Assets".equals(String.valueOf(toolbar.getTitle())));
+
+        toolbar.getMenu().performIdentifierAction(R.id.menu_action_search, 0);
+        Intent next = shadowOf(page).getNextStartedActivity();
+        assertEquals(com.taltevo.android.vendor.modual.search.SearchV2Activity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
     public void postsRouteOpensTheInfoFlowAndAsksForItsTopics() throws Exception {
         Intent intent = Screens.started(h -> com.taltevo.android.router.Router.open(h, "zl://post/index?displayName=Forum&forumEntryId=3"));
         assertEquals(com.taltevo.android.vendor.main.fragment.InfoFlowFragment.class.getName(),

@@ -34,7 +34,6 @@ import com.taltevo.android.utils.DensityUtils;
 import com.taltevo.android.vendor.main.MainActivity;
 import com.taltevo.android.vendor.main.MessageAlterProvider;
 import com.taltevo.android.vendor.main.fragment.container.LucencyNavigatorLaunchpadFragment;
-import com.taltevo.android.vendor.main.fragment.container.OpaqueNavigatorLaunchpadFragment;
 import com.taltevo.android.vendor.modual.search.SearchV2Activity;
 import com.taltevo.android.volley.vendor.thread.ThreadUtil;
 import com.taltevo.android.volley.vendor.thread.WeakAsyncTask;
@@ -57,7 +56,7 @@ public class AssetManagementFragment extends BaseFragment implements ChangeNotif
     private boolean mIndex = true;// 区分是否是最外层
     private int mIndexTabPosition = -1;
     private ChangeNotifier mChangeNotifier;
-    private OpaqueNavigatorLaunchpadFragment mLaunchpadFragment;
+    private LucencyNavigatorLaunchpadFragment mLaunchpadFragment;
 
     public static AssetManagementFragment newInstance(Bundle args){
         AssetManagementFragment fragment = new AssetManagementFragment();
@@ -146,6 +145,7 @@ public class AssetManagementFragment extends BaseFragment implements ChangeNotif
         // supplies the toolbar.
         LucencyNavigatorLaunchpadFragment fragment = (LucencyNavigatorLaunchpadFragment) Fragment.instantiate(getContext(), LucencyNavigatorLaunchpadFragment.class.getName(), arguments);
         ft.replace(R.id.container, fragment, LucencyNavigatorLaunchpadFragment.class.getName());
+        mLaunchpadFragment = fragment;
         // Allows committing after state save, at the cost of possibly losing the transaction if
         // the state is restored later.
         ft.commitAllowingStateLoss();
