@@ -180,6 +180,28 @@ public class ActivityScreensTest extends ScreensTestBase {
     }
 
     @Test
+    public void indexRouteLabelsAFinishedActivityWithItsEnd() throws Exception {
+        File page = new File(StandInData.dir(), "ui/user/listNearbyActivitiesByScene.envelope.json");
+        Files.write(page.toPath(), ("{\"version\":\"1\",\"errorCode\":200,\"errorDescription\":\"OK\",\"response\":{\"activities\":["
+                + "{\"activityId\":81,\"postId\":801,\"subject\":\"Lunchtime run\",\"startTime\":\"2026-12-21 12:00:00\",\"stopTime\":\"2026-12-21 13:00:00\",\"processStatus\":3},"
+                + "{\"activityId\":82,\"postId\":802,\"subject\":\"Startup law talk\",\"startTime\":\"2026-12-23 18:30:00\",\"stopTime\":\"2026-12-23 20:00:00\",\"processStatus\":1}]}}").getBytes("UTF-8"));
+        try {
+            FragmentLaunch screen = Robolectric.buildActivity(FragmentLaunch.class,
+                    route("zl://activity/index?categoryId=4")).setup().get();
+            View root = screen.getWindow().getDecorView();
+            StandInData.waitFor(() -> activityList(root) != null);
+            RecyclerView list = activityList(root);
+
+            assertEquals("12月21日 13:00" + screen.getString(R.string.over),
+                    ((android.widget.TextView) list.getChildAt(0).findViewById(R.id.tv_process_status)).getText().toString());
+            assertEquals("12月23日 18:30" + screen.getString(R.string.about_to_begin),
+                    ((android.widget.TextView) list.getChildAt(1).findViewById(R.id.tv_process_status)).getText().toString());
+        } finally {
+            page.delete();
+        }
+    }
+
+    @Test
     public void officialActivitiesScrolledToTheEndAskForTheNextPage() throws Exception {
         File page = new File(StandInData.dir(), "ui/activity/listOfficialActivitiesByScene.json");
         page.getParentFile().mkdirs();

@@ -250,7 +250,7 @@ public class ActivityAdapter extends CursorRecyclerAdapter<RecyclerView.ViewHold
                         mTvProcessStatus.setText(R.string.ongoing);
                         break;
                     case 3:
-                        mTvProcessStatus.setText(DateUtils.changeDate2StringCN(DateUtils.changeStringToDate(mActivityDTO.getStopTime())) + mContext.getString(R.string.about_to_begin));
+                        mTvProcessStatus.setText(DateUtils.changeDate2StringCN(DateUtils.changeStringToDate(mActivityDTO.getStopTime())) + mContext.getString(R.string.over));
                         break;
                     default:
                         break;
