@@ -153,6 +153,8 @@ public class ActivitiesScrollableTabFragment extends BaseFragment implements Res
         if (mObserver != null) {
             mObserver.unregister();
             mObserver = null;
+            CommunityHelper.removeOnCommunityChangedListener(this);
+            AddressHelper.removeAddressListener(this);
         }
     }
 
