@@ -1,6 +1,7 @@
 package com.taltevo.android.vendor.modual.communitymap;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -129,6 +130,17 @@ public class CommunityMapScreensTest extends ScreensTestBase {
         StandInData.waitFor(() -> Screens.texts(screen).contains("Bean Cafe"));
         assertTrue(sent("/community_map/getCommunityMapShopDetailById") != null);
         assertTrue(Screens.texts(screen).toString(), Screens.texts(screen).contains("营业时间：8:00-20:00"));
+    }
+
+    @Test
+    public void shopDetailTakesItsLoadingPageAwayOnceTheShopHasCome() throws Exception {
+        Activity screen = Screens.start(host -> FragmentLaunch.launch(host, ShopDetailFragment.class.getName(),
+                ShopDetailFragment.newInstance(61L).getArguments()));
+        sent("/community_map/getCommunityMapShopDetailById");
+        android.widget.TextView name = screen.findViewById(R.id.tv_name);
+        StandInData.waitFor(() -> "Bean Cafe".contentEquals(name.getText()));
+        assertFalse(screen.findViewById(R.id.frame_root).findViewById(R.id.progressbar).isShown());
+        assertTrue(name.isShown());
     }
 
     @Test

@@ -169,6 +169,7 @@ public class ShopDetailFragment extends BaseFragment implements UiProgress.Callb
         final CommunityMapShopDetailDTO dto = ((GetCommunityMapShopDetailByIdRestResponse) response).getResponse();
 
         if (dto != null) {
+            mProgress.loadingSuccess();
 
             if (!Utils.isNullString(dto.getShopAvatarUrl())) {
                 RequestManager.applyPortrait(mLogo, dto.getShopAvatarUrl());
@@ -247,6 +248,8 @@ public class ShopDetailFragment extends BaseFragment implements UiProgress.Callb
             }
 
 
+        } else {
+            mProgress.loadingSuccessButEmpty();
         }
     }
 
