@@ -258,6 +258,7 @@ public class SearchDetailsListActivity extends BaseFragmentActivity implements A
         // An anchor of 0 marks the first page: the request omits it, and the callback clears old
         // results and sets the status view.
         mPageAnchor = 0;
+        mLoadFooter.setState(LoadFooter.State.Idle);
         loadData(content,type);
     }
 

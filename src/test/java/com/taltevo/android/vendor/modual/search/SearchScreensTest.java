@@ -117,6 +117,33 @@ public class SearchScreensTest extends ScreensTestBase {
     }
 
     @Test
+    public void moreResultsPageOnForANewKeywordAfterTheLastPageOfTheOldOne() throws Exception {
+        SearchDetailsListActivity screen = (SearchDetailsListActivity) Screens.start(
+                host -> SearchDetailsListActivity.actionActivity(host, "gym", "activity", null));
+        sent("/ui/user/searchContentsByScene", "keyword", "gym");
+        // the gym's one page has no next anchor: its footer says all is loaded
+        StandInData.waitFor(() -> Screens.texts(screen).contains(screen.getString(R.string.load_footer_all_loaded)));
+        java.io.File more = Screens.envelope("/ui/user/searchContentsByScene", "{\"errorCode\":200,\"response\":"
+                + "{\"nextPageAnchor\":2,\"dtos\":[{\"id\":72,\"contentType\":\"activity\",\"subject\":\"Yoga evening\"}]}}");
+        try {
+            EditText keyword = screen.findViewById(R.id.search_src_text);
+            shadowOf(screen).setCurrentFocus(keyword);
+            keyword.setText("yoga");
+            keyword.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+            sent("/ui/user/searchContentsByScene", "keyword", "yoga");
+            StandInData.waitFor(() -> Screens.texts(screen).contains("Yoga evening"));
+
+            // the user drags the list to its last row
+            android.widget.ListView list = screen.findViewById(R.id.lv_result);
+            screen.onScrollStateChanged(list, android.widget.AbsListView.OnScrollListener.SCROLL_STATE_TOUCH_SCROLL);
+            screen.onScroll(list, 0, list.getCount(), list.getCount());
+            sent("/ui/user/searchContentsByScene", "keyword", "yoga", "pageAnchor", "2");
+        } finally {
+            more.delete();
+        }
+    }
+
+    @Test
     public void moreOfOneTypeOpensItsOwnPage() throws Exception {
         androidx.fragment.app.FragmentActivity screen = (androidx.fragment.app.FragmentActivity) Screens.route("zl://search/main");
         sent("/ui/user/listSearchTypesByScene");
