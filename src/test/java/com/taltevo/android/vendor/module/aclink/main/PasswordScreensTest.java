@@ -74,6 +74,27 @@ public class PasswordScreensTest extends ScreensTestBase {
     }
 
     @Test
+    public void passwordTabAsksForTheNextPageAfterTheAnchorOfTheFirst() throws Exception {
+        StringBuilder page = new StringBuilder("{\"nextAnchor\":5,\"keys\":[");
+        for (int i = 0; i < 12; i++) {
+            page.append(i == 0 ? "" : ",").append("{\"id\":").append(810 + i).append(",\"doorName\":\"Garage\",\"ownerName\":\"Park Office\",\"authType\":1,\"newCode\":\"246801\",\"doorId\":13}");
+        }
+        Replies.give("aclink/listDoorAccessPasswords", page.append("]}").toString());
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        Router.open(host, "zl://access-control/main?isSupportQR=1&isSupportCode=1&displayName=Door");
+        AclinkHomeActivity home = Robolectric.buildActivity(AclinkHomeActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
+        TabHost tabs = home.findViewById(R.id.tabhost);
+        tabs.setCurrentTabByTag(home.getString(R.string.aclink_title_password));
+        StandInData.waitFor(() -> home.getSupportFragmentManager().findFragmentByTag(home.getString(R.string.aclink_title_password)) != null);
+        RecyclerView list = home.getSupportFragmentManager().findFragmentByTag(home.getString(R.string.aclink_title_password)).requireView().findViewById(R.id.recycler_view);
+        StandInData.waitFor(() -> Rows.of(list) >= 12);
+
+        // scrolled to the end, the list asks for the page after the first page's anchor
+        list.scrollToPosition(12);
+        sent("/aclink/listDoorAccessPasswords", "pageAnchor", "5");
+    }
+
+    @Test
     public void passwordDetailShowsTheDoorAndAsksForTheKeyInfo() throws Exception {
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         PasswordDetailActivity.actionActivity(host, 1, KEY);

@@ -46,6 +46,9 @@ class PasswordViewModel(application: Application) : AndroidViewModel(application
                     if (input.data.response.toString() != "{}") {
 
                         val response = input.data.response
+                        // The caller passes this back through setPageAnchor to load the next page;
+                        // null means the server gave no further page.
+                        _nextPageAnchor.value = response.nextAnchor
 
                         //置顶.
                         val isTopKeys = response.topKeys.isNullOrEmpty()
@@ -85,7 +88,7 @@ class PasswordViewModel(application: Application) : AndroidViewModel(application
 
     val nextPageAnchor: Long?
         get() {
-            // Nothing in this class sets this value, so it stays null unless set from outside.
+            // Set from each page's response; null when the last page has been loaded.
             return _nextPageAnchor.value
         }
 
