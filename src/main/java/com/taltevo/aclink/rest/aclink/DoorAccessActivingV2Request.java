@@ -8,6 +8,6 @@ public class DoorAccessActivingV2Request extends RestRequestBase {
     public DoorAccessActivingV2Request(Context context, DoorAccessActivingV2Command cmd) {
         super(context, cmd);
         setApi("/aclink/activingV2");
-        setResponseClazz(ActivingRestResponse.class);
+        setResponseClazz(ActivingV2RestResponse.class);
     }
 }

@@ -33,6 +33,7 @@ import com.taltevo.android.StandInData;
 import com.taltevo.android.vendor.module.aclink.admin.AdminReplies;
 import com.taltevo.android.vendor.module.aclink.R;
 import com.taltevo.android.vendor.module.aclink.admin.active.bluetooth.model.ActiveModel;
+import com.taltevo.android.vendor.module.aclink.admin.active.bluetooth.model.SceneModel;
 import com.taltevo.android.vendor.module.aclink.admin.monitor.MonitorActivity;
 import com.taltevo.android.vendor.module.aclink.main.common.util.AclinkController;
 import com.taltevo.android.volley.vendor.tools.GsonHelper;
@@ -160,6 +161,30 @@ public class BluetoothScreensTest extends ScreensTestBase {
         assertEquals(View.VISIBLE, screen.findViewById(R.id.layout_active_tips).getVisibility());
         assertEquals(View.GONE, screen.findViewById(R.id.layout_active).getVisibility());
         assertEquals(View.VISIBLE, screen.findViewById(R.id.btn_start_active).getVisibility());
+    }
+
+    @Test
+    public void activationOfANewDoorShowsHowToPressItsButtonOnceTheServerGivesItsData() throws Exception {
+        TypeConst.curType = 1;
+        SceneModel scene = new SceneModel();
+        scene.setOwnerType((byte) 1);
+        scene.setOwnerId(7L);
+        TypeConst.sceneModel = scene;
+        AdminReplies.withReply("aclink/activingV2",
+                "{\"version\":\"1\",\"errorCode\":200,\"errorDescription\":\"OK\",\"response\":{\"doorId\":21,\"body\":{\"encrypted\":\"ACTIVE-21\"}}}", () -> {
+            BleDevice device = door("AA:BB:CC:DD:EE:01");
+            device.setNew(true);
+            Activity host = host();
+            AclinkActiveActivity.actionActivity(host, device, AclinkActiveActivity.TYPE_ACTIVE_BT);
+            AclinkActiveActivity screen = Robolectric.buildActivity(AclinkActiveActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
+            ((EditText) screen.findViewById(R.id.et_name)).setText("North gate");
+            screen.findViewById(R.id.layout_office_location).performClick();
+            shadowOf(screen).receiveResult(shadowOf(screen).getNextStartedActivity(), Activity.RESULT_OK, new Intent().putExtra("id", 31L).putExtra("name", "Site A"));
+            screen.findViewById(R.id.btn_next).performClick();
+            StandInData.waitFor(() -> screen.findViewById(R.id.layout_active_tips).getVisibility() == View.VISIBLE);
+
+            assertEquals(View.VISIBLE, screen.findViewById(R.id.btn_start_active).getVisibility());
+        });
     }
 
     @Test
