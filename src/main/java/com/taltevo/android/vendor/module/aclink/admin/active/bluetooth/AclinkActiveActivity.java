@@ -47,11 +47,11 @@ import org.greenrobot.eventbus.ThreadMode;
 
 /**
  * Admin screen that activates a door-access BLE device. It runs one of two flows, chosen by
- * BleDevice.isNew(). For a new device: activingV2 registers the door and gets the encrypted
- * activation data; that data is written over Bluetooth or shown as a QR code; then activeV2
- * uploads the record. For an older device: the activation command goes over Bluetooth; the
- * returned key goes to getServerKey; the server key is written back with initServerKey; then
- * recordActived uploads the record.
+ * BleDevice.isNew(); QR activation always takes the first. For a new device: activingV2 registers
+ * the door and gets the encrypted activation data; that data is written over Bluetooth or shown as
+ * a QR code; then activeV2 uploads the record. For an older device over Bluetooth: the activation
+ * command goes over Bluetooth; the returned key goes to getServerKey; the server key is written
+ * back with initServerKey; then recordActived uploads the record.
  */
 public class AclinkActiveActivity extends BaseFragmentActivity implements View.OnClickListener, AclinkController.AclinkControlCallback
         , RestCallback {
@@ -546,10 +546,11 @@ public class AclinkActiveActivity extends BaseFragmentActivity implements View.O
             AclinkChooseActivity.actionActivityForRequest(this, REQUEST_ACTIVITY_CHOOSE_PROJECT, mDevice, TypeConst.sceneModel.getOwnerType(), TypeConst.sceneModel.getOwnerId(), 5);
         } else if (v.getId() == R.id.btn_next) {
             if (mDevice != null) {
-                // A new device is registered on the server before the tips appear. An older device
-                // goes straight to the tips, and the server is contacted only after the device
-                // answers over Bluetooth.
-                if (mDevice.isNew()) {
+                // A new device, or any device activated by QR, is registered on the server before
+                // the tips appear, as the QR shows the activation data that request returns. An
+                // older device activated over Bluetooth goes straight to the tips, and the server
+                // is contacted only after the device answers over Bluetooth.
+                if (mDevice.isNew() || mActiveType == TYPE_ACTIVE_QR) {
                     activingV2();
                 } else {
                     mLayoutActiveTips.setVisibility(View.VISIBLE);
@@ -743,10 +744,10 @@ public class AclinkActiveActivity extends BaseFragmentActivity implements View.O
                     mTvStartActive.setVisibility(View.VISIBLE);
                     mLine.setVisibility(View.VISIBLE);
                 } else if (mActiveType == TYPE_ACTIVE_QR) {
-                    // The QR code is drawn first. The image resource set right after replaces it
-                    // on the same view.
-                    QRCodeUtil.displayQRImage(mImgQr, mActiveData);
+                    // The QR code then replaces the diagram on the same view, so the reader can
+                    // scan it.
                     mImgQr.setImageResource(R.drawable.aclink_entrance_guard_management_activation_diagram_img);
+                    QRCodeUtil.displayQRImage(mImgQr, mActiveData);
                     mTvTips.setText("请使用待激活门禁读头扫描以上二维码");
                     mTvStartActive.setVisibility(View.GONE);
                     mLine.setVisibility(View.GONE);

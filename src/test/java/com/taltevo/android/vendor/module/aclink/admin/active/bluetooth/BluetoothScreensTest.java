@@ -16,10 +16,12 @@ import android.bluetooth.le.ScanSettings;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -184,6 +186,31 @@ public class BluetoothScreensTest extends ScreensTestBase {
             StandInData.waitFor(() -> screen.findViewById(R.id.layout_active_tips).getVisibility() == View.VISIBLE);
 
             assertEquals(View.VISIBLE, screen.findViewById(R.id.btn_start_active).getVisibility());
+        });
+    }
+
+    @Test
+    public void qrActivationOfAnOldDoorShowsTheActivationQrTheServerGives() throws Exception {
+        TypeConst.curType = 1;
+        SceneModel scene = new SceneModel();
+        scene.setOwnerType((byte) 1);
+        scene.setOwnerId(7L);
+        TypeConst.sceneModel = scene;
+        AdminReplies.withReply("aclink/activingV2",
+                "{\"version\":\"1\",\"errorCode\":200,\"errorDescription\":\"OK\",\"response\":{\"doorId\":21,\"body\":{\"encrypted\":\"ACTIVE-21\"}}}", () -> {
+            Activity host = host();
+            AclinkActiveActivity.actionActivity(host, door("AA:BB:CC:DD:EE:01"), AclinkActiveActivity.TYPE_ACTIVE_QR);
+            AclinkActiveActivity screen = Robolectric.buildActivity(AclinkActiveActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
+            ((EditText) screen.findViewById(R.id.et_name)).setText("North gate");
+            screen.findViewById(R.id.layout_office_location).performClick();
+            shadowOf(screen).receiveResult(shadowOf(screen).getNextStartedActivity(), Activity.RESULT_OK, new Intent().putExtra("id", 31L).putExtra("name", "Site A"));
+            screen.findViewById(R.id.btn_next).performClick();
+            sent("/aclink/activingV2", "name", "North gate");
+            ImageView qr = screen.findViewById(R.id.img_qr);
+            StandInData.waitFor(() -> screen.findViewById(R.id.layout_active_tips).getVisibility() == View.VISIBLE);
+
+            // the code the door's reader scans (400 px), where the 24 px diagram was left over it
+            assertEquals(400, ((BitmapDrawable) qr.getDrawable()).getBitmap().getWidth());
         });
     }
 
