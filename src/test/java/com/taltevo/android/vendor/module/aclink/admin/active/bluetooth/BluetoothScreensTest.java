@@ -165,24 +165,33 @@ public class BluetoothScreensTest extends ScreensTestBase {
         assertEquals(View.VISIBLE, screen.findViewById(R.id.btn_start_active).getVisibility());
     }
 
-    @Test
-    public void activationOfANewDoorShowsHowToPressItsButtonOnceTheServerGivesItsData() throws Exception {
+    /** A new door's activation data, as activingV2 replies. */
+    private static final String ACTIVING_V2_REPLY =
+            "{\"version\":\"1\",\"errorCode\":200,\"errorDescription\":\"OK\",\"response\":{\"doorId\":21,\"body\":{\"encrypted\":\"ACTIVE-21\"}}}";
+
+    /** Opens the activation of a door in office mode, names it, picks its site and presses next. */
+    private AclinkActiveActivity officeActivationPastItsSite(BleDevice device, int activeType) {
         TypeConst.curType = 1;
         SceneModel scene = new SceneModel();
         scene.setOwnerType((byte) 1);
         scene.setOwnerId(7L);
         TypeConst.sceneModel = scene;
-        AdminReplies.withReply("aclink/activingV2",
-                "{\"version\":\"1\",\"errorCode\":200,\"errorDescription\":\"OK\",\"response\":{\"doorId\":21,\"body\":{\"encrypted\":\"ACTIVE-21\"}}}", () -> {
+        Activity host = host();
+        AclinkActiveActivity.actionActivity(host, device, activeType);
+        AclinkActiveActivity screen = Robolectric.buildActivity(AclinkActiveActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
+        ((EditText) screen.findViewById(R.id.et_name)).setText("North gate");
+        screen.findViewById(R.id.layout_office_location).performClick();
+        shadowOf(screen).receiveResult(shadowOf(screen).getNextStartedActivity(), Activity.RESULT_OK, new Intent().putExtra("id", 31L).putExtra("name", "Site A"));
+        screen.findViewById(R.id.btn_next).performClick();
+        return screen;
+    }
+
+    @Test
+    public void activationOfANewDoorShowsHowToPressItsButtonOnceTheServerGivesItsData() throws Exception {
+        AdminReplies.withReply("aclink/activingV2", ACTIVING_V2_REPLY, () -> {
             BleDevice device = door("AA:BB:CC:DD:EE:01");
             device.setNew(true);
-            Activity host = host();
-            AclinkActiveActivity.actionActivity(host, device, AclinkActiveActivity.TYPE_ACTIVE_BT);
-            AclinkActiveActivity screen = Robolectric.buildActivity(AclinkActiveActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
-            ((EditText) screen.findViewById(R.id.et_name)).setText("North gate");
-            screen.findViewById(R.id.layout_office_location).performClick();
-            shadowOf(screen).receiveResult(shadowOf(screen).getNextStartedActivity(), Activity.RESULT_OK, new Intent().putExtra("id", 31L).putExtra("name", "Site A"));
-            screen.findViewById(R.id.btn_next).performClick();
+            AclinkActiveActivity screen = officeActivationPastItsSite(device, AclinkActiveActivity.TYPE_ACTIVE_BT);
             StandInData.waitFor(() -> screen.findViewById(R.id.layout_active_tips).getVisibility() == View.VISIBLE);
 
             assertEquals(View.VISIBLE, screen.findViewById(R.id.btn_start_active).getVisibility());
@@ -191,20 +200,8 @@ public class BluetoothScreensTest extends ScreensTestBase {
 
     @Test
     public void qrActivationOfAnOldDoorShowsTheActivationQrTheServerGives() throws Exception {
-        TypeConst.curType = 1;
-        SceneModel scene = new SceneModel();
-        scene.setOwnerType((byte) 1);
-        scene.setOwnerId(7L);
-        TypeConst.sceneModel = scene;
-        AdminReplies.withReply("aclink/activingV2",
-                "{\"version\":\"1\",\"errorCode\":200,\"errorDescription\":\"OK\",\"response\":{\"doorId\":21,\"body\":{\"encrypted\":\"ACTIVE-21\"}}}", () -> {
-            Activity host = host();
-            AclinkActiveActivity.actionActivity(host, door("AA:BB:CC:DD:EE:01"), AclinkActiveActivity.TYPE_ACTIVE_QR);
-            AclinkActiveActivity screen = Robolectric.buildActivity(AclinkActiveActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
-            ((EditText) screen.findViewById(R.id.et_name)).setText("North gate");
-            screen.findViewById(R.id.layout_office_location).performClick();
-            shadowOf(screen).receiveResult(shadowOf(screen).getNextStartedActivity(), Activity.RESULT_OK, new Intent().putExtra("id", 31L).putExtra("name", "Site A"));
-            screen.findViewById(R.id.btn_next).performClick();
+        AdminReplies.withReply("aclink/activingV2", ACTIVING_V2_REPLY, () -> {
+            AclinkActiveActivity screen = officeActivationPastItsSite(door("AA:BB:CC:DD:EE:01"), AclinkActiveActivity.TYPE_ACTIVE_QR);
             sent("/aclink/activingV2", "name", "North gate");
             ImageView qr = screen.findViewById(R.id.img_qr);
             StandInData.waitFor(() -> screen.findViewById(R.id.layout_active_tips).getVisibility() == View.VISIBLE);
