@@ -110,6 +110,22 @@ public class PayScreensTest extends ScreensTestBase {
     }
 
     @Test
+    public void payV2PassesOverAWalletShortOfTheAmountAndPaysByTheNextMethod() throws Exception {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        // first a personal balance of 1.00 against 12.34, then WeChat
+        ZlPayV2Activity.actionActivity(host, "{\"orderCommitUrl\":\"" + System.getProperty("base_config.core_server") + "/evh/order/payOrder\","
+                + "\"orderCommitToken\":\"T-1\",\"orderCommitNonce\":\"n1\",\"orderCommitTimestamp\":1700000000000,"
+                + "\"payMethod\":[{\"paymentType\":24,\"paymentName\":\"Balance\",\"paidAmount\":1234,\"paymentParams\":{\"paymentExtendInfoParamsJson\":"
+                + "\"{\\\"walletInfos\\\":[{\\\"userCommitToken\\\":\\\"W-1\\\",\\\"balanceAmount\\\":100}]}\"}},"
+                + "{\"paymentType\":1,\"paymentName\":\"WeChat\",\"paidAmount\":1234,\"paymentParams\":{}}]}");
+        ZlPayV2Activity screen = open(ZlPayV2Activity.class, host);
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm).performClick();
+        StandInData.waitFor(screen::isFinishing);
+
+        assertEquals("1", last("/order/payOrder").fields.get("paymentType"));
+    }
+
+    @Test
     public void payV2RefusesAnUnknownPayMethod() throws Exception {
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         StandInServer.Received before = last("/order/payOrder");

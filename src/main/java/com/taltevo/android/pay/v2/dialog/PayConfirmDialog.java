@@ -59,21 +59,31 @@ public class PayConfirmDialog extends Dialog implements PayTypeAdapter.OnPayType
     private boolean mCanDismiss = true;
 
     /**
-     * Picks the first method as the default choice. The constructor always calls onPayTypeChoose,
-     * which dereferences the method, so an empty or null list is not supported here.
+     * Picks as the default the first method that can be chosen: one without a wallet, or a wallet
+     * whose balance covers the amount (PayTypeAdapter's rule, a null amount or balance counting as
+     * 0). When none can be chosen, none is picked: the amount stays blank and confirm does nothing.
+     * A null list is not supported here.
      */
     public PayConfirmDialog(Context context, List<PayMethod> payMethods) {
         super(context);
         this.mPayMethods = payMethods;
         if (CollectionUtils.isNotEmpty(mPayMethods)) {
-            mCurrentPayMethod = mPayMethods.get(0);
+            for (PayMethod method : mPayMethods) {
+                if (method.walletDTO == null || (method.payMethodDTO.getPaidAmount() == null ? 0L : method.payMethodDTO.getPaidAmount())
+                        <= (method.walletDTO.getBalanceAmount() == null ? 0L : method.walletDTO.getBalanceAmount())) {
+                    mCurrentPayMethod = method;
+                    break;
+                }
+            }
         }
         initViews();
         initListeners();
 
         // Runs after initViews so the amount and description views exist; it fills them for the
-        // default method as if the user had tapped it.
-        onPayTypeChoose(mCurrentPayMethod);
+        // default method, if any, as if the user had tapped it.
+        if (mCurrentPayMethod != null) {
+            onPayTypeChoose(mCurrentPayMethod);
+        }
     }
 
     private void initViews() {
