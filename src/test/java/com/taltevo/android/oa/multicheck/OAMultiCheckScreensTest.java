@@ -121,19 +121,21 @@ public class OAMultiCheckScreensTest extends ScreensTestBase {
     }
 
     @Test
-    public void searchTapOnAnAlreadyChosenValueUnchoosesItAndStays() throws Exception {
+    public void searchTapOnAnAlreadyChosenValueUnchoosesItStaysAndBackShowsThePickerWithoutIt() throws Exception {
         FormMultiSelectListActivity picker = colourPicker();
         FormMultiSelectSearchListActivity.actionActivityForResult(picker,
                 com.taltevo.android.volley.vendor.tools.GsonHelper.toJson(colours()), "[\"Green\"]", 0);
-        FormMultiSelectSearchListActivity screen = Robolectric.buildActivity(FormMultiSelectSearchListActivity.class,
-                shadowOf(picker).getNextStartedActivity()).setup().get();
+        Intent next = shadowOf(picker).getNextStartedActivity();
+        FormMultiSelectSearchListActivity screen = Robolectric.buildActivity(FormMultiSelectSearchListActivity.class, next).setup().get();
         search(screen, "gre");
         ListView list = screen.findViewById(R.id.list_view);
         assertEquals(1, list.getAdapter().getCount());
         tapItem(list, 0);
-
         assertFalse(screen.isFinishing());
-        assertEquals(null, shadowOf(screen).getResultIntent());
+        screen.onBackPressed();
+        shadowOf(picker).receiveResult(next, shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
+
+        assertEquals("已选择(0)", text(picker, R.id.tv_selected_count));
     }
 
     @Test

@@ -177,6 +177,8 @@ public abstract class BaseFormMultiSelectSearchListActivity<Multi, Selected> ext
                 if(selectedData!=null){
                     selectedListRemoveData(selectedList, selectedData);
                     adapter.setSelectedList(selectedList);
+                    // The page stays open, but leaving it now returns the selection without the item.
+                    setResult(Activity.RESULT_OK, new Intent().putExtra("list", GsonHelper.toJson(selectedList)));
                 }else{
                     selectedListAddData(selectedList, data);
                     adapter.setSelectedList(selectedList);
