@@ -24,7 +24,7 @@ public class LoadingFooter {
     private LinearLayout mLayoutMsg;
     private View mViewRoot;
 
-    private State mState = State.Idle;
+    private State mState;
     private String mErrorHint;  //加载失败提示语
     private String mTheEndHint; // 已加载全部提示语
     private Context mContext;
@@ -47,8 +47,7 @@ public class LoadingFooter {
         mTvIndicatorMsg = mLoadingFooter.findViewById(R.id.tv_indicator_msg);
         mLayoutMsg = mLoadingFooter.findViewById(R.id.layout_msg);
         mViewRoot = mLoadingFooter.findViewById(R.id.view_root);
-        // This call returns at once, because mState already starts as Idle, so the inflated
-        // layout's initial visibility stays as it is.
+        // mState starts unset, so this call runs the Idle branch and hides the inflated footer.
         setState(State.Idle);
     }
 

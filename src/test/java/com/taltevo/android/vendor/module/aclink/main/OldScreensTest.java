@@ -247,6 +247,15 @@ public class OldScreensTest extends ScreensTestBase {
     }
 
     @Test
+    public void theRemotePageShowsNoLoadingFooterBeforeTheUserAsksForTheNextPage() throws Exception {
+        Replies.give(KEYS, PAGE_1);
+        ListView list = remotePage().requireView().findViewById(R.id.listView);
+        // the first page has a next one, but nothing loads until the user drags the list to its end
+        View footer = list.getAdapter().getView(list.getCount() - 1, null, list);
+        assertEquals(View.GONE, footer.getVisibility());
+    }
+
+    @Test
     public void aRemoteSliderLeftOpenStaysOpenThroughARelayout() throws Exception {
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         UnlockView slider = LayoutInflater.from(host).inflate(R.layout.aclink_item_longrange, null).findViewById(R.id.view_unlock);
