@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -137,6 +138,22 @@ public class OAWorkReportScreensTest extends ScreensTestBase {
         Intent next = shadowOf(screen).getNextStartedActivity();
         assertEquals(WorkReportDetailActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(31L, next.getLongExtra("reportValId", 0));
+    }
+
+    @Test
+    public void submittedReportsWithAnotherPageShowTheLoadingIndicatorBelowThem() throws Exception {
+        try (AutoCloseable reply = OAScreens.reply("workReport/listSubmittedWorkReportsVal",
+                "{\"version\":\"1\",\"errorCode\":200,\"errorDescription\":\"OK\",\"response\":{\"nextPageOffset\":2,"
+                        + "\"reportVals\":[{\"reportValId\":31,\"createTime\":1797260400000,\"updateTime\":1797260400000,\"reportId\":21,\"title\":\"Daily report of Lin\"}]}}")) {
+            FragmentLaunch screen = open(WorkReportReporterListFragment.class, new Bundle());
+            RecyclerView list = screen.findViewById(R.id.rv_workreport_reporter_list);
+            StandInData.waitFor(() -> OAScreens.count(list) == 2);
+            OAScreens.tapRow(list, 0);
+
+            View footer = list.findViewHolderForAdapterPosition(1).itemView;
+            assertEquals(View.VISIBLE, footer.getVisibility());
+            assertEquals(View.VISIBLE, footer.findViewById(R.id.loading_indicator_view).getVisibility());
+        }
     }
 
     @Test

@@ -49,6 +49,8 @@ public class WorkReportReporterListAdapter extends RecyclerView.Adapter {
             // before reuse, because a view can have only one parent.
             if (mLoadingFooter == null){
                 mLoadingFooter = new LoadingFooter(parent.getContext());
+                // The footer shows only while more can load, so it shows the loading indicator.
+                mLoadingFooter.setState(LoadingFooter.State.Loading);
             }
             View view = mLoadingFooter.getView();
             ViewGroup viewGroup = (ViewGroup)view.getParent();
