@@ -295,6 +295,20 @@ public class WeigenScreensTest extends ScreensTestBase {
         assertEquals("1", last("/aclink/configWeigen").fields.get("doorNo"));
         assertEquals("Staff", ((TextView) table.getChildAt(0).findViewById(R.id.value)).getText().toString());
     }
+
+    @Test
+    public void qrScanRefreshTapAsksForTheCodesAgain() throws Exception {
+        Activity host = host();
+        WeigenDeviceQRScanActivity.actionActivity(host, northGate());
+        WeigenDeviceQRScanActivity screen = Robolectric.buildActivity(WeigenDeviceQRScanActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
+        TableLayout table = screen.findViewById(R.id.table_layout);
+        StandInData.waitFor(() -> table.getChildCount() > 0);
+        server.clear();
+
+        // the refresh on the shown code's page
+        screen.findViewById(R.id.refresh_container).performClick();
+        sent("/aclink/configWeigen", "sn", "100000001", "doorNo", "1");
+    }
     // ---- rules and error paths
 
     @Test

@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.taltevo.android.sdk.widget.MildClickListener
 import com.taltevo.android.vendor.module.aclink.R
 import com.taltevo.android.vendor.module.aclink.admin.active.weigen.Aclink500ConfigNextActivity
+import com.taltevo.android.vendor.module.aclink.admin.active.weigen.WeigenDeviceQRScanActivity
 import com.taltevo.android.vendor.module.aclink.admin.active.weigen.util.No2Chinese
 import com.taltevo.android.vendor.module.aclink.main.qrcode.util.QRCodeUtil
 
@@ -87,9 +88,10 @@ class Aclink500ConfigQRPagerAdapter(
             refresh_container.setOnClickListener(object : MildClickListener() {
                 override fun onMildClick(view: View?) {
                     iv_refresh.animate().rotationBy(719f).setDuration(800).setInterpolator(LinearInterpolator()).start()
-                    // Only the config activity can reload a code; in any other host the tap just
-                    // spins the icon.
+                    // Both hosts, the config activity and the QR scan screen, reload the codes.
                     if (fragmentActivity is Aclink500ConfigNextActivity){
+                        fragmentActivity.refresh(position)
+                    } else if (fragmentActivity is WeigenDeviceQRScanActivity) {
                         fragmentActivity.refresh(position)
                     }
                 }
