@@ -374,10 +374,10 @@ class AclinkHomeActivity : BaseFragmentActivity() {
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        // Request code 1 with RESULT_OK re-runs the Bluetooth fragment's observer. Touching
-        // mBluetoothFragment here creates it lazily if no Bluetooth tab made it first.
+        // Request code 1 with RESULT_OK re-runs the observer of the Bluetooth tab's fragment, the
+        // one the tab host built and tagged with the tab's title; without that tab nothing runs.
         if (resultCode == Activity.RESULT_OK && requestCode == 1) {
-            mBluetoothFragment.observer()
+            (supportFragmentManager.findFragmentByTag(getString(R.string.aclink_title_bluetooth)) as? BluetoothFragment)?.observer()
         }
     }
 
