@@ -309,6 +309,7 @@ public class WeigenScreensTest extends ScreensTestBase {
         screen.findViewById(R.id.refresh_container).performClick();
         sent("/aclink/configWeigen", "sn", "100000001", "doorNo", "1");
     }
+
     // ---- rules and error paths
 
     @Test
