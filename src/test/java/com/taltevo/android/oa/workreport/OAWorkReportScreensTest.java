@@ -148,7 +148,7 @@ public class OAWorkReportScreensTest extends ScreensTestBase {
             FragmentLaunch screen = open(WorkReportReporterListFragment.class, new Bundle());
             RecyclerView list = screen.findViewById(R.id.rv_workreport_reporter_list);
             StandInData.waitFor(() -> OAScreens.count(list) == 2);
-            OAScreens.tapRow(list, 0);
+            OAScreens.rowTexts(list); // lays the rows out
 
             View footer = list.findViewHolderForAdapterPosition(1).itemView;
             assertEquals(View.VISIBLE, footer.getVisibility());
